@@ -1,0 +1,294 @@
+package app.adhan;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.media.AudioManager;
+import android.media.Ringtone;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
+
+import androidx.activity.b_2;
+import androidx.fragment.app.w_2;
+
+import app.alarm.sound.AdhanSound;
+import app.alarm.sound.RawSound;
+import app.alarm.sound.SoundType;
+import app.audio.VolumeController;
+import app.holder.DeleteReceiver;
+import app.prayer.util.AppHelpers;
+import app.provider.AdhanProvider;
+import app.storage.PrefserStore;
+import app.time.DateFormats;
+import app.ui.util.DateUtils;
+import app.util.AppUtils;
+import app.widget.AppContainer;
+
+import com.sylalor.expert.R;
+import com.sylalor.expert.app.MuslimApp;
+import com.sylalor.expert.prayer.data.Prayer;
+
+import app.ui2.d1_2;
+
+import h3.f_2;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.UUID;
+
+import nd.o_2;
+
+import pb.c_2;
+
+import t2.i0_2;
+import t2.m0_2;
+import t2.s_2;
+import t2.y_2;
+
+/**
+ * Posts the adhan notification. When sound is enabled, it also plays the prayer's chosen sound on
+ * the alarm stream.
+ */
+public final class PrayerNotifier {
+    public final Context context;
+    public final i0_2 notificationManager;
+    public final boolean soundEnabled;
+    public final DeleteReceiver deleteReceiver;
+    public final VolumeController volumeController;
+    /**
+     * As a vibration pattern, this waits 2000 ms and then vibrates for 500 ms.
+     */
+    public static final long[] vibrationPattern = {2000L, 500L};
+
+    public PrayerNotifier(Context context, boolean soundEnabled) {
+        o_2.z(context, "context");
+        this.context = context;
+        this.soundEnabled = soundEnabled;
+        this.notificationManager = new i0_2(this.context);
+        this.volumeController = new VolumeController(this.context);
+        this.deleteReceiver = new DeleteReceiver(this, 14);
+    }
+
+    /**
+     * Every call makes a new channel under a fresh random id and saves that id under
+     * "prayer_notifications_channel_id_v3".
+     */
+    public final String createChannel() {
+        String name = this.context.getString(R.string.prayer_notification_channel_name);
+        o_2.y(name, "getString(...)");
+        String description = this.context.getString(R.string.prayer_notification_channel_description);
+        o_2.y(description, "getString(...)");
+        String channelId = UUID.randomUUID().toString();
+        o_2.y(channelId, "toString(...)");
+        PrefserStore prefserStore = AppContainer.preferences;
+        if (prefserStore == null) {
+            o_2.Z0("preferences");
+            throw null;
+        }
+        prefserStore.putValue(channelId, "prayer_notifications_channel_id_v3");
+        f_2.l();
+        NotificationChannel channel = f_2.g(channelId, name);
+        f_2.n(channel);
+        channel.setVibrationPattern(vibrationPattern);
+        channel.setDescription(description);
+        i0_2 notificationManager = this.notificationManager;
+        // Channels exist only from API 26. Below that, nothing is created, but the id is still
+        // saved and returned.
+        if (Build.VERSION.SDK_INT >= 26) {
+            notificationManager.b.createNotificationChannel(channel);
+        } else {
+            notificationManager.getClass();
+        }
+        return channelId;
+    }
+
+    /**
+     * On API 26+, this creates a channel when no id is saved, and recreates it when the saved
+     * channel no longer exists.
+     */
+    public final void ensureChannel(Context context) {
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt >= 26) {
+            NotificationManager notificationManager = AppUtils.getNotificationManager(context);
+            String notificationChannelId = AppHelpers.getNotificationChannelId();
+            if (notificationChannelId == null) {
+                notificationChannelId = createChannel();
+            }
+            if (notificationManager.getNotificationChannel(notificationChannelId) == null) {
+                i0_2 notificationManagerCompat = this.notificationManager;
+                if (sdkInt >= 26) {
+                    notificationManagerCompat.b.deleteNotificationChannel(notificationChannelId);
+                } else {
+                    notificationManagerCompat.getClass();
+                }
+                // The new id is saved inside createChannel, so the return value is not needed
+                // here.
+                createChannel();
+            }
+        }
+    }
+
+    public final s_2 createQiblaAction() {
+        Context context = this.context;
+        Intent intent = new Intent(context, QiblaActionReceiver.class);
+        intent.setAction("QIBLA_ACTION");
+        // 67108864 is PendingIntent.FLAG_IMMUTABLE.
+        PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, intent, 67108864);
+        String string = context.getString(R.string.qible_title);
+        Bundle bundle = new Bundle();
+        CharSequence title = y_2.b(string);
+        ArrayList inputs = new ArrayList();
+        ArrayList extraInputs = new ArrayList();
+        return new s_2(null, title, broadcast, bundle, extraInputs.isEmpty() ? null : (m0_2[]) extraInputs.toArray(new m0_2[extraInputs.size()]), inputs.isEmpty() ? null : (m0_2[]) inputs.toArray(new m0_2[inputs.size()]), true, 0, true, false, false);
+    }
+
+    /**
+     * Order: the channel must exist before its id is read, and sound setup runs before the
+     * notification is built.
+     */
+    public final void showAdhanNotification(Prayer prayer, long time, String placeName) {
+        o_2.z(prayer, "prayer");
+        Context context = this.context;
+        ensureChannel(context);
+        String notificationChannelId = AppHelpers.getNotificationChannelId();
+        i0_2 notificationManager = this.notificationManager;
+        if (this.soundEnabled) {
+            int sdkInt = Build.VERSION.SDK_INT;
+            Ringtone ringtone = null;
+            boolean notificationsEnabled;
+            if (sdkInt >= 26) {
+                // Sound is set up only when notifications count as enabled. On API 26+, that also
+                // needs the channel to be above importance NONE.
+                if (notificationManager.a()) {
+                    if (notificationChannelId != null) {
+                        NotificationChannel channel;
+                        if (sdkInt >= 26) {
+                            channel = notificationManager.b.getNotificationChannel(notificationChannelId);
+                        } else {
+                            channel = null;
+                        }
+                        // a channel with importance NONE counts as disabled
+                        if (channel != null && channel.getImportance() == 0) {
+                            notificationsEnabled = false;
+                        } else {
+                            notificationsEnabled = true;
+                        }
+                    } else {
+                        notificationsEnabled = true;
+                    }
+                } else {
+                    notificationsEnabled = false;
+                }
+            } else {
+                notificationsEnabled = notificationManager.a();
+            }
+            if (notificationsEnabled) {
+                IntentFilter intentFilter = new IntentFilter("ADHAN_DELETE_ACTION");
+                // This listens for ADHAN_DELETE_ACTION, the broadcast the notification's delete
+                // intent sends.
+                context.getApplicationContext().registerReceiver(this.deleteReceiver, intentFilter);
+                VolumeController volumeController = this.volumeController;
+                volumeController.getClass();
+                AudioManager audioManager = (AudioManager) volumeController.audioManager;
+                // Stream 4 is AudioManager.STREAM_ALARM. Its current volume is saved before it is
+                // changed.
+                volumeController.savedVolume = audioManager.getStreamVolume(4);
+                int loadSoundVolume = AppHelpers.loadSoundVolume(prayer);
+                try {
+                    // setStreamVolume can throw SecurityException under Do Not Disturb. The error
+                    // is reported, the delayed task is then not posted, and the sound still plays
+                    // at the current volume.
+                    audioManager.setStreamVolume(4, loadSoundVolume, 0);
+                    new Handler(Looper.getMainLooper()).postDelayed(new b_2(volumeController, 25), 3000L);
+                } catch (SecurityException e) {
+                    c_2.a().c(e);
+                }
+                // Ordinals 0 and 1 play nothing, and only 2 resolves a sound. Any other ordinal
+                // throws.
+                int soundMode = AppHelpers.loadSoundMode(prayer).ordinal();
+                Context soundContext = (Context) volumeController.context;
+                Uri uri;
+                if (soundMode != 0 && soundMode != 1) {
+                    if (soundMode != 2) {
+                        throw new w_2(17, null);
+                    }
+                    SoundType loadPrayerSound = AppHelpers.loadPrayerSound(prayer);
+                    if (loadPrayerSound instanceof RawSound) {
+                        uri = AppUtils.getRawSoundUri(((RawSound) loadPrayerSound).rawResId, soundContext);
+                    } else if (loadPrayerSound instanceof AdhanSound) {
+                        AdhanProvider adhanProvider;
+                        try {
+                            adhanProvider = (AdhanProvider) ((MuslimApp) o_2.o0(soundContext)).adhanProvider.getValue();
+                        } catch (Exception e1) {
+                            o_2.w0(soundContext);
+                            throw null;
+                        }
+                        // The provider must be an AdhanUriResolver, or this cast throws.
+                        uri = ((AdhanUriResolver) adhanProvider).getContentUri(((AdhanSound) loadPrayerSound).fileName);
+                    } else {
+                        // Sound types other than raw and adhan fall back to the system default
+                        // notification sound.
+                        uri = Settings.System.DEFAULT_NOTIFICATION_URI;
+                    }
+                } else {
+                    uri = null;
+                }
+                if (uri != null) {
+                    Ringtone playedRingtone = RingtoneManager.getRingtone(soundContext, uri);
+                    // getRingtone can return null. Then nothing plays and the controller's
+                    // ringtone is set to null.
+                    if (playedRingtone != null) {
+                        // Playing on the alarm stream makes the volume set above apply.
+                        playedRingtone.setStreamType(4);
+                        playedRingtone.play();
+                        ringtone = playedRingtone;
+                    }
+                    volumeController.ringtone = ringtone;
+                }
+            }
+        }
+        DateTimeFormatter withLocale = DateFormats.localizedTime(context);
+        o_2.y(withLocale, "ofLocalizedTime(...)");
+        LocalDateTime localDateTime = DateUtils.localDateTimeFromMillis(time);
+        PendingIntent buildContentIntent = AppUtils.buildContentIntent(context);
+        s_2 qiblaAction = createQiblaAction();
+        Object[] titleArgs = new Object[1];
+        // The localized prayer name is the single format argument of the title string.
+        o_2.y(titleArgs[0] = context.getString(prayer.getNameRes()), "getString(...)");
+        String title = d1_2.g(withLocale.format(localDateTime), " - ", context.getString(R.string.prayer_notification_title, titleArgs));
+        String string = context.getString(R.string.prayer_notification_view_prayer_times, placeName);
+        o_2.y(string, "getString(...)");
+        // Below API 26 no channel id may be saved, and channels are ignored there, so an empty id
+        // is passed.
+        y_2 builder = new y_2(context, notificationChannelId == null ? "" : notificationChannelId);
+        builder.d(title);
+        builder.c("\ud83d\udd52 " + string);
+        Notification notification = builder.y;
+        notification.icon = R.drawable.ic_notification;
+        builder.t = o_2.l0(R.color.colorPrimary, context);
+        builder.j = 2;
+        builder.g = buildContentIntent;
+        // 335544320 is FLAG_CANCEL_CURRENT | FLAG_IMMUTABLE, so each post replaces the previous
+        // delete intent.
+        PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, new Intent("ADHAN_DELETE_ACTION"), 335544320);
+        o_2.y(broadcast, "getBroadcast(...)");
+        notification.deleteIntent = broadcast;
+        builder.b.add(qiblaAction);
+        // This is set on the notification as well, because below API 26 there is no channel to
+        // carry the pattern.
+        notification.vibrate = vibrationPattern;
+        Notification builtNotification = builder.a();
+        o_2.y(builtNotification, "build(...)");
+        notificationManager.b(843743, builtNotification);
+    }
+}

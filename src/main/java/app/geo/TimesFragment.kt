@@ -1,0 +1,470 @@
+package app.geo
+
+import android.animation.ValueAnimator
+import android.content.IntentFilter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewStub
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.core.widget.NestedScrollView
+import com.applovin.exoplayer2.ui.m_2
+import com.google.android.gms.internal.measurement.p3_2
+import com.google.android.material.tabs.TabLayout
+import com.sylalor.expert.R
+import com.sylalor.expert.features.times.HeaderView
+import com.sylalor.expert.features.times.TimesDayView
+import com.sylalor.expert.features.times.TimesMonthView
+import com.sylalor.expert.features.times.TimesRamadanView
+import com.sylalor.expert.prayer.data.Prayer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.kotlin.Observables
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.chrono.HijrahDate
+import java.time.temporal.ChronoUnit
+import app.di.AppInjector
+import app.extensions.applyPressEffect
+import app.extensions.dpToPx
+import app.extensions.expandTouchArea
+import app.extensions.show
+import app.extensions.statusBarHeight
+import app.functional.BiFunctionAdapter
+import app.hijri.RamadanCalendar
+import place.Place
+import app.premium.PremiumCombiners
+import app.prayer.util.AppHelpers
+import app.reactive.FunctionAdapter
+import app.transition.SceneTransition
+import app.transition.TransitionHelper
+import app.ui.SubscriptionFragment
+import app.ui.binding.TimesBinding
+import app.ui.binding.TimesCardBinding
+import app.ui.binding.TimesDayBinding
+import app.ui.binding.TimesHeaderBinding
+import app.ui.binding.TimesSectionViewsBinding
+import app.ui.misc.ForwardingCallback
+import app.ui.util.DateUtils
+import app.ui.views.BindingUtils
+import app.util2.ViewObservable
+import app.widget.BinderFilterRequest
+
+/**
+ * The binding exists only between onCreateView and onDestroyView, so every binding!! outside that
+ * span throws. The place and the sky drawable are set later, in loadPrayerTimes and onViewCreated.
+ */
+class TimesFragment : SubscriptionFragment() {
+
+	var binding: TimesBinding? = null
+	lateinit var skylineBackgroundDrawable: SkyGradientDrawable
+	lateinit var place: Place
+	var monthView: TimesMonthView? = null
+	val transition: SceneTransition = SceneTransition().apply { duration = 350L }
+	/**
+	 * Created on the first read of value, which happens only in showDay and only when the Ramadan
+	 * card is due.
+	 */
+	val ramadanView = lazy(LazyValueFactory(this, 0))
+	val lazyValue = lazy(LazyValueFactory(this, 1))
+
+	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+		val view = inflater.inflate(R.layout.fragment_times, container, false)
+		// Each lookup first records its id here, so the exception thrown after the run block names
+		// the first view that was not found.
+		var missingId = R.id.times_aya_of_day
+		// A return@run leaves the block early and ends at the throw below. Only a complete binding
+		// reaches the return of rootLayout.
+		run {
+			val ayaOfDayView = BindingUtils.findChildViewById<View>(R.id.times_aya_of_day, view) ?: return@run
+			val ayaOfDay = TimesSectionViewsBinding.bindAya(ayaOfDayView)
+			missingId = R.id.times_become_premium
+			val becomePremiumView = BindingUtils.findChildViewById<View>(R.id.times_become_premium, view) ?: return@run
+			// Views inside an included layout throw right away with their own id rather than going
+			// through missingId.
+			val becomePremiumBadge = BindingUtils.findChildViewById<AppCompatTextView>(R.id.times_become_premium_badge, becomePremiumView)
+				?: throw NullPointerException(
+					"Missing required view with ID: " + becomePremiumView.resources.getResourceName(R.id.times_become_premium_badge)
+				)
+			val becomePremiumTitle = BindingUtils.findChildViewById<AppCompatTextView>(R.id.times_become_premium_title, becomePremiumView)
+				?: throw NullPointerException(
+					"Missing required view with ID: " + becomePremiumView.resources.getResourceName(R.id.times_become_premium_title)
+				)
+			val becomePremium = TimesCardBinding(becomePremiumView as ConstraintLayout, becomePremiumBadge, becomePremiumTitle, 2)
+			missingId = R.id.times_calculation_method
+			val calculationMethod = BindingUtils.findChildViewById<LinearLayout>(R.id.times_calculation_method, view) ?: return@run
+			missingId = R.id.times_calculation_method_certificate
+			val calculationMethodCertificate = BindingUtils.findChildViewById<ImageView>(R.id.times_calculation_method_certificate, view) ?: return@run
+			missingId = R.id.times_calculation_method_name
+			val calculationMethodName = BindingUtils.findChildViewById<AppCompatTextView>(R.id.times_calculation_method_name, view) ?: return@run
+			missingId = R.id.times_card
+			val card = BindingUtils.findChildViewById<FrameLayout>(R.id.times_card, view) ?: return@run
+			missingId = R.id.times_card_container
+			// Only checked for presence; the view is not stored in the binding.
+			BindingUtils.findChildViewById<LinearLayout>(R.id.times_card_container, view) ?: return@run
+			missingId = R.id.times_card_top_guideline
+			val cardTopGuideline = BindingUtils.findChildViewById<View>(R.id.times_card_top_guideline, view) ?: return@run
+			missingId = R.id.times_date
+			val date = BindingUtils.findChildViewById<TextView>(R.id.times_date, view) ?: return@run
+			missingId = R.id.times_date_islam
+			val dateIslam = BindingUtils.findChildViewById<TextView>(R.id.times_date_islam, view) ?: return@run
+			missingId = R.id.times_day
+			val dayView = BindingUtils.findChildViewById<View>(R.id.times_day, view) ?: return@run
+			val day = TimesDayBinding.bind(dayView)
+			missingId = R.id.times_dua_of_day
+			val duaOfDayView = BindingUtils.findChildViewById<View>(R.id.times_dua_of_day, view) ?: return@run
+			val duaOfDay = TimesSectionViewsBinding.bindDua(duaOfDayView)
+			missingId = R.id.times_fifty_horizontal
+			// Only checked for presence, like the card container.
+			BindingUtils.findChildViewById<Guideline>(R.id.times_fifty_horizontal, view) ?: return@run
+			missingId = R.id.times_header
+			val headerView = BindingUtils.findChildViewById<View>(R.id.times_header, view) ?: return@run
+			val header = TimesHeaderBinding.bind(headerView)
+			missingId = R.id.times_month
+			val month = BindingUtils.findChildViewById<ViewStub>(R.id.times_month, view) ?: return@run
+			missingId = R.id.times_notifications_permission
+			val notificationsPermissionView = BindingUtils.findChildViewById<View>(R.id.times_notifications_permission, view) ?: return@run
+			val permissionAllow = BindingUtils.findChildViewById<TextView>(R.id.qibla_location_permission_allow, notificationsPermissionView)
+				?: throw NullPointerException(
+					"Missing required view with ID: " + notificationsPermissionView.resources.getResourceName(R.id.qibla_location_permission_allow)
+				)
+			val permissionNeeded = BindingUtils.findChildViewById<TextView>(R.id.qibla_location_permission_needed, notificationsPermissionView)
+				?: throw NullPointerException(
+					"Missing required view with ID: " + notificationsPermissionView.resources.getResourceName(R.id.qibla_location_permission_needed)
+				)
+			// The same layout fills both the first and the fourth slot of this binding.
+			val notificationsPermissionLayout = notificationsPermissionView as ConstraintLayout
+			val notificationsPermission = TimesHeaderBinding(
+				notificationsPermissionLayout,
+				permissionAllow,
+				permissionNeeded,
+				notificationsPermissionLayout,
+				2
+			)
+			missingId = R.id.times_place
+			val place = BindingUtils.findChildViewById<AppCompatTextView>(R.id.times_place, view) ?: return@run
+			missingId = R.id.times_ramadan
+			val ramadan = BindingUtils.findChildViewById<ViewStub>(R.id.times_ramadan, view) ?: return@run
+			missingId = R.id.times_ramadan_divider
+			val ramadanDivider = BindingUtils.findChildViewById<View>(R.id.times_ramadan_divider, view) ?: return@run
+			val rootLayout = view as ConstraintLayout
+			missingId = R.id.times_scroll
+			val scroll = BindingUtils.findChildViewById<NestedScrollView>(R.id.times_scroll, view) ?: return@run
+			missingId = R.id.times_scroll_content
+			val scrollContent = BindingUtils.findChildViewById<ConstraintLayout>(R.id.times_scroll_content, view) ?: return@run
+			missingId = R.id.times_seekbar
+			val seekbar = BindingUtils.findChildViewById<SeekBar>(R.id.times_seekbar, view) ?: return@run
+			missingId = R.id.times_skyline_background
+			val skylineBackground = BindingUtils.findChildViewById<View>(R.id.times_skyline_background, view) ?: return@run
+			missingId = R.id.times_status_bar
+			val statusBar = BindingUtils.findChildViewById<View>(R.id.times_status_bar, view) ?: return@run
+			missingId = R.id.times_tabs
+			val tabs = BindingUtils.findChildViewById<TabLayout>(R.id.times_tabs, view) ?: return@run
+			missingId = R.id.times_top_guideline
+			val topGuideline = BindingUtils.findChildViewById<Guideline>(R.id.times_top_guideline, view) ?: return@run
+			missingId = R.id.times_top_guideline_content
+			val topGuidelineContent = BindingUtils.findChildViewById<Guideline>(R.id.times_top_guideline_content, view) ?: return@run
+			missingId = R.id.times_update_available
+			val updateAvailable = BindingUtils.findChildViewById<ViewStub>(R.id.times_update_available, view) ?: return@run
+			binding = TimesBinding(
+				rootLayout, ayaOfDay, becomePremium, calculationMethod, calculationMethodCertificate,
+				calculationMethodName, card, cardTopGuideline, date, dateIslam, day,
+				duaOfDay, header, month, notificationsPermission, place, ramadan,
+				ramadanDivider, scroll, scrollContent, seekbar, skylineBackground,
+				statusBar, tabs, topGuideline, topGuidelineContent,
+				updateAvailable
+			)
+			return rootLayout
+		}
+		throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+	}
+
+	override fun onDestroyView() {
+		super.onDestroyView()
+		// Drops the view references once the view is gone. Code that can run after this, such as
+		// applyTimeOfDay, uses safe calls instead of binding!!.
+		binding = null
+	}
+
+	override fun onResume() {
+		super.onResume()
+		// Must run first: it sets the lateinit place read on the next line and the sun times that
+		// applyTimeOfDay draws against.
+		loadPrayerTimes()
+		applyTimeOfDay(DateUtils.currentMinuteOfDay(place.timezoneId))
+		updateNotificationsCard()
+
+		// TIME_TICK is broadcast by the system once a minute, so the sky and header colors follow
+		// the clock while the screen is resumed.
+		resumeDisposables().addAll(
+			ViewObservable(binding!!.timesTabs)
+				.map(ActionConsumer(3, NestedRecord(this, 14)))
+				.subscribeBy(onError = CallbackHandler.ON_TAB_SELECTION_ERROR),
+			ViewObservable(p3_2(requireContext(), IntentFilter("android.intent.action.TIME_TICK")), 3)
+				.map(ActionConsumer(1, NestedRecord(this, 7)))
+				.subscribeBy(onError = CallbackHandler.ON_MINUTE_TICK_ERROR),
+			Observable.merge(ViewObservable(binding!!.timesDate), ViewObservable(binding!!.timesDateIslam))
+				.map(ActionConsumer(5, NestedRecord(this, 4)))
+				.subscribeBy(onError = CallbackHandler.ON_DATE_CLICK_ERROR),
+			ViewObservable(binding!!.timesCalculationMethod)
+				.map(ActionConsumer(0, NestedRecord(this, 3)))
+				.subscribeBy(onError = CallbackHandler.ON_CALCULATION_METHOD_ERROR),
+			Observable.combineLatest(
+				AppInjector.from(requireContext()).billingRepository().premiumStatus,
+				AppInjector.from(requireContext()).billingRepository().activeSubscription().distinctUntilChanged(),
+				BiFunctionAdapter(1, PremiumCombiners.COMBINE)
+			)
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.map(ActionConsumer(4, NestedRecord(this, 1)))
+				.subscribeBy(onError = NestedRecord(this, 2)),
+			AppInjector.from(requireContext()).dailyContent().getForDate(LocalDate.now())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.map(ActionConsumer(2, NestedRecord(this, 5)))
+				.subscribeBy(onError = NestedRecord(this, 6)),
+		)
+	}
+
+	/**
+	 * Shows the day card for today or tomorrow, hides the month view and
+	 * updates the Ramadan card for the current place.
+	 */
+	fun showDay(today: Boolean) {
+		// The day card is shown before the month view is hidden. The month view is null until the
+		// month tab is first chosen, hence the safe call.
+		show(binding!!.timesDay.rootView as TimesDayView)
+		(binding!!.timesDay.rootView as TimesDayView).setDate(today)
+
+		monthView?.visibility = View.GONE
+
+		// Both dates are taken in the place's time zone rather than the device's, so a place in
+		// another zone shows its own day.
+		val nowDate = DateUtils.atZone(Instant.now(), place.timezoneId).toLocalDate()
+		val hijrahDate = HijrahDate.now(ZoneId.of(place.timezoneId))
+		if (today) {
+			bindDates(nowDate, hijrahDate)
+		} else {
+			// Tomorrow is one day added to both calendars, so the two dates stay on the same day.
+			val tomorrow = nowDate.plusDays(1L)
+			bindDates(tomorrow, hijrahDate.plus(1L, ChronoUnit.DAYS))
+		}
+
+		val ramadanCalendar = getRamadanCalendar()
+		val zoneId = place.timezoneId
+		// For example, a next start ten days after today gives 10 and a countdown of 10. A value
+		// of 0, or anything above 30, shows no countdown.
+		val daysUntilRamadan = ChronoUnit.DAYS.between(LocalDate.now(ZoneId.of(zoneId)), ramadanCalendar.nextRamadanStart(zoneId)).toInt()
+		val insideRamadan = getRamadanCalendar().isRamadan(place.timezoneId)
+		// The card is filled during Ramadan, or when Ramadan starts within the next 1 to 30 days.
+		// Otherwise the lazy view is never created here.
+		if (getRamadanCalendar().isRamadan(place.timezoneId) || daysUntilRamadan in 1..30) {
+			(ramadanView.value as TimesRamadanView).setPlace(place)
+			if (insideRamadan) {
+				(ramadanView.value as TimesRamadanView).showRamadanDay(today)
+			} else {
+				(ramadanView.value as TimesRamadanView).setCountdown(daysUntilRamadan) // Days until Ramadan
+			}
+		}
+	}
+
+	fun getRamadanCalendar(): RamadanCalendar {
+		return AppInjector.from(requireContext()).ramadanCalendar
+	}
+
+	/**
+	 * Hides the notifications permission card once the permission is granted.
+	 */
+	fun updateNotificationsCard() {
+		val notificationPermissions = AppInjector.from(requireContext()).notificationPermissions
+		val context = requireContext()
+
+		if (notificationPermissions.isGranted(context)) {
+			binding!!.timesNotificationsPermission.root.visibility = View.GONE
+		} else {
+			show(binding!!.timesNotificationsPermission.root)
+		}
+	}
+
+	fun bindDates(nowDate: LocalDate, hijrahDate: HijrahDate) {
+		binding!!.timesDate.text = DateUtils.dateFormatter.format(nowDate)
+		binding!!.timesDateIslam.text = DateUtils.formatHijrahDate(hijrahDate, this.resources, true)
+	}
+
+	/**
+	 * Colors the skyline, header, tab indicator and status bar for the given minute of the day.
+	 */
+	fun applyTimeOfDay(minuteOfDay: Int) {
+		// The drawable's top and bottom colors are read after setMinutes, so the header, tabs and
+		// status bar match the new minute.
+		skylineBackgroundDrawable.setMinutes(minuteOfDay)
+
+		(binding?.timesHeader?.rootView as HeaderView?)?.setMinutes(minuteOfDay)
+
+		(binding?.timesHeader?.rootView as HeaderView?)?.setColorFilter(skylineBackgroundDrawable.topColor)
+		binding?.timesTabs?.setSelectedTabIndicatorColor(skylineBackgroundDrawable.bottomColor)
+		binding?.timesStatusBar?.setBackgroundColor(skylineBackgroundDrawable.bottomColor)
+	}
+
+	fun loadPrayerTimes() {
+		// Throws if no place is stored. Its time zone is then used for every minute-of-day
+		// conversion in this fragment.
+		place = AppHelpers.getPlace()!!
+		binding!!.timesPlace.text = place.city
+
+		val prayerTimes = AppInjector.from(requireContext()).prayerCalculator().calculate(place.latLng, place.timezoneId)
+
+		// CHOROUQ is taken as sunrise and MAGHREB as sunset, both for the header and for the sky
+		// gradient.
+		val sunriseTime = prayerTimes.timeOf(Prayer.CHOROUQ).toEpochSecond()
+		val sunsetTime = prayerTimes.timeOf(Prayer.MAGHREB).toEpochSecond()
+
+		(binding!!.timesHeader.rootView as HeaderView).setSunrise(DateUtils.minuteOfDay(place.timezoneId, sunriseTime))
+		(binding!!.timesHeader.rootView as HeaderView).setSunset(DateUtils.minuteOfDay(place.timezoneId, sunsetTime))
+		skylineBackgroundDrawable.setSunTimes(
+			DateUtils.minuteOfDay(place.timezoneId, sunriseTime),
+			DateUtils.minuteOfDay(place.timezoneId, sunsetTime),
+		)
+
+		// Calculation Method
+		val calculationMethodName: String = AppHelpers.getCalculationSettings().method.getName(requireContext())
+		// A blank custom name counts as missing and falls back to the method's own name.
+		val customName: String? = AppHelpers.getCustomMethodName()
+		binding!!.timesCalculationMethodName.text =
+			if (!customName.isNullOrBlank()) customName else calculationMethodName
+
+		// Animates the header from sunrise to the current minute of the day
+		ValueAnimator
+			.ofInt((binding!!.timesHeader.rootView as HeaderView).sunrise, DateUtils.currentMinuteOfDay(place.timezoneId))
+			.setDuration(3000L)
+			.apply {
+				// The animation runs from the header's sunrise minute to the current minute over 3
+				// seconds. It runs backwards when the current minute is before sunrise.
+				addUpdateListener(m_2(this@TimesFragment, 3))
+			}
+			.start()
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		tracker.logScreen("times_screen")
+
+		// Created here so that it exists before onResume calls loadPrayerTimes and applyTimeOfDay.
+		skylineBackgroundDrawable = SkyGradientDrawable()
+		binding!!.timesSkylineBackground.background = skylineBackgroundDrawable
+
+		applyPressEffect(
+			binding!!.timesCalculationMethod,
+			binding!!.timesCalculationMethodCertificate
+		)
+		binding!!.timesBecomePremium.root.setOnClickListener(PremiumClickListener(this, 0))
+
+		// Both guidelines start 8dp below the status bar height, so the header and content clear
+		// the status bar.
+		binding!!.timesTopGuideline.setGuidelineBegin(
+			dpToPx(8)
+					+ statusBarHeight(resources)
+		)
+		binding!!.timesTopGuidelineContent.setGuidelineBegin(
+			dpToPx(8)
+					+ statusBarHeight(resources)
+		)
+		// Widens the place label's touch target by 16dp.
+		expandTouchArea(
+			binding!!.timesPlace,
+			dpToPx(16)
+		)
+
+		binding!!.timesNotificationsPermission.root.setOnClickListener(
+			PremiumClickListener(this, 1)
+		)
+
+		binding!!.timesSeekbar.setOnSeekBarChangeListener(
+			BinderFilterRequest(this, 2)
+		)
+		binding!!.timesScroll.setOnScrollChangeListener(
+			ForwardingCallback(this)
+		)
+
+		// Settings changes are combined and passed on only when the pair changes. They are
+		// delivered on the main thread because the handler touches views.
+		viewDisposables.addAll(
+			ViewObservable(binding!!.timesPlace)
+				.map(ActionConsumer(6, NestedRecord(this, 8)))
+				.flatMapMaybe(FunctionAdapter(14, NestedRecord(this, 11)))
+				.subscribeBy(onError = NestedRecord(this, 12)),
+			AppInjector.from(requireContext()).inAppUpdateManager.checkForUpdate(requireActivity())
+				.map(ActionConsumer(7, NestedRecord(this, 15)))
+				.subscribeBy(
+					onError = CallbackHandler.ON_UPDATE_AVAILABLE_ERROR,
+					onSuccess = CallbackHandler.ON_UPDATE_AVAILABLE
+				),
+			Observables.combineLatest(
+				AppInjector.from(requireContext()).settingsRepository().calculationSettings.hide(),
+				AppInjector.from(requireContext()).settingsRepository().placeSettings.hide()
+			)
+				.distinctUntilChanged()
+				.observeOn(AndroidSchedulers.mainThread())
+				.map(ActionConsumer(9, NestedRecord(this, 13)))
+				.subscribeBy(onError = CallbackHandler.ON_SETTINGS_ERROR),
+		)
+	}
+
+	companion object {
+		@JvmField
+		val INITIAL_STATE: Int = 0
+
+		/**
+		 * Handles a selection of the today (0), tomorrow (1) or month (2) tab.
+		 */
+		@JvmStatic
+		fun onTabSelected(fragment: TimesFragment, position: Int) {
+			// Started before any visibility change below, so the switch between day and month
+			// views is animated.
+			TransitionHelper.beginDelayedTransition(
+				fragment.binding!!.timesScrollContent,
+				fragment.transition
+			)
+			val tracker = fragment.tracker
+			when (position) {
+				0 -> {
+					show(fragment.binding!!.timesHeader.rootView as HeaderView)
+					show(fragment.binding!!.timesHeader.timesSkyline as ImageView)
+					tracker.logEvent(null, "times_today_click")
+					fragment.showDay(true)
+				}
+
+				1 -> {
+					show(fragment.binding!!.timesHeader.rootView as HeaderView)
+					show(fragment.binding!!.timesHeader.timesSkyline as ImageView)
+					tracker.logEvent(null, "times_tomorrow_click")
+					fragment.showDay(false)
+				}
+
+				2 -> {
+					tracker.logEvent(null, "times_month_click")
+					(fragment.binding!!.timesDay.rootView as TimesDayView).visibility = View.GONE
+					// A ViewStub can be inflated only once. The inflated view is kept and reused
+					// on later selections.
+					if (fragment.monthView == null) {
+						fragment.monthView = fragment.binding!!.timesMonth.inflate() as TimesMonthView
+					}
+					val monthView = fragment.monthView
+					if (monthView != null) {
+						show(monthView)
+					}
+				}
+			}
+		}
+	}
+}

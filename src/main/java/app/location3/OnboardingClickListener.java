@@ -1,0 +1,71 @@
+package app.location3;
+
+import app.adhan.NotificationPermissionRequester;
+
+import app.reactive.g_2;
+
+import android.view.View;
+
+import app.autocomplete.handlers.AutocompleteParams;
+
+import app.callbacks.ForwardingListener;
+
+import com.sylalor.expert.features.onboarding.OnboardingActivity;
+
+import injection.AppInjector;
+
+import nd.Intrinsics;
+
+import oi.t_2;
+
+import permissions.PermissionRequestHost;
+
+import app.screens.ErrorHandlerFunction;
+
+public final class OnboardingClickListener implements View.OnClickListener {
+    public final int kind;
+    public final OnboardingActivity activity;
+
+    public OnboardingClickListener(OnboardingActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    // One listener class serves several onboarding buttons, selected by kind.
+    @Override
+    public final void onClick(View view) {
+        // Kinds 0 and 1 are fixed actions. Every other value falls into the notification
+        // permission request, not only 2.
+        switch (this.kind) {
+            case 0: {
+                OnboardingActivity activity = this.activity;
+                Intrinsics.z(activity, "this$0");
+                AutocompleteParams params = new AutocompleteParams();
+                // A fresh AutocompleteParams is built per click, so no state carries over between
+                // launches.
+                activity.resultLauncher.a(params);
+                return;
+            }
+            case 1: {
+                OnboardingActivity activity = this.activity;
+                Intrinsics.z(activity, "this$0");
+                activity.completeOnboarding();
+                return;
+            }
+            default: {
+                OnboardingActivity activity = this.activity;
+                Intrinsics.z(activity, "this$0");
+                // The requester comes from the app-wide injector, reached through the view model's
+                // app context, not from the activity.
+                NotificationPermissionRequester requester = (NotificationPermissionRequester) AppInjector.from(activity.getViewModel().getAppContext()).notificationPermissionRequester.getValue();
+                g_2 request = requester.requestNotificationPermission(new PermissionRequestHost(activity), activity);
+                OnboardingActivityLambda callback = new OnboardingActivityLambda(activity, 2);
+                ForwardingListener listener = new ForwardingListener(26, callback);
+                // The request and the kind-2 activity callback are combined before being started
+                // here, so the callback only sees this request's outcome.
+                tb.g_2.T(new t_2(request, listener), ErrorHandlerFunction.ON_ERROR, null, 6);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package app.quran.ui;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+
+import app.analytics.UserPropertiesManager;
+import app.bindings.ViewBindings;
+import app.checks.Checks;
+import app.logging.Logger2;
+import app.storage.PrefserStore;
+
+import com.google.android.material.chip.Chip;
+import com.sylalor.expert.feature.quran.settings.QuranSettingsActivity;
+
+/**
+ * kind picks the toggle: 0 shows Arabic text, 1 transliteration, 2 translation. Any other value
+ * forwards the change to a Chip. owner's type must match kind, or the cast throws
+ * ClassCastException.
+ */
+public final class QuranSettingsCheckedListener
+implements CompoundButton.OnCheckedChangeListener {
+
+    public final int kind;
+    public final KeyEvent.Callback owner;
+
+    public QuranSettingsCheckedListener(KeyEvent.Callback callback, int n) {
+		this.kind = n;
+		this.owner = callback;
+	}
+
+	@Override
+	public final void onCheckedChanged(CompoundButton compoundButton, boolean bl) {
+		switch (this.kind) {
+			case 0: {
+				QuranSettingsActivity quranSettingsActivity = (QuranSettingsActivity)this.owner;
+				Logger2 companion = QuranSettingsActivity.Companion;
+				Checks.checkNotNullParameter(quranSettingsActivity, "this$0");
+				UserPropertiesManager userPropertiesManager = ViewBindings.userPropertiesManager;
+				// The static fields in ViewBindings are set late. Reading one before it is set
+				// throws instead of silently dropping the change, and the throw null after it is
+				// never reached.
+				if (userPropertiesManager == null) {
+					Checks.throwUninitializedPropertyAccessException("userPropertiesManager");
+					throw null;
+				}
+				// Order in each case: analytics user property, then the stored preference, then
+				// setupTransition to refresh the screen.
+				userPropertiesManager.setProperty("quran_show_arabic", bl);
+				PrefserStore preferences = ViewBindings.preferences;
+				if (preferences == null) {
+					Checks.throwUninitializedPropertyAccessException("preferences");
+					throw null;
+				}
+				preferences.putValue(bl, "quran_show_arabic");
+				quranSettingsActivity.setupTransition();
+				return;
+			}
+			case 1: {
+				QuranSettingsActivity quranSettingsActivity = (QuranSettingsActivity)this.owner;
+				Logger2 companion = QuranSettingsActivity.Companion;
+				Checks.checkNotNullParameter(quranSettingsActivity, "this$0");
+				UserPropertiesManager userPropertiesManager = ViewBindings.userPropertiesManager;
+				if (userPropertiesManager == null) {
+					Checks.throwUninitializedPropertyAccessException("userPropertiesManager");
+					throw null;
+				}
+				userPropertiesManager.setProperty("quran_show_translitera", bl);
+				PrefserStore preferences = ViewBindings.preferences;
+				if (preferences == null) {
+					Checks.throwUninitializedPropertyAccessException("preferences");
+					throw null;
+				}
+				preferences.putValue(bl, "quran_show_transliteration");
+				quranSettingsActivity.setupTransition();
+				return;
+			}
+			case 2: {
+				QuranSettingsActivity quranSettingsActivity = (QuranSettingsActivity)this.owner;
+				Logger2 companion = QuranSettingsActivity.Companion;
+				Checks.checkNotNullParameter(quranSettingsActivity, "this$0");
+				UserPropertiesManager userPropertiesManager = ViewBindings.userPropertiesManager;
+				if (userPropertiesManager == null) {
+					Checks.throwUninitializedPropertyAccessException("userPropertiesManager");
+					throw null;
+				}
+				userPropertiesManager.setProperty("quran_show_translation", bl);
+				PrefserStore preferences = ViewBindings.preferences;
+				if (preferences == null) {
+					Checks.throwUninitializedPropertyAccessException("preferences");
+					throw null;
+				}
+				preferences.putValue(bl, "quran_show_translation");
+				quranSettingsActivity.setupTransition();
+				// The translation-language row is visible only while translations are on. When
+				// off, it is set to GONE (8) and takes no space.
+				if (bl) {
+					LinearLayout linearLayout = quranSettingsActivity.getBinding().quranSettingsShowTranslationLanguage;
+					Checks.checkNotNullExpressionValue(linearLayout, "quranSettingsShowTranslationLanguage");
+					Checks.show(linearLayout);
+				} else {
+					View linearLayout = quranSettingsActivity.getBinding().quranSettingsShowTranslationLanguage;
+					Checks.checkNotNullExpressionValue(linearLayout, "quranSettingsShowTranslationLanguage");
+					linearLayout.setVisibility(8);
+				}
+				return;
+			}
+			default: {
+				// Relays the change to the listener held by the Chip in k, if one is set. When it
+				// is null, nothing is notified.
+				CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip)this.owner).k;
+				if (onCheckedChangeListener != null) {
+					onCheckedChangeListener.onCheckedChanged(compoundButton, bl);
+				}
+				return;
+			}
+		}
+	}
+}

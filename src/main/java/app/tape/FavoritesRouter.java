@@ -1,0 +1,305 @@
+package app.tape;
+
+import android.content.Context;
+import android.content.Intent;
+
+import analytics.Analytics;
+import app.prayer.util.AppHelpers;
+import app.storage.PrefserStore;
+import app.ui2.SessionSettings;
+import app.widget.AppContainer;
+import prayer.calc.DateComponents;
+
+import com.google.firebase.components.ComponentRegistrar;
+import com.sylalor.expert.feature.duas.DuasFavoritesActivity;
+import com.sylalor.expert.feature.meccalive.LiveActivity;
+import com.sylalor.expert.feature.placesaround.RestaurantsActivity;
+import com.sylalor.expert.feature.quran.settings.QuranSettingsTranslationActivity;
+import com.sylalor.expert.feature.tasbih.TasbihActivity;
+import com.sylalor.expert.features.onboarding.OnboardingActivity;
+import com.sylalor.expert.features.settings.SettingsActivity;
+import com.sylalor.expert.quran.impl.QuranSettings$Companion$getGarriZa$typeToken$1;
+
+import support.NullChecks;
+import support.ObjectFactory;
+import support.SpeakerItem;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import place.Place;
+
+import flags.FeatureFlags;
+
+import logging.ActivityLogTag;
+
+import bindings.ViewBindings;
+
+import collections.CollectionUtils;
+
+import registry.ComponentInstance;
+import registry.ComponentsProcessor;
+
+import settings.Settings;
+import settings.SettingsParser;
+
+import versioninfo.LibraryVersionComponent;
+
+/**
+ * One class with several roles chosen by type: favorites storage, intent target and object
+ * factory. Its Recorder methods do nothing, so it also serves as a no-op recorder.
+ */
+public final class FavoritesRouter implements Recorder, SettingsParser, ComponentsProcessor, ObjectFactory {
+    public int type;
+
+    public FavoritesRouter(int activityCode) {
+        type = activityCode;
+    }
+
+    /**
+     * Uses the default time zone. Calendar fields 1, 2 and 5 are year, month and day of month;
+     * months start at 0, so January becomes 1.
+     */
+    public static DateComponents toDateParts(Date time) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(time);
+        return new DateComponents(calendar.get(1), calendar.get(2) + 1, calendar.get(5));
+    }
+
+    /**
+     * Throws when the shared tracker has not been set, so callers never receive null.
+     */
+    public static Analytics getTracker() {
+        Analytics tracker = Analytics.tracker;
+        if (tracker != null) {
+            return tracker;
+        }
+        NullChecks.throwUninitialized("tracker");
+        throw null;
+    }
+
+    @Override // app.tape.Recorder
+    public void reset() {
+    }
+
+    @Override // settings.SettingsParser
+    public Settings parse(ActivityLogTag timeProvider, JSONObject json) throws JSONException {
+        json.optInt("settings_version", 0);
+        int cacheDuration = json.optInt("cache_duration", 3600);
+        double uploadRate = json.optDouble("on_demand_upload_rate_per_minute", 10.0d);
+        double backoffBase = json.optDouble("on_demand_backoff_base", 1.2d);
+        int backoffStepSeconds = json.optInt("on_demand_backoff_step_duration_seconds", 60);
+        // Without a session object, the limit of 8 custom exception events still applies.
+        SessionSettings session = json.has("session") ? new SessionSettings(json.getJSONObject("session").optInt("max_custom_exception_events", 8), 4) : new SessionSettings(new JSONObject().optInt("max_custom_exception_events", 8), 4);
+        JSONObject features = json.getJSONObject("features");
+        FeatureFlags featureFlags = new FeatureFlags(features.optBoolean("collect_reports", true), features.optBoolean("collect_anrs", false), features.optBoolean("collect_build_ids", false));
+        long expiresAt;
+        // An explicit expires_at wins. Otherwise expiry is now plus cache_duration seconds, so
+        // 3600 gives now + 3,600,000 ms. The long multiply keeps large durations from overflowing
+        // int.
+        if (json.has("expires_at")) {
+            expiresAt = json.optLong("expires_at");
+        } else {
+            // timeProvider must be non-null only when expires_at is absent.
+            Objects.requireNonNull(timeProvider);
+            expiresAt = cacheDuration * 1000L + System.currentTimeMillis();
+        }
+        return new Settings(expiresAt, session, featureFlags, uploadRate, backoffBase, backoffStepSeconds);
+    }
+
+    @Override // registry.ComponentsProcessor
+    public List process(ComponentRegistrar componentRegistrar) {
+        ArrayList components = new ArrayList();
+        Iterator it = componentRegistrar.getComponents().iterator();
+        while (it.hasNext()) {
+            ComponentInstance component = (ComponentInstance) it.next();
+            String name = component.name;
+            if (name != null) {
+                component = new ComponentInstance(name, component.providedInterfaces, component.dependencies, component.instantiation, component.type, new LibraryVersionComponent(1, name, component), component.publishedEvents);
+            }
+            components.add(component);
+        }
+        return components;
+    }
+
+    @Override // app.tape.Recorder
+    public String getName() {
+        return null;
+    }
+
+    /**
+     * Entries are "surah:ayah" strings, so 2 and 255 give "2:255". Type 12 uses the duas list and
+     * every other type the Quran list. Duplicates are not checked, so adding twice stores two
+     * entries.
+     */
+    public void addFavorite(int surah, int ayah) {
+        switch (type) {
+            case 12:
+                ArrayList duasFavorites = AppHelpers.loadDuasFavorites();
+                duasFavorites.add(surah + ":" + ayah);
+                PrefserStore appPreferences = AppContainer.preferences;
+                if (appPreferences == null) {
+                    NullChecks.throwUninitialized("preferences");
+                    throw null;
+                }
+                appPreferences.putValue(duasFavorites, "duas_favorites");
+                break;
+            default:
+                QuranSettings$Companion$getGarriZa$typeToken$1 typeToken = new QuranSettings$Companion$getGarriZa$typeToken$1();
+                PrefserStore prefserStore = ViewBindings.preferences;
+                if (prefserStore == null) {
+                    NullChecks.throwUninitialized("preferences");
+                    throw null;
+                }
+                ArrayList defaultList = new ArrayList();
+                // An empty list is the default when nothing has been saved yet.
+                ArrayList list = (ArrayList) prefserStore.prefser.getValue(typeToken, defaultList, "quran_favorites");
+                list.add(surah + ":" + ayah);
+                PrefserStore prefserStore2 = ViewBindings.preferences;
+                if (prefserStore2 == null) {
+                    NullChecks.throwUninitialized("preferences");
+                    throw null;
+                }
+                prefserStore2.putValue(list, "quran_favorites");
+                break;
+        }
+    }
+
+    @Override // app.tape.Recorder
+    public void record(String event, long timestamp) {
+    }
+
+    @Override // support.ObjectFactory
+    public Object create() {
+        int type = this.type;
+        if (type == 8) {
+            return new ArrayDeque();
+        }
+        if (type == 9) {
+            return new ConcurrentHashMap();
+        }
+        return new SpeakerItem(true);
+    }
+
+    /**
+     * When nothing is saved, recents come back as an empty list, not null.
+     */
+    public List getRecents() {
+        PrefserStore prefserStore = AppContainer.preferences;
+        if (prefserStore != null) {
+            String key = "recents";
+            Place[] defaultRecents = new Place[0];
+            Class arrayType = Place[].class;
+            Object recents = prefserStore.getValue(key, defaultRecents, arrayType);
+            NullChecks.checkNotNull(recents);
+            return CollectionUtils.toList((Object[]) recents);
+        }
+        NullChecks.throwUninitialized("preferences");
+        throw null;
+    }
+
+    /**
+     * Matches the exact "surah:ayah" string, using the same list choice as addFavorite.
+     */
+    public boolean isFavorite(int surah, int ayahNumber) {
+        switch (type) {
+            case 12:
+                ArrayList duasFavorites = AppHelpers.loadDuasFavorites();
+                return duasFavorites.contains(surah + ":" + ayahNumber);
+            default:
+                QuranSettings$Companion$getGarriZa$typeToken$1 typeToken = new QuranSettings$Companion$getGarriZa$typeToken$1();
+                PrefserStore prefserStore = ViewBindings.preferences;
+                if (prefserStore == null) {
+                    NullChecks.throwUninitialized("preferences");
+                    throw null;
+                }
+                ArrayList defaultList = new ArrayList();
+                return ((ArrayList) prefserStore.prefser.getValue(typeToken, defaultList, "quran_favorites")).contains(surah + ":" + ayahNumber);
+        }
+    }
+
+    /**
+     * Codes without a case, including the fallback 5 and the default 0, open SettingsActivity.
+     */
+    public Intent createIntent(Context context) {
+        switch (type) {
+            case 14:
+                NullChecks.checkParameter(context, "context");
+                return new Intent(context, DuasFavoritesActivity.class);
+            case 15:
+                NullChecks.checkParameter(context, "context");
+                return new Intent(context, LiveActivity.class);
+            case 16:
+                NullChecks.checkParameter(context, "context");
+                return new Intent(context, RestaurantsActivity.class);
+            case 19:
+                NullChecks.checkParameter(context, "context");
+                return new Intent(context, QuranSettingsTranslationActivity.class);
+            case 21:
+                NullChecks.checkParameter(context, "context");
+                return new Intent(context, TasbihActivity.class);
+            case 22:
+                NullChecks.checkParameter(context, "context");
+                return new Intent(context, OnboardingActivity.class);
+            default:
+                NullChecks.checkParameter(context, "context");
+                return new Intent(context, SettingsActivity.class);
+        }
+    }
+
+    public void removeFavorite(int surah, int ayahNumber) {
+        switch (type) {
+            case 12:
+                ArrayList duasFavorites = AppHelpers.loadDuasFavorites();
+                // A String argument selects remove(Object), so only the first matching entry is
+                // removed. If the entry was added twice, it stays a favorite.
+                duasFavorites.remove(surah + ":" + ayahNumber);
+                PrefserStore appPreferences = AppContainer.preferences;
+                if (appPreferences == null) {
+                    NullChecks.throwUninitialized("preferences");
+                    throw null;
+                }
+                appPreferences.putValue(duasFavorites, "duas_favorites");
+                break;
+            default:
+                QuranSettings$Companion$getGarriZa$typeToken$1 typeToken = new QuranSettings$Companion$getGarriZa$typeToken$1();
+                PrefserStore prefserStore = ViewBindings.preferences;
+                if (prefserStore == null) {
+                    NullChecks.throwUninitialized("preferences");
+                    throw null;
+                }
+                ArrayList defaultList = new ArrayList();
+                ArrayList list = (ArrayList) prefserStore.prefser.getValue(typeToken, defaultList, "quran_favorites");
+                list.remove(surah + ":" + ayahNumber);
+                PrefserStore prefserStore2 = ViewBindings.preferences;
+                if (prefserStore2 == null) {
+                    NullChecks.throwUninitialized("preferences");
+                    throw null;
+                }
+                prefserStore2.putValue(list, "quran_favorites");
+                break;
+        }
+    }
+
+    // Codes outside 6, 11 and 14..28 fall back to 5.
+    public FavoritesRouter(int activityCode, int dummy) {
+        // The second argument is ignored. 12 is not in the accepted set, so this constructor never
+        // produces the duas mode.
+        this((activityCode == 6 || activityCode == 11 || (activityCode >= 14 && activityCode <= 28)) ? activityCode : 5);
+    }
+
+    public FavoritesRouter() {
+        // Type 0 uses the Quran favorites and SettingsActivity. UserLogHolder keeps one instance
+        // as its no-op recorder.
+        this(0);
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui;
+
+import androidx.fragment.app.Fragment;
+
+import analytics.Analytics;
+import disposable.CompositeDisposable;
+import app.tape.FavoritesRouter;
+
+import util.Checks;
+
+/**
+ * Holds two disposable sets. One lives until onDestroy. The other lives from each onResume to the
+ * next onPause.
+ */
+public abstract class SubscriptionFragment extends Fragment {
+    public final Analytics tracker = FavoritesRouter.getTracker();
+    public final CompositeDisposable destroySubscriptions = new CompositeDisposable(0);
+    public CompositeDisposable resumeSubscriptions;
+
+    public final void onDestroy() {
+        this.destroySubscriptions.dispose();
+        super.onDestroy();
+    }
+
+    public final void onPause() {
+        getResumeSubscriptions().dispose();
+        super.onPause();
+    }
+
+    public void onResume() {
+        super.onResume();
+        // Replaced on every resume, so subscriptions added from here on are disposed at the next
+        // pause.
+        this.resumeSubscriptions = new CompositeDisposable(0);
+    }
+
+    /**
+     * Throws if called before the first onResume.
+     */
+    public final CompositeDisposable getResumeSubscriptions() {
+        CompositeDisposable compositeDisposable = this.resumeSubscriptions;
+        if (compositeDisposable != null) {
+            return compositeDisposable;
+        }
+        Checks.throwUninitializedProperty("resumeSubscriptions");
+        throw null;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.player;
+
+import android.widget.FrameLayout;
+
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+
+import layouts.LayoutBinding;
+
+/**
+ * Holds the root frame and the player view inside it; both are fixed at construction.
+ */
+public final class PlayerBinding implements LayoutBinding {
+
+    public final FrameLayout rootView;
+    public final YouTubePlayerView playerView;
+
+    public PlayerBinding(FrameLayout rootView, YouTubePlayerView playerView) {
+        this.rootView = rootView;
+        this.playerView = playerView;
+    }
+}

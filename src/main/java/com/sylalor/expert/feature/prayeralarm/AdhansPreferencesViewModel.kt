@@ -1,0 +1,196 @@
+package com.sylalor.expert.feature.prayeralarm
+
+import app.alarm.sound.NotificationSounds
+import app.alarm.sound.AdhanSound
+import app.alarm.sound.AlarmType
+import app.reactive.Observable2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import com.sylalor.expert.prayer.data.Prayer
+import analytics.Analytics
+import okhttp3.Request
+import adhan.AdhanProvider
+import app.adhan.AdhanUriResolver
+import reactive.DualModeObserver
+import download.DownloadCallback
+import download.DownloadEvent
+import download.FileDownloader
+import operators.MapObservable
+import operators.TransformObservable
+import functions.RxFunction
+import app.prayeralarm.compose.AdhanSoundPlayer
+import app.prayeralarm.compose.AdhanSoundPlayerImpl
+import app.prayeralarm.compose.SoundItem
+import app.prayeralarm.compose.ViewModelCallback
+import app.unlock.UnlockChecker
+import java.io.File
+import java.util.ArrayList
+import java.util.concurrent.TimeUnit
+import app.widget.AppContainer
+import app.util2.AppUtils
+import prayersettings.selectedSound
+import prayersettings.setSoundType
+import prayersettings.soundKey
+import prayersettings.soundVolume
+import rxutil.RxUtils
+import schedulers.SchedulerProvider
+import app.screens.ErrorHandlerFunction
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class AdhansPreferencesViewModel(
+  val prayer: Prayer,
+  val tracker: Analytics,
+  val adhanProvider: AdhanProvider,
+  val adhanSoundPlayer: AdhanSoundPlayer,
+  val fileDownloader: FileDownloader,
+  val unlockManager: UnlockChecker
+) : ViewModel(), DefaultLifecycleObserver {
+  val prayerTitleRes: Int
+  val soundItems = MutableStateFlow<List<SoundItem>>(listOf())
+  val lockedSound = MutableStateFlow<SoundItem?>(null)
+  val selectedSound = MutableStateFlow(prayer.selectedSound())
+  val currentlyPlaying = MutableStateFlow<Int?>(null)
+  val volume = MutableStateFlow(prayer.soundVolume().toFloat())
+  var pollingDisposable: DualModeObserver? = null // Set in onResume
+  var downloadDisposable: DualModeObserver? = null
+  var unlockDisposable: DualModeObserver? = null
+  var savedAlarmVolume = 0
+
+  init {
+    this.prayerTitleRes = prayer.titleRes
+  }
+
+  fun refreshSounds() {
+      // Holds one item per sound, in the order of NotificationSounds.all.
+      val list = ArrayList<SoundItem>(NotificationSounds.all.size)
+      for (sound in NotificationSounds.all) {
+          val isAlarm = sound.type == AlarmType.ALARM
+          val isDownloaded: Boolean
+          val fileExists: Boolean
+          val isPendingDownload: Boolean
+          // Only adhan sounds can be locked; a free or unlocked adhan counts as unlocked.
+          val isPremium = sound is AdhanSound && !sound.isFree && (unlockManager).isUnlocked(sound.id).not()
+          if (sound is AdhanSound) {
+              // Throws ClassCastException unless the provider is an AdhanUriResolver.
+              val resolver = adhanProvider as AdhanUriResolver
+              val file = File(resolver.directory, sound.filename)
+              fileExists = file.exists()
+              // Only alarm-type sounds count as downloaded; isDownloadable gets fileExists, so a
+              // non-alarm file on disk is downloadable but not downloaded.
+              isDownloaded = isAlarm && fileExists
+              // This key must be built exactly as in downloadSound (baseUrl + filename), or a
+              // queued download will not show as pending.
+              isPendingDownload = resolver.downloader.pendingUrls.contains(resolver.baseUrl + sound.filename)
+          }
+          else {
+              // Standard sounds are always available.
+              fileExists = true
+              isDownloaded = isAlarm
+              isPendingDownload = false
+          }
+
+          list.add(
+              SoundItem(
+                  sound = sound,
+                  isAlarm = isAlarm,
+                  isDownloaded = isDownloaded,
+                  isDownloadable = fileExists,
+                  isPendingDownload = isPendingDownload,
+                  isUnlocked = isPremium.not()
+              )
+          )
+      }
+      soundItems.value = list
+  }
+
+  override fun onCreate(owner: LifecycleOwner) {
+      tracker.logScreen("notifications_preferences_screen")
+  }
+
+  override fun onResume(owner: LifecycleOwner) {
+      val audioManager = (adhanSoundPlayer as AdhanSoundPlayerImpl).audioManager
+      // Saved before polling starts so that onPause has the volume to restore.
+      savedAlarmVolume = audioManager.getStreamVolume(4)
+      // Ticks every 250 ms on the background scheduler, the first one 250 ms after subscribing.
+      val ticks = Observable2.interval(250L, 250L, TimeUnit.MILLISECONDS, SchedulerProvider.background)
+      val transformedTicks = TransformObservable(ticks, RxFunction(26, ViewModelCallback(this, 1)), 1)
+      pollingDisposable = RxUtils.subscribeSafely(
+          MapObservable(transformedTicks, RxFunction(16, ViewModelCallback(this, 2))),
+          ErrorHandlerFunction.polling
+      )
+      downloadDisposable = RxUtils.subscribeSafely(
+          MapObservable(fileDownloader.events, RxFunction(17, ViewModelCallback(this, 0))),
+          ErrorHandlerFunction.downloads
+      )
+      unlockDisposable = RxUtils.subscribeSafely(
+          MapObservable((unlockManager).unlocks, RxFunction(18, ViewModelCallback(this, 3))),
+          ErrorHandlerFunction.unlocks
+      )
+      refreshSounds()
+  }
+
+  override fun onPause(owner: LifecycleOwner) {
+      val audioManager = (adhanSoundPlayer as AdhanSoundPlayerImpl).audioManager
+      // Puts back the stream volume read in onResume, so volume changes made while on this screen
+      // do not outlast it.
+      audioManager.setStreamVolume(4, savedAlarmVolume, 0)
+      (adhanSoundPlayer as AdhanSoundPlayerImpl).ringtone?.stop()
+      // All three subscriptions are rebuilt on every onResume and the fields are overwritten, so
+      // they must be disposed here or each resume would add another live subscription.
+      pollingDisposable?.dispose()
+      downloadDisposable?.dispose()
+      unlockDisposable?.dispose()
+  }
+
+    fun downloadSound(sound: AdhanSound) {
+        val bundle = sound.id
+
+        tracker.logEvent(AppUtils.bundleOf("notifications_preferences_download_sound" to bundle), "notifications_preferences_download")
+        val resolver = adhanProvider as AdhanUriResolver
+        val filename = sound.filename
+        val file = File(resolver.directory, filename)
+        val url = resolver.baseUrl + filename
+        val downloader = resolver.downloader
+        // Skip sounds that are already queued or already on disk.
+        if (!downloader.pendingUrls.contains(url) && !file.exists()) {
+            val request = Request.Builder().url(url).build()
+            // The URL is marked pending before the request is queued, so a repeat call is skipped
+            // by the check above and refreshSounds shows the item as pending at once.
+            downloader.pendingUrls.add(url)
+            downloader.events.accept(DownloadEvent(url, 2))
+            FirebasePerfOkHttpClient.enqueue(downloader.client.newCall(request), DownloadCallback(downloader, url, file))
+        }
+    }
+
+    fun selectSound(item: SoundItem) {
+        // A locked item never changes the selection or stored settings; it is only exposed through
+        // lockedSound.
+        if (!item.isUnlocked) {
+            lockedSound.value = item
+        } else {
+            val sound = item.sound
+            selectedSound.value = sound
+            val type = sound.type
+            tracker.logEvent(
+                AppUtils.bundleOf(
+                    "type" to type.name,
+                    "sound" to selectedSound.value.id
+                ), "notifications_preferences_selected"
+            )
+            prayer.setSoundType(type)
+            val key = prayer.soundKey()
+            AppContainer.userPropertiesManager.setProperty(when (prayer) {
+                Prayer.ICHA -> "prayer_sound_icha"
+                Prayer.MAGHREB -> "prayer_sound_maghreb"
+                Prayer.ASR -> "prayer_sound_asr"
+                Prayer.DOHR -> "prayer_sound_dohr"
+                Prayer.CHOROUQ, Prayer.NONE -> ""
+                Prayer.FAJR -> "prayer_sound_fajr"
+            }, sound.id)
+            val str = sound.id
+            AppContainer.preferences.store(str, key)
+        }
+    }
+}

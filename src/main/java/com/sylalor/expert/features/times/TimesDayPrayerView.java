@@ -1,0 +1,207 @@
+package com.sylalor.expert.features.times;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.w_2;
+
+import com.sylalor.expert.R;
+import com.sylalor.expert.prayer.data.Prayer;
+
+import prayer.calc.PrayerTimes;
+
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.concurrent.TimeUnit;
+
+import reactive.DualModeObserver;
+
+import app.ui.binding.TimesCardBinding;
+
+import common.Intrinsics;
+
+import app.ui.node.MultiLambda;
+
+import formats.DateFormats;
+
+import schedulers.BackgroundSchedulers;
+
+import app.screens.ErrorHandlerFunction;
+
+import app.geo.PrayerClickListener;
+
+import support.RxUtils;
+
+import app.reactive.Observable2;
+
+import scheduler.SchedulerHolder;
+
+import app.prayer.util.AppHelpers;
+
+/**
+ * Row for one prayer, showing its name, its time in the localized time format and a notification
+ * icon. A one-second ticker runs while the row is attached.
+ */
+public final class TimesDayPrayerView extends ConstraintLayout {
+
+    public static final int DEFAULT_VALUE = 0;
+    public TimesCardBinding binding;
+    public DualModeObserver clockSubscription;
+    public final DateTimeFormatter timeFormatter;
+    public PrayerTimes prayerTimes;
+    public Prayer prayer;
+    public ZonedDateTime prayerTime;
+
+    public TimesDayPrayerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        Intrinsics.checkNotNullParameter(context, "context");
+        DateTimeFormatter formatter = DateFormats.localizedTime(getContext());
+        Intrinsics.checkNotNullExpressionValue(formatter, "ofLocalizedTime(...)");
+        this.timeFormatter = formatter;
+    }
+
+    /**
+     * Needs onFinishInflate first. The prayer time is resolved from the times here and formatted
+     * once. Each call starts a ticker and stores it in clockSubscription.
+     */
+    public final void bindPrayer(PrayerTimes prayerTimes, Prayer prayer) {
+        Intrinsics.checkNotNullParameter(prayerTimes, "times");
+        Intrinsics.checkNotNullParameter(prayer, "prayer");
+        this.prayerTimes = prayerTimes;
+        this.prayer = prayer;
+        this.prayerTime = prayerTimes.getTime(prayer);
+        this.clockSubscription = startClockTicker();
+        TimesCardBinding timesCardBinding = this.binding;
+        if (timesCardBinding != null) {
+            ImageView imageView = (ImageView) timesCardBinding.timesPrayerNotificationType;
+            Intrinsics.checkNotNullExpressionValue(imageView, "timesPrayerNotificationType");
+            // Forces the icon to 16 dp before its image is set.
+            Intrinsics.setIconSize(imageView, Intrinsics.dpToPxInt(16));
+            TimesCardBinding timesCardBinding2 = this.binding;
+            if (timesCardBinding2 != null) {
+                ((TextView) timesCardBinding2.labelText).setText(getContext().getString(prayer.c()));
+                TimesCardBinding timesCardBinding3 = this.binding;
+                if (timesCardBinding3 != null) {
+                    TextView textView = (TextView) timesCardBinding3.contentText;
+                    ZonedDateTime zonedDateTime = this.prayerTime;
+                    if (zonedDateTime != null) {
+                        textView.setText(this.timeFormatter.format(zonedDateTime));
+                        updateNotificationIcon(prayer);
+                        // Sunrise has no notification settings and is not clickable
+                        if (prayer != Prayer.CHOROUQ) {
+                            TimesCardBinding timesCardBinding4 = this.binding;
+                            if (timesCardBinding4 != null) {
+                                ((ImageView) timesCardBinding4.timesPrayerNotificationType).setOnClickListener(new PrayerClickListener(prayer, this));
+                                TimesCardBinding timesCardBinding5 = this.binding;
+                                if (timesCardBinding5 != null) {
+                                    ImageView imageView2 = (ImageView) timesCardBinding5.timesPrayerNotificationType;
+                                    Intrinsics.checkNotNullExpressionValue(imageView2, "timesPrayerNotificationType");
+                                    Intrinsics.bindTouchArea(this, imageView2);
+                                    setOnClickListener(new PrayerClickListener(this, prayer));
+                                    return;
+                                }
+                            }
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        // Sunrise clears any row listener left from an earlier bind with another
+                        // prayer.
+                        setOnClickListener((View.OnClickListener) null);
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("time");
+                    throw null;
+                }
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+
+    /**
+     * Emits at once and then every 1000 ms on a background scheduler, with delivery on the
+     * holder's scheduler. Errors are dropped silently.
+     */
+    public final DualModeObserver startClockTicker() {
+        return RxUtils.subscribe(Observable2.interval(0L, 1000L, TimeUnit.MILLISECONDS, BackgroundSchedulers.DEFAULT).observeOn(SchedulerHolder.getScheduler()), ErrorHandlerFunction.SILENT_ERROR, new MultiLambda(this, 17), 2);
+    }
+
+    /**
+     * Maps the notification type ordinal to an icon: 0 is none, 1 is silent, 2 is alarm. Any other
+     * ordinal throws.
+     */
+    public final void updateNotificationIcon(Prayer prayer) {
+        int ordinal = AppHelpers.getNotificationType(prayer).ordinal();
+        int i;
+        if (ordinal == 0) {
+            i = R.drawable.ic_notif_none;
+        } else if (ordinal == 1) {
+            i = R.drawable.ic_notif_silent;
+        } else if (ordinal == 2) {
+            i = R.drawable.ic_notif_alarm;
+        } else {
+            throw new w_2(17, null);
+        }
+        TimesCardBinding timesCardBinding = this.binding;
+        if (timesCardBinding != null) {
+            ((ImageView) timesCardBinding.timesPrayerNotificationType).setImageResource(i);
+            if (prayer == Prayer.CHOROUQ) {
+                TimesCardBinding timesCardBinding2 = this.binding;
+                if (timesCardBinding2 != null) {
+                    ImageView imageView = (ImageView) timesCardBinding2.timesPrayerNotificationType;
+                    Intrinsics.checkNotNullExpressionValue(imageView, "timesPrayerNotificationType");
+                    // INVISIBLE rather than GONE keeps the icon's space, so the sunrise row keeps
+                    // the same layout as the others.
+                    imageView.setVisibility(4);
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            TimesCardBinding timesCardBinding3 = this.binding;
+            if (timesCardBinding3 != null) {
+                ImageView imageView2 = (ImageView) timesCardBinding3.timesPrayerNotificationType;
+                Intrinsics.checkNotNullExpressionValue(imageView2, "timesPrayerNotificationType");
+                Intrinsics.setVisible(imageView2);
+                return;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Starts a ticker only when none is held, so attaching after bindPrayer does not add a
+        // second one.
+        if (this.clockSubscription == null) {
+            this.clockSubscription = startClockTicker();
+        }
+    }
+
+    @Override
+    public final void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        DualModeObserver dualModeObserver = this.clockSubscription;
+        if (dualModeObserver != null) {
+            // Disposing on detach stops ticks from reaching a view that is off screen.
+            dualModeObserver.dispose();
+        }
+    }
+
+    @Override
+    public final void onFinishInflate() {
+        super.onFinishInflate();
+        this.binding = TimesCardBinding.bindDayPrayer(this);
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.sylalor.expert.messaging;
+
+import com.google.android.gms.common.api.internal.AlarmRestorer;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import app.content.RemoteMessage;
+
+import de.Analytics;
+
+import java.util.Map;
+
+import app.adhan.PrayerAlarmScheduler;
+
+import nd.Intrinsics;
+
+import rb.Logger2;
+
+import app.tape.FavoritesRouter;
+
+import vj.AppInjector;
+
+import reminders.ReminderScheduler;
+
+import dg.BuildInfo;
+
+/**
+ * Handles incoming data messages. Only the action "restore_alarms" triggers any work.
+ */
+public final class MessagingService extends FirebaseMessagingService {
+
+    public final Analytics analytics = FavoritesRouter.getTracker();
+
+    @Override
+    public final void onMessageReceived(RemoteMessage message) {
+        int logLevel = BuildInfo.LOG_LEVEL;
+        Logger2.log("MessagingService", "From: " + message.getFrom());
+
+        Map<String, String> data = message.getData();
+        Intrinsics.checkNotNullExpressionValue(data, "getData(...)");
+
+        // A message with no data payload is only logged by sender.
+        if (!data.isEmpty()) {
+
+            Map<String, String> data1 = message.getData();
+            Intrinsics.checkNotNullExpressionValue(data1, "getData(...)");
+
+            if (data1.containsKey("action")) {
+                String value = data1.get("action");
+                // If "action" is present but maps to null, it matches nothing and no alarms are
+                // touched.
+                if (Intrinsics.areEqual(value, "restore_alarms")) {
+                    Analytics.logEvent(null, "messaging_restore_alarms");
+                    // Alarms
+                    PrayerAlarmScheduler prayerAlarmScheduler = AppInjector.getComponent(this).getPrayerAlarmScheduler();
+                    ReminderScheduler reminderScheduler = AppInjector.getComponent(this).getReminderScheduler();
+                    // Prayer alarms are restored first, then AlarmRestorer runs, then reminder
+                    // alarms.
+                    prayerAlarmScheduler.restoreAlarms();
+                    new AlarmRestorer(this).restore();
+                    reminderScheduler.restoreAlarms();
+                }
+            }
+
+            // Logged for every non-empty payload, whether or not the action matched.
+            Logger2.log("MessagingService", "Message data payload: " + message.getData());
+        }
+    }
+}

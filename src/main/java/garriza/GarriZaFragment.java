@@ -1,0 +1,134 @@
+package garriza;
+
+import app.reactive.Observable;
+import app.ui.SubscriptionFragment;
+import layouts.CompositeBinding;
+import app.callbacks.ForwardingListener;
+import app.ui4.ActivityLambda;
+import observable.MapObservable;
+import prefs.Preferences;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylalor.expert.R;
+import com.sylalor.expert.app.MuslimApp;
+import com.sylalor.expert.quran.impl.QuranSettings$Companion$getGarriZa$typeToken$1;
+
+import analytics.Analytics;
+
+import disposables.CompositeDisposable;
+
+import java.util.ArrayList;
+
+import common.Extensions;
+
+import scheduler.SchedulerHolder;
+
+import rx.RxUtils;
+
+import views.BindingUtils;
+
+/**
+ * binding is set in onCreateView. onViewCreated and onResume read it through checkNotNull, so they
+ * rely on the view having been created first.
+ */
+public final class GarriZaFragment extends SubscriptionFragment {
+    public static final int DEFAULT_VALUE;
+    public GarriZaAdapter adapter;
+    public CompositeBinding binding;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Extensions.checkNotNullParameter(layoutInflater, "inflater");
+        View view = layoutInflater.inflate(R.layout.fragment_quran_favorites, viewGroup, false);
+        // missingId follows the lookup in progress, so the exception names the first absent view.
+        int missingId = R.id.quran_favorites_empty;
+        AppCompatTextView appCompatTextView = (AppCompatTextView) BindingUtils.findChildViewById(R.id.quran_favorites_empty, view);
+        if (appCompatTextView != null) {
+            missingId = R.id.quran_favorites_list;
+            RecyclerView recyclerView = (RecyclerView) BindingUtils.findChildViewById(R.id.quran_favorites_list, view);
+            if (recyclerView != null) {
+                this.binding = new CompositeBinding((ConstraintLayout) view, appCompatTextView, recyclerView, 5);
+                ConstraintLayout layout = this.binding.getRoot();
+                Extensions.checkNotNullExpressionValue(layout, "getRoot(...)");
+                return layout;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onResume() {
+        super.onResume();
+        // Favorites are read again on every resume, so changes made elsewhere appear when the
+        // screen returns.
+        QuranSettings$Companion$getGarriZa$typeToken$1 typeToken = new QuranSettings$Companion$getGarriZa$typeToken$1();
+        Preferences preferences = BindingUtils.preferences;
+        // Throws if preferences were never set; the throw null line is never reached.
+        if (preferences == null) {
+            Extensions.throwUninitializedPropertyAccessException("preferences");
+            throw null;
+        }
+        ArrayList defaultFavorites = new ArrayList<>();
+        // With no stored quran_favorites entry, the empty list passed as default comes back.
+        ArrayList list = (ArrayList) preferences.store.get(typeToken, defaultFavorites, "quran_favorites");
+        // With no favorites, only the empty text is shown and no subscription is made.
+        if (list.isEmpty()) {
+            CompositeBinding emptyBinding = this.binding;
+            Extensions.checkNotNull(emptyBinding);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) emptyBinding.firstView;
+            Extensions.checkNotNullExpressionValue(appCompatTextView, "garriZaEmpty");
+            Extensions.show(appCompatTextView);
+            return;
+        }
+        CompositeDisposable resumeSubscriptions = getResumeSubscriptions();
+        Context context = requireContext();
+        Extensions.checkNotNullExpressionValue(context, "requireContext(...)");
+        // Items are delivered on the scheduler from SchedulerHolder before they are mapped.
+        Observable observable = ((MuslimApp) Extensions.applicationOf(context)).getAppComponent().dataSource.observeOn(SchedulerHolder.getScheduler());
+        ForwardingListener mapper = new ForwardingListener(3, new GarriZaCallback(this, 0));
+        // The subscription goes into the resume subscriptions rather than being held by the
+        // fragment.
+        resumeSubscriptions.add(RxUtils.subscribeBy(new MapObservable(observable, mapper), new GarriZaCallback(this, 1), null, 6));
+        CompositeBinding listBinding = this.binding;
+        Extensions.checkNotNull(listBinding);
+        AppCompatTextView appCompatTextView2 = (AppCompatTextView) listBinding.firstView;
+        Extensions.checkNotNullExpressionValue(appCompatTextView2, "garriZaEmpty");
+        // The empty text is hidden only after the subscription is in place; 8 is View.GONE.
+        appCompatTextView2.setVisibility(8);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onViewCreated(View view, Bundle bundle) {
+        Extensions.checkNotNullParameter(view, "view");
+        // Logged every time the view is created.
+        Analytics.logScreen("quran_favorites_screen");
+        Context context = requireContext();
+        Extensions.checkNotNullExpressionValue(context, "requireContext(...)");
+        // Created after onCreateView set binding. Because adapter is assigned just above, the else
+        // branch below is not reached.
+        this.adapter = new GarriZaAdapter(context, new ActivityLambda(this, 9));
+        CompositeBinding compositeBinding = this.binding;
+        Extensions.checkNotNull(compositeBinding);
+        RecyclerView recyclerView = (RecyclerView) compositeBinding.secondView;
+        GarriZaAdapter garriZaAdapter = this.adapter;
+        if (garriZaAdapter != null) {
+            recyclerView.setAdapter(garriZaAdapter);
+        } else {
+            Extensions.throwUninitializedPropertyAccessException("adapter");
+            throw null;
+        }
+    }
+}

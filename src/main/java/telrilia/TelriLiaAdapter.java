@@ -1,0 +1,133 @@
+package telrilia;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.TimesContentBinding;
+import com.sylalor.expert.R;
+import com.sylalor.expert.shared.ui.GoldDotsDivider;
+import com.sylalor.expert.shared.ui.SquareTextView;
+
+import java.util.List;
+
+import common.Helpers;
+import functions.ClickHandler;
+import app.duas.ItemClickListener;
+import quran.model.Juz;
+import utils.AppUtils;
+import values.ValueSource;
+import views.ViewLookup;
+
+/**
+ * Shows one row per juz. The list starts as ValueSource.EMPTY. getItemCount reads juzs on every
+ * call, so after replacing the list RecyclerView must be notified before rows redraw.
+ */
+public final class TelriLiaAdapter extends RecyclerView.Adapter {
+  public final Context context;
+  public final ClickHandler clickListener;
+  public List juzs;
+  public final LayoutInflater inflater;
+
+  public TelriLiaAdapter(@NonNull Context context, @NonNull TranslationAdapter clickListener) {
+    this.juzs = ValueSource.EMPTY;
+
+    this.context = context;
+    this.clickListener = clickListener;
+    this.inflater = LayoutInflater.from(context);
+  }
+
+  @Override
+  public int getItemCount() {
+    return juzs.size();
+  }
+
+  @Override
+  public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+    // This cast holds because onCreateViewHolder only ever returns JuzViewHolder.
+    var holder = (JuzViewHolder) viewHolder;
+    var item = (Juz) juzs.get(position);
+
+    // The setting is read on every bind, so a change shows on the next rebind.
+    var hideTranslation = AppUtils.shouldHideTranslation(context);
+
+    var binding = holder.binding;
+    ((SquareTextView) binding.subtitleView).setText(String.valueOf(position + 1));
+    ((TextView) binding.headerView).setText(item.arabic.getName());
+    ((TextView) binding.monthDayView).setText("- " + item.ayaId + " -");
+
+    if (hideTranslation) {
+      View titleTranslation = (TextView) binding.footerView;
+      Helpers.checkValueNotNull(titleTranslation, "telriLiaTitleTranslation");
+      // 8 is View.GONE, so the hidden views take no space in the row.
+      titleTranslation.setVisibility(8);
+      View nameTranslation = (TextView) binding.dateView;
+      Helpers.checkValueNotNull(nameTranslation, "telriLiaNameTranslation");
+      nameTranslation.setVisibility(8);
+    } else {
+      ((TextView) binding.dateView).setText(item.translation.getName());
+    }
+
+    var root = binding.getRoot();
+    Helpers.checkValueNotNull(root, "getRoot(...)");
+    var index = (SquareTextView) binding.subtitleView;
+    Helpers.checkValueNotNull(index, "telriLiaIndex");
+    Helpers.bindIndex(root, index);
+    // The listener captures the item bound here, so a recycled row reports the juz it currently
+    // shows.
+    binding.getRoot().setOnClickListener(new ItemClickListener(this, 3, item));
+  }
+  
+  @Override
+  public @NonNull RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    Helpers.checkParameterNotNull(parent, "parent");
+
+    // attachToRoot is false because RecyclerView attaches item views itself.
+    var rootView = this.inflater.inflate(R.layout.list_item_quran_juz, parent, false);
+
+    // Id of the child view that is looked up next, reported if it is missing
+    int missingId = R.id.quran_juz_aya_id;
+    // Every view below must exist in list_item_quran_juz. Each nested check stops at the first one
+    // missing.
+    var startAya = (TextView) ViewLookup.find(R.id.quran_juz_aya_id, rootView);
+    if (startAya != null) {
+      missingId = R.id.quran_juz_divider;
+      var dots = (GoldDotsDivider) ViewLookup.find(R.id.quran_juz_divider, rootView);
+      if (dots != null) {
+        missingId = R.id.quran_juz_index;
+        var questIndex = (SquareTextView) ViewLookup.find(R.id.quran_juz_index, rootView);
+        if (questIndex != null) {
+          missingId = R.id.quran_juz_name_arabic;
+          var juzName = (TextView) ViewLookup.find(R.id.quran_juz_name_arabic, rootView);
+          if (juzName != null) {
+            missingId = R.id.quran_juz_name_translation;
+            var juzTranslation = (TextView) ViewLookup.find(R.id.quran_juz_name_translation, rootView);
+            if (juzTranslation != null) {
+              missingId = R.id.quran_juz_title_arabic;
+              var juzTitle = (TextView) ViewLookup.find(R.id.quran_juz_title_arabic, rootView);
+              if (juzTitle != null) {
+                missingId = R.id.quran_juz_title_translation;
+                var juzTitleTranslation = (TextView) ViewLookup.find(R.id.quran_juz_title_translation, rootView);
+                if (juzTitleTranslation != null) {
+                  // The layout root must be a ConstraintLayout, or this cast fails.
+                  var binding = new TimesContentBinding((ConstraintLayout) rootView, startAya, dots, questIndex, juzName, juzTranslation, juzTitle, juzTitleTranslation);
+                  return new JuzViewHolder(binding);
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+
+    // Reached only when a lookup returned null. missingId then holds that view's id, which is
+    // reported by its resource name.
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
+  }
+}
