@@ -127,7 +127,7 @@ def run = { List<String> cmd ->
     return out
 }
 
-// Framework resources newer than the framework-res.apk Debian ships (attr lStar, color system_*):
+// Framework resources newer than the framework-res.apk Debian ships (attr lStar, color system_*, dimen system_*):
 // an add-on "android" package holding them with the ids android-all gives, so aapt keeps them.
 File frameworkRes = new File(project.properties['android.framework.res'])
 File addon = new File(target, 'android-addon/addon.apk')
@@ -141,7 +141,7 @@ if (!addon.exists()) {
     new File(dir, 'res/values').mkdirs()
     def pub = new StringBuilder('<resources>\n')
     def vals = new StringBuilder('<resources>\n')
-    ['attr', 'color'].each { type ->
+    ['attr', 'color', 'dimen'].each { type ->
         def byIndex = [:]
         int typeId = 0
         loader.loadClass("android.R\$" + type).fields.each { fld ->
@@ -153,7 +153,7 @@ if (!addon.exists()) {
         (0..<n).each { i ->
             String name = byIndex[i] ?: "addon_pad_${type}_${i}"
             pub << String.format('<public type="%s" name="%s" id="0x01%02x%04x"/>\n', type, name, typeId, i)
-            vals << (type == 'attr' ? "<attr name=\"${name}\"/>\n" : "<color name=\"${name}\">#ff000000</color>\n")
+            vals << (type == 'attr' ? "<attr name=\"${name}\"/>\n" : type == 'color' ? "<color name=\"${name}\">#ff000000</color>\n" : "<dimen name=\"${name}\">0dp</dimen>\n")
         }
     }
     new File(dir, 'res/values/public.xml').text = pub.append('</resources>\n').toString()
