@@ -6,15 +6,15 @@ import androidx.multidex.MultiDexApplication
 import app.analytics.Analytics
 import app.analytics.UserPropertiesManager
 import app.compat.LegacyContextWrapper
-import app.helpers.ContextHelper
+import app.locale.LocaleHelper
+import app.remoteconfig.RemoteConfigReader
 import app.network.HttpService
 import app.services.Services
-import app.settings.AppSettings
 import app.storage.PreferencesHolder
 import com.google.android.gms.common.api.internal.p_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import okhttp3.OkHttpClient
 
 /**
@@ -22,22 +22,20 @@ import okhttp3.OkHttpClient
  */
 abstract class BaseApplication : MultiDexApplication() {
 
-    private val contextHelper = ContextHelper(4)
-
     /**
      * lazy is synchronized by default, and onCreate reads this property, so it is built during
      * startup.
      */
     public val userProperties: UserPropertiesManager by lazy(LazyInstanceFactory<UserPropertiesManager>(this, 1))
 
-    public val settings: AppSettings by lazy { AppSettings() }
+    public val settings: RemoteConfigReader by lazy { RemoteConfigReader() }
 
     public val okHttpClient: OkHttpClient by lazy(LazyInstanceFactory<OkHttpClient>(this, 0))
 
     public final override fun attachBaseContext(base: Context) {
         // Wrapped before Application stores it, so lookups through this application use the
         // wrapped context.
-        super.attachBaseContext(contextHelper.wrap(base))
+        super.attachBaseContext(LocaleHelper.wrapContext(base))
     }
 
     public final override fun getApplicationContext(): Context {
@@ -46,7 +44,7 @@ abstract class BaseApplication : MultiDexApplication() {
 
     public final override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        contextHelper.wrap(this)
+        LocaleHelper.wrapContext(this)
     }
 
     public override fun onCreate() {

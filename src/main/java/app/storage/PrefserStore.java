@@ -9,14 +9,14 @@ public final class PrefserStore {
     public final Prefser prefser;
 
     public final Object getValue(@NonNull String key, Object defaultValue, Class type) {
-        return prefser.b(key, defaultValue, type);
+        return prefser.get(key, type, defaultValue);
     }
 
     /**
      * Takes the value before the key, the reverse of getValue's order.
      */
     public final void putValue(@NonNull Object value, @NonNull String key) {
-        prefser.c(value, key);
+        prefser.put(key, value);
     }
 
     /**
