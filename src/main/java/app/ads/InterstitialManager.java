@@ -2,36 +2,22 @@ package app.ads;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.RemoteException;
+import app.analytics.Analytics;
 
-import analytics.Analytics;
-
-import com.google.android.gms.internal.ads.ae_2;
-import com.google.android.gms.internal.ads.nr;
-import com.google.android.gms.internal.ads.rk_2;
-import com.google.android.gms.internal.ads.ze_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.sylalor.expert.app.MuslimApp;
 
 import inapp.InAppManager;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import monetization.AdsController;
-
-import nd.o_2;
-
-import o5.f_2;
 
 import app.premium.PremiumManager;
 
 import app.remoteconfig.RemoteConfigReader;
-
-import app.location.request.b1_2;
-import app.location.request.g2_2;
-import app.location.request.h2_2;
-import app.location.request.i2_2;
-import app.location.request.q_2;
-import app.location.request.t2_2;
-
-import z7.f0_2;
 
 public final class InterstitialManager implements AdsController {
     public final String bannerAdUnitId;
@@ -49,9 +35,9 @@ public final class InterstitialManager implements AdsController {
     public boolean interstitialShown;
 
     public InterstitialManager(MuslimApp application, Analytics analytics, InAppManager inAppManager, RemoteConfigReader remoteConfig) {
-        o_2.z(application, "appContext");
-        o_2.z(inAppManager, "inAppManager");
-        o_2.z(remoteConfig, "remoteConfig");
+        Intrinsics.checkNotNullParameter(application, "appContext");
+        Intrinsics.checkNotNullParameter(inAppManager, "inAppManager");
+        Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
         this.appContext = application;
         this.clickEventName = "ad_banner_click";
         this.analytics = analytics;
@@ -67,9 +53,9 @@ public final class InterstitialManager implements AdsController {
     }
 
     public final void showInterstitialIfNeeded(Activity activity) {
-        o_2.z(activity, "activity");
-        Object value = ((PremiumManager) this.inAppManager).status.isPremium.get();
-        o_2.v(value);
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Object value = ((PremiumManager) this.inAppManager).premiumSubject.getValue();
+        Intrinsics.checkNotNull(value);
         boolean userIsPremium = (Boolean) value;
         boolean needToShowInterstitial = false;
         // Premium users never advance the counter.
@@ -98,15 +84,14 @@ public final class InterstitialManager implements AdsController {
             // The SDK is started lazily, on the first call that needs an ad.
             if (!this.initialized) {
                 Context applicationContext = activity.getApplicationContext();
-                o_2.y(applicationContext, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 this.initializeAds(applicationContext);
             }
             // Each show requests a fresh ad. InterstitialShowListener displays it only after it
             // loads.
-            f_2 requestBuilder = new f_2(16);
-            r7.f_2 adRequest = new r7.f_2(requestBuilder);
+            AdRequest adRequest = new AdRequest.Builder().build();
             InterstitialShowListener interstitialCallback = new InterstitialShowListener(activity);
-            a8.a_2.a(activity, this.interstitialAdUnitId, adRequest, interstitialCallback);
+            InterstitialAd.load(activity, this.interstitialAdUnitId, adRequest, interstitialCallback);
         }
     }
 
@@ -116,53 +101,7 @@ public final class InterstitialManager implements AdsController {
         if (!this.initializing) {
             if (!this.initialized) {
                 this.initializing = true;
-                i2_2 settingManager = i2_2.d();
-                // Skipped when the SDK is already initializing or initialized.
-                sdkInit:
-                {
-                    // Under lock a, b marks initialization in progress and c marks it done. Either
-                    // flag means another caller got there first.
-                    synchronized (settingManager.a) {
-                        if (settingManager.b) {
-                            break sdkInit;
-                        }
-                        if (settingManager.c) {
-                            break sdkInit;
-                        }
-                        settingManager.b = true;
-                    }
-                    synchronized (settingManager.d) {
-                        try {
-                            settingManager.c(appContext);
-                            ((b1_2) settingManager.f).g3(new h2_2(settingManager));
-                            ((b1_2) settingManager.f).R2(new rk_2());
-                            r7.o_2 requestConfiguration = (r7.o_2) settingManager.h;
-                            // The configuration is pushed only when a or b differs from -1.
-                            if (requestConfiguration.a != -1 || requestConfiguration.b != -1) {
-                                try {
-                                    ((b1_2) settingManager.f).x0(new t2_2(requestConfiguration));
-                                } catch (RemoteException e) {
-                                    f0_2.h("Unable to set request configuration parcel.", e);
-                                }
-                            }
-                        } catch (RemoteException e) {
-                            // A failure here is logged, and the setup below still runs.
-                            f0_2.k("MobileAdsSettingManager initialization failed", e);
-                        }
-                        // Called before the flag reads below, which use ae_2.i9.
-                        ae_2.a(appContext);
-                        if ((Boolean) ze_2.a.l() && (Boolean) q_2.d.c.a(ae_2.i9)) {
-                            f0_2.e("Initializing on bg thread");
-                            nr.a.execute(new g2_2(settingManager, appContext, 0));
-                        } else if ((Boolean) ze_2.b.l() && (Boolean) q_2.d.c.a(ae_2.i9)) {
-                            nr.b.execute(new g2_2(settingManager, appContext, 1));
-                        } else {
-                            f0_2.e("Initializing on calling thread");
-                            settingManager.f(appContext);
-                        }
-                    }
-                }
-                // On the background paths, initialized becomes true before the SDK has finished.
+                MobileAds.initialize(appContext);
                 this.initializing = false;
                 this.initialized = true;
             }

@@ -2,7 +2,10 @@ package app.ads;
 
 import android.app.Activity;
 
-public final class InterstitialShowListener extends a8.b_2 {
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+public final class InterstitialShowListener extends InterstitialAdLoadCallback {
     public final Activity activity;
 
     public InterstitialShowListener(Activity activity) {
@@ -13,7 +16,7 @@ public final class InterstitialShowListener extends a8.b_2 {
      * Shows the ad as soon as it loads, on the activity given at construction.
      */
     @Override
-    public final void k(Object interstitialAd) {
-        ((a8.a_2) interstitialAd).b(this.activity);
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
+        interstitialAd.show(this.activity);
     }
 }

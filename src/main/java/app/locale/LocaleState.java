@@ -1,22 +1,22 @@
 package app.locale;
 
-import holder.BinderFilterRequest;
+import androidx.appcompat.app.LocaleHelperAppCompatDelegate;
 
 import java.util.Locale;
 
-import nd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocaleState {
 
     public Locale locale;
 
-    public BinderFilterRequest store;
+    public LocaleHelperAppCompatDelegate store;
 
     public LocaleState() {
         // Captures the default locale at construction. Later Locale.setDefault calls do not update
         // this field.
         Locale locale = Locale.getDefault();
-        Intrinsics.y(locale, "getDefault()");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
         this.locale = locale;
     }
 }

@@ -1,15 +1,19 @@
 package app.locale;
 
-import yi.h_2;
+import java.util.Set;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 public abstract class Singletons {
     /**
      * Created once at class load from RtlLocales.INSTANCE and shared by all callers.
      */
-    public static final h_2 instance;
+    public static final Lazy<Set<String>> instance;
 
     static {
-        RtlLocales rtlLocales = RtlLocales.INSTANCE;
-        instance = new h_2(rtlLocales);
+        RtlLocales rtlLocales = RtlLocales.RTL_LANGUAGES;
+        instance = LazyKt.lazy((Function0) rtlLocales);
     }
 }

@@ -6,7 +6,7 @@ import com.revenuecat.purchases.CustomerInfo;
 import com.revenuecat.purchases.PurchasesError;
 import com.revenuecat.purchases.interfaces.SyncPurchasesCallback;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the result of the syncPurchases call started in the PremiumManager constructor; only a
@@ -20,7 +20,7 @@ public final class MigrationCallback implements SyncPurchasesCallback {
     }
 
     public final void onSuccess(CustomerInfo customerInfo) {
-        Checks.checkNotNullParameter(customerInfo, "customerInfo");
+        Intrinsics.checkNotNullParameter(customerInfo, "customerInfo");
         manager.updatePremium(customerInfo);
         Log.e("revenuecat", "migration success:" + customerInfo);
     }
@@ -29,7 +29,7 @@ public final class MigrationCallback implements SyncPurchasesCallback {
      * A failure is only logged, so the previously stored premium value stays in effect.
      */
     public final void onError(PurchasesError purchasesError) {
-        Checks.checkNotNullParameter(purchasesError, "error");
+        Intrinsics.checkNotNullParameter(purchasesError, "error");
         Log.e("revenuecat", "migration error:" + purchasesError.getMessage());
     }
 }

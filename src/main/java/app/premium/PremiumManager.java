@@ -10,41 +10,42 @@ import com.revenuecat.purchases.Purchases;
 import com.revenuecat.purchases.PurchasesConfiguration;
 import com.revenuecat.purchases.interfaces.UpdatedCustomerInfoListener;
 
+import java.util.Collections;
 import java.util.List;
 
-import analytics.UserPropertiesManager;
-import data.AppRepository;
+import app.analytics.UserPropertiesManager;
+import com.jakewharton.rxrelay3.BehaviorRelay;
 import app.geo.CallbackHandler;
-import listener.PremiumListener;
+import inapp.InAppManager;
 import app.storage.PrefserStore;
 import app.ui.node.MultiLambda;
-import value.ValueSource;
+import app.premium2.PremiumItem;
 import app.widget.AppContainer;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks whether the "premium" entitlement is active. It is seeded from the stored preference and
  * refreshed by every customer info result from RevenueCat.
  */
-public final class PremiumManager implements PremiumListener, UpdatedCustomerInfoListener {
-    public final AppRepository premiumState;
-    public final AppRepository premiumSubject;
-    public List offerings = ValueSource.EMPTY;
+public final class PremiumManager implements InAppManager, UpdatedCustomerInfoListener {
+    public final BehaviorRelay<List<PremiumItem>> premiumState;
+    public final BehaviorRelay<Boolean> premiumSubject;
+    public List offerings = Collections.emptyList();
 
     public PremiumManager(MuslimApp app) {
-        Checks.checkNotNullParameter(app, "context");
+        Intrinsics.checkNotNullParameter(app, "context");
         Boolean premium = Boolean.FALSE;
-        this.premiumState = AppRepository.create(premium);
+        this.premiumState = BehaviorRelay.createDefault(Collections.emptyList());
         // Preferences must be initialised before this constructor runs. Otherwise it throws before
         // the SDK is configured.
         PrefserStore prefserStore = AppContainer.preferences;
         if (prefserStore != null) {
             Object obj = prefserStore.getValue("is_premium", premium, Boolean.class);
-            Checks.checkNotNull(obj);
+            Intrinsics.checkNotNull(obj);
             // Starts from the last stored value, so the flag has a value before the first network
             // result arrives.
-            this.premiumSubject = AppRepository.create(((Boolean) obj).booleanValue());
+            this.premiumSubject = BehaviorRelay.createDefault((Boolean) obj);
             Purchases.Companion companion = Purchases.Companion;
             companion.setLogLevel(LogLevel.VERBOSE);
             // configure has to run before any getSharedInstance call below.
@@ -56,13 +57,13 @@ public final class PremiumManager implements PremiumListener, UpdatedCustomerInf
             // Registered last, so later customer info changes also reach onReceived.
             companion.getSharedInstance().setUpdatedCustomerInfoListener(this);
         } else {
-            Checks.throwUninitializedProperty("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
     }
 
     public final void onReceived(CustomerInfo customerInfo) {
-        Checks.checkNotNullParameter(customerInfo, "customerInfo");
+        Intrinsics.checkNotNullParameter(customerInfo, "customerInfo");
         updatePremium(customerInfo);
     }
 
@@ -86,11 +87,11 @@ public final class PremiumManager implements PremiumListener, UpdatedCustomerInf
             if (prefserStore != null) {
                 prefserStore.putValue(Boolean.valueOf(active), "is_premium");
             } else {
-                Checks.throwUninitializedProperty("preferences");
+                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
             }
         } else {
-            Checks.throwUninitializedProperty("userPropertiesManager");
+            Intrinsics.throwUninitializedPropertyAccessException("userPropertiesManager");
             throw null;
         }
     }

@@ -6,7 +6,7 @@ import com.revenuecat.purchases.CustomerInfo;
 import com.revenuecat.purchases.PurchasesError;
 import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the restorePurchases result requested in the PremiumManager constructor; a success goes
@@ -20,7 +20,7 @@ public final class RestorePurchasesCallback implements ReceiveCustomerInfoCallba
     }
 
     public final void onReceived(CustomerInfo customerInfo) {
-        Checks.checkNotNullParameter(customerInfo, "customerInfo");
+        Intrinsics.checkNotNullParameter(customerInfo, "customerInfo");
         manager.updatePremium(customerInfo);
         Log.e("revenuecat", "restorePurchases success:" + customerInfo);
     }
@@ -29,7 +29,7 @@ public final class RestorePurchasesCallback implements ReceiveCustomerInfoCallba
      * Nothing is updated on failure, so the flag keeps its last known value.
      */
     public final void onError(PurchasesError purchasesError) {
-        Checks.checkNotNullParameter(purchasesError, "error");
+        Intrinsics.checkNotNullParameter(purchasesError, "error");
         Log.e("revenuecat", "restorePurchases error:" + purchasesError.getMessage());
     }
 }

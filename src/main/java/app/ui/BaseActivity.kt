@@ -8,7 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
-import app.holder.BinderFilterRequest
+import androidx.appcompat.app.LocaleHelperAppCompatDelegate as BinderFilterRequest
 import app.locale.LocaleHelper
 import app.locale.LocaleState
 import app.locale.Singletons
@@ -16,7 +16,7 @@ import app.widget.AppContainer
 import com.sylalor.expert.R
 import com.sylalor.expert.feature.autocomplete.AutocompleteActivity
 import com.sylalor.expert.shared.app.AdsInjection
-import disposable.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import theme.ThemeMode
 import java.util.Locale
 
@@ -27,7 +27,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * UninitializedPropertyAccessException.
      */
     lateinit var resumeSubscriptions: CompositeDisposable
-    val destroySubscriptions = CompositeDisposable(0)
+    val destroySubscriptions = CompositeDisposable()
     val localeHelper = LocaleState()
 
 
@@ -56,7 +56,7 @@ abstract class BaseActivity : AppCompatActivity() {
             AppContainer.context.getString(R.string.dark_mode),
             "SYSTEM_DEFAULT",
             String::class.java
-        )
+        ) as String
         AppCompatDelegate.setDefaultNightMode(ThemeMode.valueOf(mode).nightMode)
 
         super.onCreate(bundle)
@@ -99,7 +99,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        resumeSubscriptions = CompositeDisposable(0)
+        resumeSubscriptions = CompositeDisposable()
 
         if (localeHelper.locale != Locale.getDefault()) {
             this.recreate()
