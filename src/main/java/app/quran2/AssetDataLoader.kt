@@ -5,7 +5,7 @@ import java.util.concurrent.Callable
 import java.util.zip.GZIPInputStream
 import quran.model.Translation
 import quran.model.QuranIds
-import typeinfo.TypeRef
+import com.google.gson.reflect.TypeToken
 
 class AssetDataLoader(val owner: DailyAyaSource, val kind: Int) : Callable<Any?>
 {
@@ -18,11 +18,11 @@ class AssetDataLoader(val owner: DailyAyaSource, val kind: Int) : Callable<Any?>
 			0 ->
 			{
 				// The translation list asset is gzip-compressed JSON holding a list of
-				// Translation.
+				// Translation, read as such a list.
 				val gzip = GZIPInputStream(owner.context.assets.open("quran/translations_list"))
 				val reader = gzip.reader(charset = Charsets.UTF_8).buffered()
-				val format = TypeRef.of(Translation::class.java)
-				val value = owner.jsonMapper.fromJson(reader, TypeRef(format.type)) as List<Translation>
+				val format = TypeToken.getParameterized(List::class.java, Translation::class.java)
+				val value = owner.jsonMapper.fromJson(reader, format.type) as List<Translation>
 				reader.close()
 				gzip.close()
 				value

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalSnapperApi::class)
+
 package app.quran2
 
 import androidx.compose.material.Icon
@@ -9,14 +11,15 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.painterResource
 import com.sylalor.expert.R
-import app.ui2.ComposeColumnUtils
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
 import quran.model.Juz
 import quran.model.Quran
 import quran.model.QuranIds
-import snapping.SnapItemInfo
-import snapping.SnapLayoutInfo
+import dev.chrisbanes.snapper.ExperimentalSnapperApi
+import dev.chrisbanes.snapper.SnapperLayoutInfo as SnapLayoutInfo
+import dev.chrisbanes.snapper.SnapperLayoutItemInfo as SnapItemInfo
+import quran.model.Sura
 
 /**
  * kind fixes the behaviour of each companion instance; 15 and any unlisted kind return p1
@@ -119,9 +122,9 @@ class QuranFunctions(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any
 			{
 				@Suppress("UNCHECKED_CAST") val juzIds = p2 as List<QuranIds>
 				val quran = p1 as Quran
-				// Each juz start takes its texts by indexing translations, transliterations and
-				// arabics with suraId, so suraId must be a valid index in all three lists.
-				return juzIds.map { Juz(it.suraId, it.ayaId, quran.translations[it.suraId], quran.transliterations[it.suraId], quran.arabics[it.suraId]) }
+				// Each juz start takes its texts from the three lists at suraId - 1, since suraId is
+				// 1-based.
+				return juzIds.map { Juz(it.suraId, it.ayaId, quran.translations[it.suraId - 1] as Sura, quran.transliterations[it.suraId - 1] as Sura, quran.arabics[it.suraId - 1] as Sura) }
 			}
 			
 			1 -> return Pair(p1 as Quran, p2 as QuranIds)
@@ -143,7 +146,7 @@ class QuranFunctions(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any
 				val offset = p1 as SnapLayoutInfo
 				// Centres the item: with endOffset 1000 and size 200 this gives (1000 - 200) / 2 =
 				// 400.
-				return (0 + (offset.endOffset() - bounds.info.size) / 2) + 0
+				return (0 + (offset.endScrollOffset - bounds.size) / 2) + 0
 			}
 			
 			5 ->
@@ -152,7 +155,7 @@ class QuranFunctions(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any
 				val bounds = p2 as SnapItemInfo
 				val offset = p1 as SnapLayoutInfo
 				// Aligns the item's end with the layout end: 1000 - 200 = 800.
-				return offset.endOffset() - bounds.info.size
+				return offset.endScrollOffset - bounds.size
 			}
 			
 			6 ->
@@ -190,7 +193,7 @@ class QuranFunctions(val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any
 			14 ->
 			{
 				// Called for its side effect only; the result is always null.
-				ComposeColumnUtils.checkAccumulator(p1)
+				checkNotNull(p1)
 				return null
 			}
 			

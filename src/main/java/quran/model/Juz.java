@@ -3,9 +3,7 @@ package quran.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import node.WakeLockIntentHelper;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one verse position, suraId plus ayaId, together with the matching translation,
@@ -69,7 +67,7 @@ public final class Juz implements Parcelable {
         // The fields are folded in the same order equals compares them, multiplying by 31 at each
         // step, so equal instances always get equal hashes.
         int result = Integer.hashCode(suraId) * 31;
-        result = WakeLockIntentHelper.combineIntHash(ayaId, result, 31);
+        result = (result + Integer.hashCode(ayaId)) * 31;
         return arabic.hashCode() + ((transliteration.hashCode() + ((translation.hashCode() + result) * 31)) * 31);
     }
 

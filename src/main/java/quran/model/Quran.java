@@ -2,7 +2,7 @@ package quran.model;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three lists of Sura, one per text kind. getSuraName treats them as indexed by sura position.

@@ -3,9 +3,7 @@ package quran.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ui2.ComposeColumnUtils;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable pair of sura and aya ids. Two instances are equal only when both ids match.
@@ -53,7 +51,7 @@ public final class QuranIds implements Parcelable {
         StringBuilder sb = new StringBuilder("QuranIds(suraId=");
         sb.append(suraId);
         sb.append(", ayaId=");
-        return ComposeColumnUtils.appendValue(sb, ayaId, ")");
+        return sb.append(ayaId).append(")").toString();
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A named sura with its verse texts, read from JSON keys "name" and "verses".
@@ -15,9 +15,9 @@ import json.JsonName;
 public final class Sura implements Parcelable {
 
     public static final Parcelable.Creator<Sura> CREATOR = new com.google.android.material.datepicker.SwitchingCreator(19);
-    @JsonName("verses")
+    @SerializedName("verses")
     private final List<String> ayas;
-    @JsonName("name")
+    @SerializedName("name")
     private final String name;
 
     public Sura(String name, List ayas) {

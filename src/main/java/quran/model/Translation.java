@@ -3,15 +3,9 @@ package quran.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ui2.ComposeColumnUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
-
-import node.WakeLockIntentHelper;
-
-import format.ToStringHelper;
-
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Describes one translation file by language, ISO code, author and file name. isDefault has no
@@ -20,14 +14,14 @@ import json.JsonName;
 public final class Translation implements Parcelable {
 
     public static final Parcelable.Creator<Translation> CREATOR = new com.google.android.material.datepicker.SwitchingCreator(20);
-    @JsonName("author")
+    @SerializedName("author")
     private final String author;
-    @JsonName("filename")
+    @SerializedName("filename")
     private final String filename;
     public final boolean isDefault;
-    @JsonName("language_iso_code")
+    @SerializedName("language_iso_code")
     private final String isoCode;
-    @JsonName("language_name")
+    @SerializedName("language_name")
     private final String languageName;
 
     /**
@@ -94,14 +88,14 @@ public final class Translation implements Parcelable {
      * Display name joins the language name and the author with " - " between them.
      */
     public final String getName() {
-        return ComposeColumnUtils.joinWithSeparator(this.languageName, " - ", this.author);
+        return this.languageName + " - " + this.author;
     }
 
     @Override
     public final int hashCode() {
         // Chains languageName, isoCode, author and filename with factor 31, matching the order of
         // equals. isDefault then adds 1 or 0 without a further multiply.
-        int iCombineHash = WakeLockIntentHelper.combineHash(this.filename, WakeLockIntentHelper.combineHash(this.author, WakeLockIntentHelper.combineHash(this.isoCode, this.languageName.hashCode() * 31, 31), 31), 31);
+        int iCombineHash = (((this.languageName.hashCode() * 31 + this.isoCode.hashCode()) * 31 + this.author.hashCode()) * 31 + this.filename.hashCode()) * 31;
         boolean z = this.isDefault;
         int iA = z ? 1 : 0;
         if (iA != 0) {
@@ -118,8 +112,8 @@ public final class Translation implements Parcelable {
         String str4 = this.filename;
         boolean z = this.isDefault;
         // Field labels follow constructor order. The boolean is appended last as true or false.
-        StringBuilder sbStart = ToStringHelper.start("Translation(languageName=", str, ", isoCode=", str2, ", author=");
-        ComposeColumnUtils.appendFields(sbStart, str3, ", filename=", str4, ", isDefault=");
+        StringBuilder sbStart = new StringBuilder("Translation(languageName=").append(str).append(", isoCode=").append(str2).append(", author=");
+        sbStart.append(str3).append(", filename=").append(str4).append(", isDefault=");
         return sbStart.append(z).append(")").toString();
     }
 

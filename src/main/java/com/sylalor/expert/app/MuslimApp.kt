@@ -1,6 +1,7 @@
 package com.sylalor.expert.app
 
 import app.init.BaseApplication
+import app.quran2.TranslationStorage
 import com.google.firebase.FirebaseApp
 
 /**
@@ -14,4 +15,11 @@ class MuslimApp : BaseApplication() {
         FirebaseApp.initializeApp(this)
         super.onCreate()
     }
+
+    // issue 8
+    init {
+        analytics.Analytics.tracker = analytics.Analytics()
+    }
+
+    val quranRepository by lazy { TranslationStorage(this, settings) }
 }

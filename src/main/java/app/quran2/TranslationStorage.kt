@@ -1,0 +1,65 @@
+package app.quran2
+
+import android.content.Context
+import app.remoteconfig.RemoteConfigReader
+import app.widget.AppContainer
+import com.jakewharton.rxrelay3.BehaviorRelay
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import quran.model.Quran
+import quran.model.Sura
+import quran.model.Translation
+
+/**
+ * The Quran text the app shows: the Arabic and transliteration texts with the chosen translation.
+ * The chosen translation is the one saved under "quran_translation_filename" (the bundled one
+ * unless another was picked); every pick pushed to selectionRelay reloads the text.
+ */
+class TranslationStorage(context: Context, val settings: RemoteConfigReader) {
+    val source = DailyAyaSource(context.applicationContext)
+
+    /** The translation to show. */
+    val selectionRelay: BehaviorRelay<Translation> = BehaviorRelay.create()
+
+    /** The suras of the chosen translation, once loaded. */
+    val quranConsumer: BehaviorRelay<List<Any>> = BehaviorRelay.create()
+
+    /** The Quran to show: translation, transliteration and Arabic. */
+    val repository: BehaviorRelay<Quran> = BehaviorRelay.create()
+
+    val listConsumer: BehaviorRelay<Quran> get() = repository
+
+    init {
+        selectionRelay.switchMap { QuranEventHandler(this, 1).invoke(it) as Observable<List<Sura>> }
+            .subscribe({ QuranEventHandler(this, 2).invoke(it) }, { it.printStackTrace() })
+        Observable.combineLatest(
+            quranConsumer,
+            source.loadAsset(TRANSLITERATION).toObservable(),
+            source.loadAsset(ARABIC).toObservable(),
+        ) { translation, transliteration, arabic -> listOf(translation, transliteration, arabic) }
+            .subscribe({ QuranEventHandler(this, 3).invoke(it) }, { it.printStackTrace() })
+
+        val filename = AppContainer.preferences.getValue("quran_translation_filename", Translations.DEFAULT.filename, String::class.java) as String
+        if (filename == Translations.DEFAULT.filename) {
+            selectionRelay.accept(Translations.DEFAULT)
+        } else {
+            // A downloaded translation: its entry comes from the bundled translations list.
+            Single.fromCallable { AssetDataLoader(source, 0).call() as List<Translation> }
+                .map { list -> list.firstOrNull { it.filename == filename } ?: Translations.DEFAULT }
+                .subscribeOn(Schedulers.io())
+                .subscribe({ selectionRelay.accept(it) }, { it.printStackTrace() })
+        }
+    }
+
+    companion object {
+        const val ARABIC = "quran/arabic"
+        const val TRANSLITERATION = "quran/transliteration"
+
+        /** [translation, transliteration, arabic] sura lists as one Quran. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun toDisplayList(list: List<Any?>): Quran =
+            Quran(list[0] as List<Sura>, list[1] as List<Sura>, list[2] as List<Sura>)
+    }
+}
