@@ -20,17 +20,15 @@ import com.sylalor.expert.shared.ui.SquareTextView;
 
 import java.util.List;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import common.Extensions;
+import kotlin.jvm.internal.Intrinsics;
 
-import quran.Quran;
+import quran.model.Quran;
 
 import utils.AppUtils;
 
-import views.BindingUtils;
-
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Items start empty, so getItemCount is 0 until a list is assigned.
@@ -64,7 +62,7 @@ public final class GarriZaAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         QuranFavoriteViewHolder quranFavoriteViewHolder = (QuranFavoriteViewHolder) viewHolder;
-        Extensions.checkNotNullParameter(quranFavoriteViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(quranFavoriteViewHolder, "holder");
         // position is below items.size(), because RecyclerView only binds positions under
         // getItemCount.
         QuranFavorite favorite = (QuranFavorite) this.items.get(position);
@@ -74,27 +72,27 @@ public final class GarriZaAdapter extends RecyclerView.Adapter {
         if (quran != null) {
             int sura = favorite.sura;
             ContentBinding binding = quranFavoriteViewHolder.binding;
-            binding.quranFavoriteAyaSuraIndex.setText(String.valueOf(sura));
+            binding.badge.setText(String.valueOf(sura));
             boolean hideTransliteration = this.hideTransliteration;
-            String suraName = quran.getSuraName(sura, hideTransliteration);
-            binding.quranFavoriteAyaSuraArabic.setText(suraName);
+            String suraName = quran.getSuraName(sura, true);
+            binding.title.setText(suraName);
             View root = binding.root;
             // The aya number is formatted into the quran_verse string.
             String string = root.getContext().getString(R.string.quran_verse, String.valueOf(favorite.aya));
-            binding.quranFavoriteAyaVerse.setText(string);
-            TextView textView = binding.quranFavoriteAyaSuraTransliteration;
+            binding.detail.setText(string);
+            TextView textView = binding.subtitle;
             if (hideTransliteration) {
-                Extensions.checkNotNullExpressionValue(textView, "quranFavoriteAyaSuraTransliteration");
+                Intrinsics.checkNotNullExpressionValue(textView, "quranFavoriteAyaSuraTransliteration");
                 // 8 is View.GONE, so the hidden transliteration takes no space in the row.
                 textView.setVisibility(8);
             } else {
                 textView.setText(quran.getSuraName(sura, hideTransliteration));
-                Extensions.show(textView);
+                textView.setVisibility(View.VISIBLE);
             }
-            Extensions.checkNotNullExpressionValue(root, "getRoot(...)");
-            SquareTextView squareTextView = binding.quranFavoriteAyaSuraIndex;
-            Extensions.checkNotNullExpressionValue(squareTextView, "quranFavoriteAyaSuraIndex");
-            Extensions.styleIndexView(root, squareTextView);
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+            SquareTextView squareTextView = binding.badge;
+            Intrinsics.checkNotNullExpressionValue(squareTextView, "quranFavoriteAyaSuraIndex");
+            root.setLabelFor(squareTextView.getId());
         }
         // Set on every bind so a recycled view reports the favorite now at its position.
         quranFavoriteViewHolder.itemView.setOnClickListener(new ItemClickListener(this, 2, favorite));
@@ -102,25 +100,25 @@ public final class GarriZaAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Extensions.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = this.inflater.inflate(R.layout.list_item_quran_favorite_aya, viewGroup, false);
         // missingId always holds the id being looked up, so the exception names the first view
         // that was absent.
         int missingId = R.id.quran_favorite_aya_divider;
         // The divider must exist but is not kept in the binding.
-        if ((GoldDotsDivider) BindingUtils.findChildViewById(R.id.quran_favorite_aya_divider, view) != null) {
+        if ((GoldDotsDivider) view.findViewById(R.id.quran_favorite_aya_divider) != null) {
             missingId = R.id.quran_favorite_aya_sura_arabic;
-            TextView textView = (TextView) BindingUtils.findChildViewById(R.id.quran_favorite_aya_sura_arabic, view);
+            TextView textView = (TextView) view.findViewById(R.id.quran_favorite_aya_sura_arabic);
             if (textView != null) {
                 missingId = R.id.quran_favorite_aya_sura_index;
-                SquareTextView squareTextView = (SquareTextView) BindingUtils.findChildViewById(R.id.quran_favorite_aya_sura_index, view);
+                SquareTextView squareTextView = (SquareTextView) view.findViewById(R.id.quran_favorite_aya_sura_index);
                 if (squareTextView != null) {
                     missingId = R.id.quran_favorite_aya_sura_transliteration;
-                    TextView textView2 = (TextView) BindingUtils.findChildViewById(R.id.quran_favorite_aya_sura_transliteration, view);
+                    TextView textView2 = (TextView) view.findViewById(R.id.quran_favorite_aya_sura_transliteration);
                     if (textView2 != null) {
                         missingId = R.id.quran_favorite_aya_verse;
-                        TextView textView3 = (TextView) BindingUtils.findChildViewById(R.id.quran_favorite_aya_verse, view);
+                        TextView textView3 = (TextView) view.findViewById(R.id.quran_favorite_aya_verse);
                         if (textView3 != null) {
                             return new QuranFavoriteViewHolder(new ContentBinding((ConstraintLayout) view, textView, squareTextView, textView2, textView3));
                         }

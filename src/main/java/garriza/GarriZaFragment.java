@@ -1,12 +1,14 @@
 package garriza;
 
-import app.reactive.Observable;
+import app.storage.PrefserStore;
+import app.widget.AppContainer;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 import app.ui.SubscriptionFragment;
 import layouts.CompositeBinding;
 import app.callbacks.ForwardingListener;
 import app.ui4.ActivityLambda;
-import observable.MapObservable;
-import prefs.Preferences;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -24,17 +26,11 @@ import com.sylalor.expert.quran.impl.QuranSettings$Companion$getGarriZa$typeToke
 
 import analytics.Analytics;
 
-import disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 
-import common.Extensions;
-
-import scheduler.SchedulerHolder;
-
-import rx.RxUtils;
-
-import views.BindingUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * binding is set in onCreateView. onViewCreated and onResume read it through checkNotNull, so they
@@ -51,18 +47,18 @@ public final class GarriZaFragment extends SubscriptionFragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Extensions.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(R.layout.fragment_quran_favorites, viewGroup, false);
         // missingId follows the lookup in progress, so the exception names the first absent view.
         int missingId = R.id.quran_favorites_empty;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) BindingUtils.findChildViewById(R.id.quran_favorites_empty, view);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(R.id.quran_favorites_empty);
         if (appCompatTextView != null) {
             missingId = R.id.quran_favorites_list;
-            RecyclerView recyclerView = (RecyclerView) BindingUtils.findChildViewById(R.id.quran_favorites_list, view);
+            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.quran_favorites_list);
             if (recyclerView != null) {
                 this.binding = new CompositeBinding((ConstraintLayout) view, appCompatTextView, recyclerView, 5);
                 ConstraintLayout layout = this.binding.getRoot();
-                Extensions.checkNotNullExpressionValue(layout, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
                 return layout;
             }
         }
@@ -75,59 +71,59 @@ public final class GarriZaFragment extends SubscriptionFragment {
         // Favorites are read again on every resume, so changes made elsewhere appear when the
         // screen returns.
         QuranSettings$Companion$getGarriZa$typeToken$1 typeToken = new QuranSettings$Companion$getGarriZa$typeToken$1();
-        Preferences preferences = BindingUtils.preferences;
+        PrefserStore preferences = AppContainer.preferences;
         // Throws if preferences were never set; the throw null line is never reached.
         if (preferences == null) {
-            Extensions.throwUninitializedPropertyAccessException("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         ArrayList defaultFavorites = new ArrayList<>();
         // With no stored quran_favorites entry, the empty list passed as default comes back.
-        ArrayList list = (ArrayList) preferences.store.get(typeToken, defaultFavorites, "quran_favorites");
+        ArrayList list = (ArrayList) preferences.prefser.get("quran_favorites", typeToken, defaultFavorites);
         // With no favorites, only the empty text is shown and no subscription is made.
         if (list.isEmpty()) {
             CompositeBinding emptyBinding = this.binding;
-            Extensions.checkNotNull(emptyBinding);
+            Intrinsics.checkNotNull(emptyBinding);
             AppCompatTextView appCompatTextView = (AppCompatTextView) emptyBinding.firstView;
-            Extensions.checkNotNullExpressionValue(appCompatTextView, "garriZaEmpty");
-            Extensions.show(appCompatTextView);
+            Intrinsics.checkNotNullExpressionValue(appCompatTextView, "garriZaEmpty");
+            appCompatTextView.setVisibility(View.VISIBLE);
             return;
         }
         CompositeDisposable resumeSubscriptions = getResumeSubscriptions();
         Context context = requireContext();
-        Extensions.checkNotNullExpressionValue(context, "requireContext(...)");
-        // Items are delivered on the scheduler from SchedulerHolder before they are mapped.
-        Observable observable = ((MuslimApp) Extensions.applicationOf(context)).getAppComponent().dataSource.observeOn(SchedulerHolder.getScheduler());
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+        // Items are delivered on the main thread before they are mapped.
+        Observable observable = ((MuslimApp) context.getApplicationContext()).getQuranRepository().repository.observeOn(AndroidSchedulers.mainThread());
         ForwardingListener mapper = new ForwardingListener(3, new GarriZaCallback(this, 0));
         // The subscription goes into the resume subscriptions rather than being held by the
         // fragment.
-        resumeSubscriptions.add(RxUtils.subscribeBy(new MapObservable(observable, mapper), new GarriZaCallback(this, 1), null, 6));
+        resumeSubscriptions.add(new ObservableMap(observable, mapper).subscribe(new ForwardingListener(1, new GarriZaCallback(this, 1))));
         CompositeBinding listBinding = this.binding;
-        Extensions.checkNotNull(listBinding);
+        Intrinsics.checkNotNull(listBinding);
         AppCompatTextView appCompatTextView2 = (AppCompatTextView) listBinding.firstView;
-        Extensions.checkNotNullExpressionValue(appCompatTextView2, "garriZaEmpty");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "garriZaEmpty");
         // The empty text is hidden only after the subscription is in place; 8 is View.GONE.
         appCompatTextView2.setVisibility(8);
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
-        Extensions.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Logged every time the view is created.
         Analytics.logScreen("quran_favorites_screen");
         Context context = requireContext();
-        Extensions.checkNotNullExpressionValue(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         // Created after onCreateView set binding. Because adapter is assigned just above, the else
         // branch below is not reached.
         this.adapter = new GarriZaAdapter(context, new ActivityLambda(this, 9));
         CompositeBinding compositeBinding = this.binding;
-        Extensions.checkNotNull(compositeBinding);
+        Intrinsics.checkNotNull(compositeBinding);
         RecyclerView recyclerView = (RecyclerView) compositeBinding.secondView;
         GarriZaAdapter garriZaAdapter = this.adapter;
         if (garriZaAdapter != null) {
             recyclerView.setAdapter(garriZaAdapter);
         } else {
-            Extensions.throwUninitializedPropertyAccessException("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }

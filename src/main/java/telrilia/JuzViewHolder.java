@@ -12,7 +12,7 @@ public final class JuzViewHolder extends RecyclerView.ViewHolder {
   public final TimesContentBinding binding;
 
   public JuzViewHolder(@NonNull TimesContentBinding binding) {
-    super(binding.getRoot());
+    super(binding.getConstraintRoot());
     this.binding = binding;
   }
 }

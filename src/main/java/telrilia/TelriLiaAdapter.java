@@ -17,26 +17,25 @@ import com.sylalor.expert.shared.ui.SquareTextView;
 
 import java.util.List;
 
-import common.Helpers;
-import functions.ClickHandler;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.duas.ItemClickListener;
 import quran.model.Juz;
 import utils.AppUtils;
-import values.ValueSource;
-import views.ViewLookup;
 
 /**
- * Shows one row per juz. The list starts as ValueSource.EMPTY. getItemCount reads juzs on every
+ * Shows one row per juz. The list starts as EmptyList.INSTANCE. getItemCount reads juzs on every
  * call, so after replacing the list RecyclerView must be notified before rows redraw.
  */
 public final class TelriLiaAdapter extends RecyclerView.Adapter {
   public final Context context;
-  public final ClickHandler clickListener;
+  public final Function1 clickListener;
   public List juzs;
   public final LayoutInflater inflater;
 
   public TelriLiaAdapter(@NonNull Context context, @NonNull TranslationAdapter clickListener) {
-    this.juzs = ValueSource.EMPTY;
+    this.juzs = EmptyList.INSTANCE;
 
     this.context = context;
     this.clickListener = clickListener;
@@ -58,35 +57,35 @@ public final class TelriLiaAdapter extends RecyclerView.Adapter {
     var hideTranslation = AppUtils.shouldHideTranslation(context);
 
     var binding = holder.binding;
-    ((SquareTextView) binding.subtitleView).setText(String.valueOf(position + 1));
-    ((TextView) binding.headerView).setText(item.arabic.getName());
-    ((TextView) binding.monthDayView).setText("- " + item.ayaId + " -");
+    ((SquareTextView) binding.menuActionHoraireVigicalendar).setText(String.valueOf(position + 1));
+    ((TextView) binding.resultHeader).setText(item.arabic.getName());
+    ((TextView) binding.rootView).setText("- " + item.ayaId + " -");
 
     if (hideTranslation) {
-      View titleTranslation = (TextView) binding.footerView;
-      Helpers.checkValueNotNull(titleTranslation, "telriLiaTitleTranslation");
+      View titleTranslation = (TextView) binding.resultsContainer;
+      Intrinsics.checkNotNullExpressionValue(titleTranslation, "telriLiaTitleTranslation");
       // 8 is View.GONE, so the hidden views take no space in the row.
       titleTranslation.setVisibility(8);
-      View nameTranslation = (TextView) binding.dateView;
-      Helpers.checkValueNotNull(nameTranslation, "telriLiaNameTranslation");
+      View nameTranslation = (TextView) binding.prayerTimes;
+      Intrinsics.checkNotNullExpressionValue(nameTranslation, "telriLiaNameTranslation");
       nameTranslation.setVisibility(8);
     } else {
-      ((TextView) binding.dateView).setText(item.translation.getName());
+      ((TextView) binding.prayerTimes).setText(item.translation.getName());
     }
 
-    var root = binding.getRoot();
-    Helpers.checkValueNotNull(root, "getRoot(...)");
-    var index = (SquareTextView) binding.subtitleView;
-    Helpers.checkValueNotNull(index, "telriLiaIndex");
-    Helpers.bindIndex(root, index);
+    var root = binding.getConstraintRoot();
+    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+    var index = (SquareTextView) binding.menuActionHoraireVigicalendar;
+    Intrinsics.checkNotNullExpressionValue(index, "telriLiaIndex");
+    root.setLabelFor(index.getId());
     // The listener captures the item bound here, so a recycled row reports the juz it currently
     // shows.
-    binding.getRoot().setOnClickListener(new ItemClickListener(this, 3, item));
+    binding.getConstraintRoot().setOnClickListener(new ItemClickListener(this, 3, item));
   }
   
   @Override
   public @NonNull RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-    Helpers.checkParameterNotNull(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
 
     // attachToRoot is false because RecyclerView attaches item views itself.
     var rootView = this.inflater.inflate(R.layout.list_item_quran_juz, parent, false);
@@ -95,25 +94,25 @@ public final class TelriLiaAdapter extends RecyclerView.Adapter {
     int missingId = R.id.quran_juz_aya_id;
     // Every view below must exist in list_item_quran_juz. Each nested check stops at the first one
     // missing.
-    var startAya = (TextView) ViewLookup.find(R.id.quran_juz_aya_id, rootView);
+    var startAya = (TextView) rootView.findViewById(R.id.quran_juz_aya_id);
     if (startAya != null) {
       missingId = R.id.quran_juz_divider;
-      var dots = (GoldDotsDivider) ViewLookup.find(R.id.quran_juz_divider, rootView);
+      var dots = (GoldDotsDivider) rootView.findViewById(R.id.quran_juz_divider);
       if (dots != null) {
         missingId = R.id.quran_juz_index;
-        var questIndex = (SquareTextView) ViewLookup.find(R.id.quran_juz_index, rootView);
+        var questIndex = (SquareTextView) rootView.findViewById(R.id.quran_juz_index);
         if (questIndex != null) {
           missingId = R.id.quran_juz_name_arabic;
-          var juzName = (TextView) ViewLookup.find(R.id.quran_juz_name_arabic, rootView);
+          var juzName = (TextView) rootView.findViewById(R.id.quran_juz_name_arabic);
           if (juzName != null) {
             missingId = R.id.quran_juz_name_translation;
-            var juzTranslation = (TextView) ViewLookup.find(R.id.quran_juz_name_translation, rootView);
+            var juzTranslation = (TextView) rootView.findViewById(R.id.quran_juz_name_translation);
             if (juzTranslation != null) {
               missingId = R.id.quran_juz_title_arabic;
-              var juzTitle = (TextView) ViewLookup.find(R.id.quran_juz_title_arabic, rootView);
+              var juzTitle = (TextView) rootView.findViewById(R.id.quran_juz_title_arabic);
               if (juzTitle != null) {
                 missingId = R.id.quran_juz_title_translation;
-                var juzTitleTranslation = (TextView) ViewLookup.find(R.id.quran_juz_title_translation, rootView);
+                var juzTitleTranslation = (TextView) rootView.findViewById(R.id.quran_juz_title_translation);
                 if (juzTitleTranslation != null) {
                   // The layout root must be a ConstraintLayout, or this cast fails.
                   var binding = new TimesContentBinding((ConstraintLayout) rootView, startAya, dots, questIndex, juzName, juzTranslation, juzTitle, juzTitleTranslation);

@@ -13,17 +13,17 @@ import analytics.Analytics;
 import app.callbacks.ForwardingListener;
 import com.sylalor.expert.R;
 import com.sylalor.expert.app.MuslimApp;
-import common.Helpers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
+import kotlin.jvm.internal.Intrinsics;
 import app.quran.ui.DispatchFunction;
 import app.ui.SubscriptionFragment;
 import app.binding.ViewRef;
-import operators.MapObservable;
 import app.quran2.AssetDataLoader;
 import app.quran2.QuranFunctions;
-import app.reactive.Observable2;
-import rx.RxUtils;
-import scheduler.SchedulerHolder;
-import rx.single.SingleFactory;
 
 public final class TelriLiaListFragment extends SubscriptionFragment {
   public TelriLiaAdapter adapter;
@@ -36,7 +36,7 @@ public final class TelriLiaListFragment extends SubscriptionFragment {
       @NonNull LayoutInflater inflater,
       @Nullable ViewGroup group,
       @Nullable Bundle bundle) {
-    Helpers.checkParameterNotNull(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
 
     var rootView = inflater.inflate(R.layout.fragment_quran_juz_list, group, false);
     if (rootView == null) {
@@ -47,20 +47,20 @@ public final class TelriLiaListFragment extends SubscriptionFragment {
       // The same RecyclerView is passed twice because it is both the root and the list.
       binding = new ViewRef(0, recyclerView, recyclerView);
       var root = binding.getRoot();
-      Helpers.checkValueNotNull(root, "getRoot(...)");
+      Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       return root;
     }
   }
 
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
-    Helpers.checkParameterNotNull(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     // Runs each time the view is created, so a view recreated from the back stack logs the screen
     // again.
     Analytics.logScreen("quran_screen");
 
     var context = this.requireContext();
-    Helpers.checkValueNotNull(context, "requireContext(...)");
+    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
 
     var clickListener = new TranslationAdapter(this, 0);
 
@@ -72,24 +72,24 @@ public final class TelriLiaListFragment extends SubscriptionFragment {
     recyclerView.setAdapter(adapter);
 
     var appContext = this.requireContext();
-    Helpers.checkValueNotNull(appContext, "requireContext(...)");
+    Intrinsics.checkNotNullExpressionValue(appContext, "requireContext(...)");
 
     // The application object must be a MuslimApp for this cast to succeed.
-    var localizedContent = ((MuslimApp) Helpers.toApplication(appContext)).getQuranContent();
+    var localizedContent = ((MuslimApp) appContext.getApplicationContext()).getQuranRepository();
 
-    var juzLoader = new AssetDataLoader(localizedContent.dailyAyaSource, 1);
-    var juzData = new SingleFactory(juzLoader, 1).toObservable();
+    var juzLoader = new AssetDataLoader(localizedContent.source, 1);
+    var juzData = Single.fromCallable(juzLoader).toObservable();
 
-    var combiner = new DispatchFunction(2, QuranFunctions.INSTANCE);
+    var combiner = new DispatchFunction(2, QuranFunctions.juzCreatorFunction);
     // combineLatest emits only after both translations and juz data have emitted. It emits again
     // whenever either source emits later.
-    var juzs = Observable2.combineLatest(localizedContent.translations, juzData, combiner)
-            .observeOn(SchedulerHolder.getScheduler());
+    var juzs = Observable.combineLatest(localizedContent.repository, juzData, combiner)
+            .observeOn(AndroidSchedulers.mainThread());
 
-    var clickStream = new MapObservable(juzs, new ForwardingListener(4, new TranslationAdapter(this, 1)));
+    var clickStream = new ObservableMap(juzs, new ForwardingListener(4, new TranslationAdapter(this, 1)));
     var updateUI = new TranslationAdapter(this, 2);
 
-    var observer = RxUtils.subscribeBy(clickStream, updateUI, null, 6);
+    Disposable observer = clickStream.subscribe(new ForwardingListener(2, updateUI));
 
     // The subscription is kept in destroySubscriptions rather than dropped, so it stays reachable
     // for disposal.

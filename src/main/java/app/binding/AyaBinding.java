@@ -11,10 +11,8 @@ import com.sylalor.expert.feature.quran.QuranAyaView;
 import com.sylalor.expert.shared.ui.GoldDotsDivider;
 import com.sylalor.expert.shared.ui.SquareTextView;
 
-import vb.b1_2;
-import x4.a_2;
 
-public final class AyaBinding implements a_2 {
+public final class AyaBinding {
   public final QuranAyaView root;
 
   public final AppCompatImageView editButton;
@@ -63,67 +61,67 @@ public final class AyaBinding implements a_2 {
     missingId: {
       // The two dividers must be present, but they are not kept in the binding.
       id = R.id.quran_aya_divider_end;
-      GoldDotsDivider quranAyaDividerEnd = (GoldDotsDivider) b1_2.j(id, rootView);
+      GoldDotsDivider quranAyaDividerEnd = (GoldDotsDivider) rootView.findViewById(id);
       if (quranAyaDividerEnd == null) {
         break missingId;
       }
 
       id = R.id.quran_aya_divider_start;
-      GoldDotsDivider quranAyaDividerStart = (GoldDotsDivider) b1_2.j(id, rootView);
+      GoldDotsDivider quranAyaDividerStart = (GoldDotsDivider) rootView.findViewById(id);
       if (quranAyaDividerStart == null) {
         break missingId;
       }
 
       id = R.id.quran_aya_edit;
-      AppCompatImageView editButton = (AppCompatImageView) b1_2.j(id, rootView);
+      AppCompatImageView editButton = (AppCompatImageView) rootView.findViewById(id);
       if (editButton == null) {
         break missingId;
       }
 
       id = R.id.quran_aya_favorite;
-      AppCompatImageView favoriteButton = (AppCompatImageView) b1_2.j(id, rootView);
+      AppCompatImageView favoriteButton = (AppCompatImageView) rootView.findViewById(id);
       if (favoriteButton == null) {
         break missingId;
       }
 
       id = R.id.quran_aya_header;
-      Group headerGroup = (Group) b1_2.j(id, rootView);
+      Group headerGroup = (Group) rootView.findViewById(id);
       if (headerGroup == null) {
         break missingId;
       }
 
       id = R.id.quran_aya_index;
-      SquareTextView indexText = (SquareTextView) b1_2.j(id, rootView);
+      SquareTextView indexText = (SquareTextView) rootView.findViewById(id);
       if (indexText == null) {
         break missingId;
       }
 
       id = R.id.quran_aya_name_arabic;
-      TextView nameArabic = (TextView) b1_2.j(id, rootView);
+      TextView nameArabic = (TextView) rootView.findViewById(id);
       if (nameArabic == null) {
         break missingId;
       }
 
       id = R.id.quran_aya_name_translation;
-      TextView nameTranslation = (TextView) b1_2.j(id, rootView);
+      TextView nameTranslation = (TextView) rootView.findViewById(id);
       if (nameTranslation == null) {
         break missingId;
       }
 
       id = R.id.quran_aya_name_transliteration;
-      TextView nameTransliteration = (TextView) b1_2.j(id, rootView);
+      TextView nameTransliteration = (TextView) rootView.findViewById(id);
       if (nameTransliteration == null) {
         break missingId;
       }
 
       id = R.id.quran_aya_play;
-      AppCompatImageView playButton = (AppCompatImageView) b1_2.j(id, rootView);
+      AppCompatImageView playButton = (AppCompatImageView) rootView.findViewById(id);
       if (playButton == null) {
         break missingId;
       }
 
       id = R.id.quran_aya_share;
-      AppCompatImageView shareButton = (AppCompatImageView) b1_2.j(id, rootView);
+      AppCompatImageView shareButton = (AppCompatImageView) rootView.findViewById(id);
       if (shareButton == null) {
         break missingId;
       }

@@ -6,9 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sylalor.expert.shared.ui.SquareTextView;
 
-import x4.a_2;
 
-public final class ContentBinding implements a_2 {
+public final class ContentBinding {
   public final ConstraintLayout root;
 
   public final SquareTextView badge;

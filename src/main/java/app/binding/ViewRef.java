@@ -5,9 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import x4.a_2;
 
-public final class ViewRef implements a_2 {
+public final class ViewRef {
   public final int kind;
 
   public final ViewGroup container;
@@ -27,6 +26,10 @@ public final class ViewRef implements a_2 {
    * Every kind casts the same container, so the result never depends on kind; a container that is
    * not a RecyclerView throws ClassCastException.
    */
+  public RecyclerView getRoot() {
+    return (RecyclerView) view;
+  }
+
   public RecyclerView asRecyclerView() {
     switch (kind) {
       case 0: return (RecyclerView)container;

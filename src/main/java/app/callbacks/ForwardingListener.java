@@ -1,35 +1,42 @@
 package app.callbacks;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.Observer;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
+
+import kotlin.jvm.functions.Function1;
+
 /**
- * Adapts one lj.c_2 callback to several listener interfaces. Every method passes its argument
+ * Adapts one Kotlin function to several listener interfaces (Rx Consumer, Function and
+ * Predicate, the Tasks success listener, the LiveData observer). Every method passes its argument
  * straight to callback.
  */
-public final class ForwardingListener implements fi.c_2, xa.b_2, OnSuccessListener, fi.e_2, fi.f_2, d0_2 {
+public final class ForwardingListener implements Consumer, OnSuccessListener, Function, Predicate, Observer {
     // Identifies the call site that created this listener.
     public final int kind;
-    public final lj.c_2 callback;
+    public final Function1 callback;
 
-    public ForwardingListener(int kind, lj.c_2 callback) {
+    public ForwardingListener(int kind, Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }
 
-    public final boolean e(Object obj) {
+    public final boolean test(Object obj) {
         // The callback must return a Boolean here. null or another type fails the unboxing cast.
         return (Boolean) this.callback.invoke(obj);
     }
 
     public final void onSuccess(Object obj) {
-        lj.c_2 function1 = this.callback;
+        Function1 function1 = this.callback;
         function1.invoke(obj);
     }
 
     public final void accept(Object obj) {
-        lj.c_2 function1 = this.callback;
+        Function1 function1 = this.callback;
         function1.invoke(obj);
     }
 
@@ -37,8 +44,8 @@ public final class ForwardingListener implements fi.c_2, xa.b_2, OnSuccessListen
         return this.callback.invoke(obj);
     }
 
-    public final void a(Object obj) {
-        lj.c_2 function1 = this.callback;
+    public final void onChanged(Object obj) {
+        Function1 function1 = this.callback;
         function1.invoke(obj);
     }
 }

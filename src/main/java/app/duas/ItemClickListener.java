@@ -28,7 +28,7 @@ import app.dua.Category;
 import app.dua.Chapter;
 import app.dua.DuaOfDay;
 import app.location3.LanguageItemClickListener;
-import app.quran2.QuranPair;
+import model.QuranFavorite;
 import app.tape.FavoritesRouter;
 import app.ui.binding.TimesHeaderBinding;
 import app.ui.menu.MenuEntry;
@@ -63,7 +63,7 @@ public final class ItemClickListener implements View.OnClickListener {
         Object item = this.data;
         Object owner = this.target;
         // 0 is a category holder with a Category, 1 a chapter holder with a Chapter, 2
-        // GarriZaAdapter with QuranPair, 3 TelriLiaAdapter with Juz. 4 is
+        // GarriZaAdapter with QuranFavorite, 3 TelriLiaAdapter with Juz. 4 is
         // OnboardingActivity with ArrayAdapter, 5 MenuFragment with MenuEntry, and 6 TimesAyaOfDay
         // with QuranIds. Any other value is treated as TimesDuaOfDay with DuaOfDay.
         switch (clickType) {
@@ -98,11 +98,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 2:
                 GarriZaAdapter favoritesAdapter = (GarriZaAdapter) owner;
-                QuranPair pair = (QuranPair) item;
+                QuranFavorite pair = (QuranFavorite) item;
                 Utils.checkNotNullParameter(favoritesAdapter, "this$0");
                 Utils.checkNotNullParameter(pair, "$item");
-                // The adapter's callback receives both halves of the pair.
-                favoritesAdapter.onClick.invoke(pair.first, pair.second);
+                // The adapter's callback receives the favourite's sura and aya.
+                favoritesAdapter.onClick.invoke(pair.sura, pair.aya);
                 return;
             case 3:
                 TelriLiaAdapter juzAdapter = (TelriLiaAdapter) owner;

@@ -2,20 +2,22 @@ package app.quran;
 
 import android.content.Intent;
 
-import androidx.activity.i_2;
+import android.content.Context;
+
+import androidx.activity.result.contract.ActivityResultContract;
 
 import com.sylalor.expert.feature.quran.search.QuranSearchActivity;
 
-import nd.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import quran.model.QuranIds;
 
-public final class QuranSearchContract extends f.a_2 {
+public final class QuranSearchContract extends ActivityResultContract<Void, QuranIds> {
     @Override
-    public final Intent a(i_2 context, Object input) {
+    public final Intent createIntent(Context context, Void input) {
         // The input is unused.
-        Void v = (Void) input;
-        o_2.z(context, "context");
+        Void v = input;
+        Intrinsics.checkNotNullParameter(context, "context");
         return new Intent(context, QuranSearchActivity.class);
     }
 
@@ -24,7 +26,7 @@ public final class QuranSearchContract extends f.a_2 {
      * missing extra gives null.
      */
     @Override
-    public final Object c(Intent intent, int resultCode) {
+    public final QuranIds parseResult(int resultCode, Intent intent) {
         QuranIds quranIds;
         if (intent != null) {
             quranIds = (QuranIds) intent.getParcelableExtra("quran_ids");

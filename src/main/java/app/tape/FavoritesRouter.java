@@ -20,7 +20,7 @@ import com.sylalor.expert.features.onboarding.OnboardingActivity;
 import com.sylalor.expert.features.settings.SettingsActivity;
 import com.sylalor.expert.quran.impl.QuranSettings$Companion$getGarriZa$typeToken$1;
 
-import support.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import support.ObjectFactory;
 import support.SpeakerItem;
 
@@ -42,9 +42,7 @@ import flags.FeatureFlags;
 
 import logging.ActivityLogTag;
 
-import bindings.ViewBindings;
-
-import collections.CollectionUtils;
+import kotlin.collections.ArraysKt;
 
 import registry.ComponentInstance;
 import registry.ComponentsProcessor;
@@ -83,7 +81,7 @@ public final class FavoritesRouter implements Recorder, SettingsParser, Componen
         if (tracker != null) {
             return tracker;
         }
-        NullChecks.throwUninitialized("tracker");
+        Intrinsics.throwUninitializedPropertyAccessException("tracker");
         throw null;
     }
 
@@ -148,25 +146,25 @@ public final class FavoritesRouter implements Recorder, SettingsParser, Componen
                 duasFavorites.add(surah + ":" + ayah);
                 PrefserStore appPreferences = AppContainer.preferences;
                 if (appPreferences == null) {
-                    NullChecks.throwUninitialized("preferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("preferences");
                     throw null;
                 }
                 appPreferences.putValue(duasFavorites, "duas_favorites");
                 break;
             default:
                 QuranSettings$Companion$getGarriZa$typeToken$1 typeToken = new QuranSettings$Companion$getGarriZa$typeToken$1();
-                PrefserStore prefserStore = ViewBindings.preferences;
+                PrefserStore prefserStore = AppContainer.preferences;
                 if (prefserStore == null) {
-                    NullChecks.throwUninitialized("preferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("preferences");
                     throw null;
                 }
                 ArrayList defaultList = new ArrayList();
                 // An empty list is the default when nothing has been saved yet.
-                ArrayList list = (ArrayList) prefserStore.prefser.getValue(typeToken, defaultList, "quran_favorites");
+                ArrayList list = (ArrayList) prefserStore.prefser.get("quran_favorites", typeToken, defaultList);
                 list.add(surah + ":" + ayah);
-                PrefserStore prefserStore2 = ViewBindings.preferences;
+                PrefserStore prefserStore2 = AppContainer.preferences;
                 if (prefserStore2 == null) {
-                    NullChecks.throwUninitialized("preferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("preferences");
                     throw null;
                 }
                 prefserStore2.putValue(list, "quran_favorites");
@@ -200,10 +198,10 @@ public final class FavoritesRouter implements Recorder, SettingsParser, Componen
             Place[] defaultRecents = new Place[0];
             Class arrayType = Place[].class;
             Object recents = prefserStore.getValue(key, defaultRecents, arrayType);
-            NullChecks.checkNotNull(recents);
-            return CollectionUtils.toList((Object[]) recents);
+            Intrinsics.checkNotNull(recents);
+            return ArraysKt.toList((Object[]) recents);
         }
-        NullChecks.throwUninitialized("preferences");
+        Intrinsics.throwUninitializedPropertyAccessException("preferences");
         throw null;
     }
 
@@ -217,13 +215,13 @@ public final class FavoritesRouter implements Recorder, SettingsParser, Componen
                 return duasFavorites.contains(surah + ":" + ayahNumber);
             default:
                 QuranSettings$Companion$getGarriZa$typeToken$1 typeToken = new QuranSettings$Companion$getGarriZa$typeToken$1();
-                PrefserStore prefserStore = ViewBindings.preferences;
+                PrefserStore prefserStore = AppContainer.preferences;
                 if (prefserStore == null) {
-                    NullChecks.throwUninitialized("preferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("preferences");
                     throw null;
                 }
                 ArrayList defaultList = new ArrayList();
-                return ((ArrayList) prefserStore.prefser.getValue(typeToken, defaultList, "quran_favorites")).contains(surah + ":" + ayahNumber);
+                return ((ArrayList) prefserStore.prefser.get("quran_favorites", typeToken, defaultList)).contains(surah + ":" + ayahNumber);
         }
     }
 
@@ -233,25 +231,25 @@ public final class FavoritesRouter implements Recorder, SettingsParser, Componen
     public Intent createIntent(Context context) {
         switch (type) {
             case 14:
-                NullChecks.checkParameter(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 return new Intent(context, DuasFavoritesActivity.class);
             case 15:
-                NullChecks.checkParameter(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 return new Intent(context, LiveActivity.class);
             case 16:
-                NullChecks.checkParameter(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 return new Intent(context, RestaurantsActivity.class);
             case 19:
-                NullChecks.checkParameter(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 return new Intent(context, QuranSettingsTranslationActivity.class);
             case 21:
-                NullChecks.checkParameter(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 return new Intent(context, TasbihActivity.class);
             case 22:
-                NullChecks.checkParameter(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 return new Intent(context, OnboardingActivity.class);
             default:
-                NullChecks.checkParameter(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 return new Intent(context, SettingsActivity.class);
         }
     }
@@ -265,24 +263,24 @@ public final class FavoritesRouter implements Recorder, SettingsParser, Componen
                 duasFavorites.remove(surah + ":" + ayahNumber);
                 PrefserStore appPreferences = AppContainer.preferences;
                 if (appPreferences == null) {
-                    NullChecks.throwUninitialized("preferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("preferences");
                     throw null;
                 }
                 appPreferences.putValue(duasFavorites, "duas_favorites");
                 break;
             default:
                 QuranSettings$Companion$getGarriZa$typeToken$1 typeToken = new QuranSettings$Companion$getGarriZa$typeToken$1();
-                PrefserStore prefserStore = ViewBindings.preferences;
+                PrefserStore prefserStore = AppContainer.preferences;
                 if (prefserStore == null) {
-                    NullChecks.throwUninitialized("preferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("preferences");
                     throw null;
                 }
                 ArrayList defaultList = new ArrayList();
-                ArrayList list = (ArrayList) prefserStore.prefser.getValue(typeToken, defaultList, "quran_favorites");
+                ArrayList list = (ArrayList) prefserStore.prefser.get("quran_favorites", typeToken, defaultList);
                 list.remove(surah + ":" + ayahNumber);
-                PrefserStore prefserStore2 = ViewBindings.preferences;
+                PrefserStore prefserStore2 = AppContainer.preferences;
                 if (prefserStore2 == null) {
-                    NullChecks.throwUninitialized("preferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("preferences");
                     throw null;
                 }
                 prefserStore2.putValue(list, "quran_favorites");

@@ -23,7 +23,7 @@ import app.ui2.ComposeColumnUtils
 import flows.Holder
 import jobs.AbstractCoroutine
 import modifiers.ModifierMaterializer
-import navigation.Logger2
+import com.sylalor.expert.feature.quran.sura.QuranSuraActivity
 import quran.model.Translation
 import garriza.GarriZaFragment
 import runtime.Composer
@@ -118,7 +118,7 @@ class ActivityLambda(val self: Any, val kind: Int) : Function2<Any?, Any?, Any?>
             val start = (p1 as Number).toInt()
             val end = (p2 as Number).toInt()
             val fragment = self as GarriZaFragment
-            val intent = Logger2.buildIntent(fragment.requireContext(), start, end)
+            val intent = QuranSuraActivity.newIntent(fragment.requireContext(), start, end)
             fragment.requireContext().startActivity(intent)
             Unit
         }

@@ -2,7 +2,7 @@ package quran.suras;
 
 import android.view.View;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a row tap to the adapter's onSuraClick. The position is captured when the row is bound,

@@ -17,16 +17,14 @@ import com.sylalor.expert.shared.ui.SquareTextView;
 
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import quran.model.Quran;
 import quran.model.Sura;
 
 import util.AppUtils;
-
-import views.ViewBindings;
 
 /**
  * Rows come from three parallel lists in Quran. Row i reads index i of transliterations,
@@ -91,7 +89,7 @@ public final class SuraListAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             SquareTextView quranSummaryIndex = contentBinding.badge;
             Intrinsics.checkNotNullExpressionValue(quranSummaryIndex, "quranSummaryIndex");
-            Intrinsics.checkNotNullViews(root, quranSummaryIndex);
+            root.setLabelFor(quranSummaryIndex.getId());
             // A new listener is set on every bind so a recycled view reports its current position,
             // not the one it was first bound to.
             holder.itemView.setOnClickListener(new SuraClickListener(this, i));
@@ -105,19 +103,19 @@ public final class SuraListAdapter extends RecyclerView.Adapter {
         // i2 always holds the ID being looked up, so the exception below names the first view
         // missing from the layout.
         int i2 = R.id.quran_summary_divider;
-        GoldDotsDivider goldDotsDivider = (GoldDotsDivider) ViewBindings.findChildViewById(R.id.quran_summary_divider, inflate);
+        GoldDotsDivider goldDotsDivider = (GoldDotsDivider) inflate.findViewById(R.id.quran_summary_divider);
         if (goldDotsDivider != null) {
             i2 = R.id.quran_summary_index;
-            SquareTextView squareTextView = (SquareTextView) ViewBindings.findChildViewById(R.id.quran_summary_index, inflate);
+            SquareTextView squareTextView = (SquareTextView) inflate.findViewById(R.id.quran_summary_index);
             if (squareTextView != null) {
                 i2 = R.id.quran_summary_name_arabic;
-                TextView textView = (TextView) ViewBindings.findChildViewById(R.id.quran_summary_name_arabic, inflate);
+                TextView textView = (TextView) inflate.findViewById(R.id.quran_summary_name_arabic);
                 if (textView != null) {
                     i2 = R.id.quran_summary_name_translation;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(R.id.quran_summary_name_translation, inflate);
+                    TextView textView2 = (TextView) inflate.findViewById(R.id.quran_summary_name_translation);
                     if (textView2 != null) {
                         i2 = R.id.quran_summary_name_transliteration;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(R.id.quran_summary_name_transliteration, inflate);
+                        TextView textView3 = (TextView) inflate.findViewById(R.id.quran_summary_name_transliteration);
                         if (textView3 != null) {
                             // The divider must exist in the layout but is not passed into the
                             // binding.

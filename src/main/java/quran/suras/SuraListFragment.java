@@ -10,22 +10,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ViewRef;
 import app.callbacks.ForwardingListener;
-import app.reactive.Observable2;
 import app.ui.SubscriptionFragment;
 
 import com.sylalor.expert.app.MuslimApp;
 
 import analytics.Analytics;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import operators.MapObservable;
-
-import reactive.DualModeObserver;
-
-import scheduler.SchedulerHolder;
-
-import rxutils.RxUtils;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 
 /**
  * Shows the sura list and fills the adapter from the app's Quran data stream.
@@ -74,10 +70,9 @@ public final class SuraListFragment extends SubscriptionFragment {
         asRecyclerView.setAdapter(suraListAdapter);
         Context requireContext2 = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
-        // quranData is delivered on the scheduler from SchedulerHolder before the mapping and
-        // handler below run.
-        Observable2 source = ((MuslimApp) Intrinsics.requireNonNull(requireContext2)).component().quranData.observeOn(SchedulerHolder.getScheduler());
-        DualModeObserver observer = RxUtils.subscribe(new MapObservable(source, new ForwardingListener(18, new SuraCallback(this, 1))), new SuraCallback(this, 2), null, 6);
+        // The Quran is delivered on the main thread before the mapping and handler below run.
+        Observable source = ((MuslimApp) requireContext2.getApplicationContext()).getQuranRepository().repository.observeOn(AndroidSchedulers.mainThread());
+        Disposable observer = new ObservableMap(source, new ForwardingListener(18, new SuraCallback(this, 1))).subscribe(new ForwardingListener(2, new SuraCallback(this, 2)));
         // The observer is kept in destroySubscriptions with the fragment's other subscriptions.
         // Otherwise no reference to it is held after this method.
         this.destroySubscriptions.add(observer);

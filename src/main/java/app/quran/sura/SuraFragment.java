@@ -7,34 +7,28 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r0_2;
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 import app.binding.ViewRef;
 import app.callbacks.ForwardingListener;
 import app.ui.SubscriptionFragment;
 import app.ui.util.FixedSizeLayoutManager;
-import app.util2.AppUtils;
+import androidx.core.os.BundleKt;
 
 import com.sylalor.expert.R;
 import com.sylalor.expert.app.MuslimApp;
 
 import analytics.Analytics;
 
-import disposables.DisposableGroup;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 
 import player.QuranAudioPlayer;
 
-import runtime.NullChecks;
-
-import observables.MapObservable;
-import observables.SafeObservable;
-
-import scheduler.SchedulerHolder;
-
-import rxutil.RxUtils;
-
-import tuples.Pair2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one sura as a list; the sura and starting aya come from the fragment arguments.
@@ -51,9 +45,9 @@ public final class SuraFragment extends SubscriptionFragment {
 
     public int suraId = -1;
 
-    @Override // app.ui.SubscriptionFragment, androidx.fragment.app.z_2
+    @Override // app.ui.SubscriptionFragment, androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        NullChecks.checkParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View viewInflate = layoutInflater.inflate(R.layout.fragment_quran_sura, viewGroup, false);
         // The layout root is the RecyclerView itself; a null inflation result fails at once with
         // "rootView".
@@ -65,50 +59,50 @@ public final class SuraFragment extends SubscriptionFragment {
         throw new NullPointerException("rootView");
     }
 
-    @Override // app.ui.SubscriptionFragment, androidx.fragment.app.z_2
+    @Override // app.ui.SubscriptionFragment, androidx.fragment.app.Fragment
     public final void onResume() {
         super.onResume();
-        DisposableGroup resumeSubscriptions = getResumeSubscriptions();
+        CompositeDisposable resumeSubscriptions = getResumeSubscriptions();
         Context contextRequireContext = requireContext();
-        NullChecks.checkExpression(contextRequireContext, "requireContext(...)");
-        QuranAudioPlayer quranAudioPlayer = (QuranAudioPlayer) ((MuslimApp) NullChecks.asNonNull(contextRequireContext)).getQuranAudioPlayer();
+        Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
+        QuranAudioPlayer quranAudioPlayer = (QuranAudioPlayer) ((MuslimApp) contextRequireContext.getApplicationContext()).getQuranAudioPlayer();
         // Added to the resume group on every onResume. Reciter state runs on the shared scheduler
         // through SuraCallback variants 2, 3 and 4, then ends in variant 5.
-        resumeSubscriptions.add(RxUtils.subscribeSafely(new MapObservable(new SafeObservable(new SafeObservable(quranAudioPlayer.reciterState.observeOn(SchedulerHolder.getScheduler()), new ForwardingListener(8, new SuraCallback(this, 2)), 0), new ForwardingListener(9, new SuraCallback(this, 3)), 0), new ForwardingListener(16, new SuraCallback(this, 4))), new SuraCallback(this, 5), null, 6));
+        resumeSubscriptions.add(new ObservableMap(new ObservableFilter(new ObservableFilter(quranAudioPlayer.getReciterState().observeOn(AndroidSchedulers.mainThread()), new ForwardingListener(8, new SuraCallback(this, 2))), new ForwardingListener(9, new SuraCallback(this, 3))), new ForwardingListener(16, new SuraCallback(this, 4))).subscribe(new ForwardingListener(5, new SuraCallback(this, 5))));
     }
 
-    @Override // androidx.fragment.app.z_2
+    @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         tracker.getClass();
         Analytics.logScreen("quran_surah_screen");
         // Missing arguments fall back to sura 1 and aya 1, not to the -1 field values.
         this.suraId = requireArguments().getInt("EXTRA_SURA_ID", 1);
         this.initialAyaId = requireArguments().getInt("EXTRA_INITIAL_AYA_ID", 1);
-        Pair2[] pair2Arr = new Pair2[1];
+        Pair[] pair2Arr = new Pair[1];
         int currentSuraId = this.suraId;
-        pair2Arr[0] = new Pair2("sura_id", Integer.valueOf(currentSuraId));
-        Analytics.logEvent(AppUtils.toBundle(pair2Arr), "quran_sura_shown");
+        pair2Arr[0] = new Pair("sura_id", Integer.valueOf(currentSuraId));
+        Analytics.logEvent(BundleKt.bundleOf(pair2Arr), "quran_sura_shown");
         Context contextRequireContext = requireContext();
-        NullChecks.checkExpression(contextRequireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
         // currentSuraId is read after suraId is set, so the analytics event and the adapter both
         // get the argument value.
         this.adapter = new SuraAdapter(contextRequireContext, currentSuraId);
         ViewRef viewRef = this.binding;
         // binding is set only in onCreateView, so this fails if the view was not created first.
-        NullChecks.checkNotNull(viewRef);
+        Intrinsics.checkNotNull(viewRef);
         RecyclerView recyclerView = (RecyclerView) viewRef.view;
         SuraAdapter suraAdapter = this.adapter;
         if (suraAdapter != null) {
             recyclerView.setAdapter(suraAdapter);
             Context contextRequireContext2 = requireContext();
-            NullChecks.checkExpression(contextRequireContext2, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(contextRequireContext2, "requireContext(...)");
             // Quran state updates go to the destroy group, registered once per view creation
             // rather than once per resume.
-            destroySubscriptions.add(RxUtils.subscribeSafely(new MapObservable(((MuslimApp) NullChecks.asNonNull(contextRequireContext2)).getQuranState().updates.observeOn(SchedulerHolder.getScheduler()), new ForwardingListener(17, new SuraCallback(this, 0))), new SuraCallback(this, 1), null, 6));
+            destroySubscriptions.add(new ObservableMap(((MuslimApp) contextRequireContext2.getApplicationContext()).getQuranRepository().repository.observeOn(AndroidSchedulers.mainThread()), new ForwardingListener(17, new SuraCallback(this, 0))).subscribe(new ForwardingListener(1, new SuraCallback(this, 1))));
             return;
         }
-        NullChecks.missingProperty("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 
@@ -121,20 +115,20 @@ public final class SuraFragment extends SubscriptionFragment {
         // the row to the layout manager.
         if (!smooth) {
             ViewRef viewRef = this.binding;
-            NullChecks.checkNotNull(viewRef);
-            ((RecyclerView) viewRef.view).a0(index);
+            Intrinsics.checkNotNull(viewRef);
+            ((RecyclerView) viewRef.view).scrollToPosition(index);
         } else {
             ViewRef viewRef2 = this.binding;
-            NullChecks.checkNotNull(viewRef2);
+            Intrinsics.checkNotNull(viewRef2);
             RecyclerView recyclerView = (RecyclerView) viewRef2.view;
-            NullChecks.checkExpression(recyclerView, "quranSuraList");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "quranSuraList");
             Context context = recyclerView.getContext();
-            z_2 fixedSizeLayoutManager = new FixedSizeLayoutManager(-1, context);
-            fixedSizeLayoutManager.a = index;
-            r0_2 layoutManager = recyclerView.getLayoutManager();
+            LinearSmoothScroller fixedSizeLayoutManager = new FixedSizeLayoutManager(-1, context);
+            fixedSizeLayoutManager.setTargetPosition(index);
+            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             // With no layout manager attached, a smooth scroll does nothing.
             if (layoutManager != null) {
-                layoutManager.B0(fixedSizeLayoutManager);
+                layoutManager.startSmoothScroll(fixedSizeLayoutManager);
             }
         }
     }

@@ -1,12 +1,12 @@
 package app.quran.ui;
 
-import app.checks.Checks;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import app.geo.TimesFragment;
-import app.navigation.ActivityStarter;
-import app.rx.BiFunction;
-import app.types.Pair2;
-import app.types.Unit;
+import app.tape.FavoritesRouter;
+import io.reactivex.rxjava3.functions.BiFunction;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import com.sylalor.expert.feature.quran.settings.QuranSettingsTranslationActivity;
 import com.sylalor.expert.reminders.impl.RemindersBroadcastReceiver;
@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Adapts a Function2 to a BiFunction. kind only chooses the cast applied to the result: 0 Unit, 2
- * List, 1 and any other value Pair2. A result of another type throws ClassCastException.
+ * List, 1 and any other value Pair. A result of another type throws ClassCastException.
  */
 public final class DispatchFunction
 implements BiFunction {
@@ -34,24 +34,24 @@ implements BiFunction {
 		Function2 function = this.function;
 		switch (n) {
 			case 0: {
-				ActivityStarter companion = QuranSettingsTranslationActivity.Companion;
+				FavoritesRouter companion = QuranSettingsTranslationActivity.Companion;
 				// The wrapped function must be non-null, and this is checked on every call rather
 				// than in the constructor.
-				Checks.checkNotNullParameter(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				return (Unit) function.invoke(object, object2);
 			}
 			case 1: {
-				int id = TimesFragment.ID;
-				Checks.checkNotNullParameter(function, "$tmp0");
-				return (Pair2) function.invoke(object, object2);
+				int id = TimesFragment.INITIAL_STATE;
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
+				return (Pair) function.invoke(object, object2);
 			}
 			case 2:
-				Checks.checkNotNullParameter(function, "$tmp0");
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
 				return (List) function.invoke(object, object2);
 			default: {
-				int id = RemindersBroadcastReceiver.ID;
-				Checks.checkNotNullParameter(function, "$tmp0");
-				return (Pair2) function.invoke(object, object2);
+				int id = RemindersBroadcastReceiver.REQUEST_CODE;
+				Intrinsics.checkNotNullParameter(function, "$tmp0");
+				return (Pair) function.invoke(object, object2);
 			}
 		}
 	}

@@ -4,7 +4,7 @@ import android.widget.Toast
 import app.content.TabStrategy
 import com.google.android.material.tabs.TabLayoutMediator
 import com.sylalor.expert.R
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -35,7 +35,7 @@ class PagerSetupLambda(
             else -> {
                 // param1 must be a Throwable, or the cast throws inside the error handler itself.
                 val error = param1 as Throwable
-                CrashReporter.getInstance().recordException(error)
+                FirebaseCrashlytics.getInstance().recordException(error)
                 error.printStackTrace()
                 // The fragment must still be attached, since the toast needs a non-null context.
                 Toast.makeText(fragment.context, R.string.error, Toast.LENGTH_SHORT).show()

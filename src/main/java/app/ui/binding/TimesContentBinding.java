@@ -17,13 +17,12 @@ import com.sylalor.expert.features.times.TimesMonthDayView;
 import com.sylalor.expert.shared.ui.GoldDotsDivider;
 import com.sylalor.expert.shared.ui.SquareTextView;
 
-import x4.a_2;
 
 /**
  * One class for four layouts. Fields are typed View or Object because each variant puts different
  * types in them, so check variant before casting any field.
  */
-public final class TimesContentBinding implements a_2 {
+public final class TimesContentBinding {
     // Which of the merged layouts this binding holds.
     public final int variant;
 

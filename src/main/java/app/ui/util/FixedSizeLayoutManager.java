@@ -2,26 +2,26 @@ package app.ui.util;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
  * Both overrides return the same sizePx, so the two values always match.
  */
-public final class FixedSizeLayoutManager extends z_2 {
+public final class FixedSizeLayoutManager extends LinearSmoothScroller {
     public final int $sizePx;
 
     public FixedSizeLayoutManager(int sizePx, Context context) {
-        this.$sizePx = sizePx;
         super(context);
+        this.$sizePx = sizePx;
     }
 
     @Override
-    public final int e() {
+    public final int getVerticalSnapPreference() {
         return this.$sizePx;
     }
 
     @Override
-    public final int f() {
+    public final int getHorizontalSnapPreference() {
         return this.$sizePx;
     }
 }

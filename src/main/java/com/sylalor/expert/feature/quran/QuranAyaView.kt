@@ -23,9 +23,10 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import quran.model.Quran
+import quran.model.Sura
+import app.tape.FavoritesRouter
+import app.widget.AppContainer.preferences
 import player.PlayerManager
-import settings.preferences
-import storage.QuranFavorites
 import utils.app
 import utils.dpToPx
 import utils.expandTouchArea
@@ -48,7 +49,6 @@ class QuranAyaView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
     private var surahNumber = -1
     private var ayaNumber = -1
 
-    private val analytics = Analytics()
     private val playerManager: PlayerManager
     get() = (context.app() as MuslimApp).playerManager
     private val shareManager
@@ -96,8 +96,8 @@ class QuranAyaView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
         binding = AyaBinding.bind(this)
 
         // The icons stay small, but the tap target grows by 16dp on each side.
-        binding.quranAyaFavorite.expandTouchArea(16.dpToPx())
-        binding.quranAyaShare.expandTouchArea(16.dpToPx())
+        binding.favoriteButton.expandTouchArea(16.dpToPx())
+        binding.shareButton.expandTouchArea(16.dpToPx())
     }
 
     override fun onWindowVisibilityChanged(visibility: Int) {
@@ -106,7 +106,7 @@ class QuranAyaView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
         if (visibility == View.VISIBLE) {
             // Re-read the settings each time the window becomes visible, so changes made elsewhere
             // take effect, without animating.
-            setTextSize(preferences.get("quran_text_size", 14f, Float::class.javaObjectType))
+            setTextSize(preferences.getValue("quran_text_size", 14f, Float::class.javaObjectType) as Float)
             updateSectionVisibility(false)
         }
     }
@@ -126,9 +126,9 @@ class QuranAyaView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
 
         // Surah and aya numbers are 1-based. Aya 1 of surah 2 reads index [1][0], and a 0 would
         // throw.
-        val names = quran.transliteration[number - 1].ayas[aya - 1]
-        val tran = quran.translation[number - 1].ayas[aya - 1]
-        val arab = quran.arabic[number - 1].ayas[aya - 1]
+        val names = (quran.transliterations[number - 1] as Sura).ayas[aya - 1] as String
+        val tran = (quran.translations[number - 1] as Sura).ayas[aya - 1] as String
+        val arab = (quran.arabics[number - 1] as Sura).ayas[aya - 1] as String
 
         binding.indexText.text = aya.toString()
         binding.nameTransliteration.text = names
@@ -150,38 +150,38 @@ class QuranAyaView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
 
         // The favorite state lives in this closure. Each tap flips it, saves it, then updates the
         // icon.
-        val favorites = QuranFavorites()
+        val favorites = FavoritesRouter()
         var isFavorite = favorites.isFavorite(number, aya)
         setFavoriteState(isFavorite)
-        binding.quranAyaFavorite.setOnClickListener {
+        binding.favoriteButton.setOnClickListener {
             isFavorite = !isFavorite
-            favorites.setFavorite(number, aya, isFavorite)
+            if (isFavorite) favorites.addFavorite(number, aya) else favorites.removeFavorite(number, aya)
             setFavoriteState(isFavorite)
         }
         // An empty listener still makes the container clickable, so taps on it are consumed here.
-        binding.ayaContainer.setOnClickListener { }
-        binding.quranAyaShare.setOnClickListener { shareAya(this, number, aya, names, tran, arab) }
+        binding.root.setOnClickListener { }
+        binding.shareButton.setOnClickListener { shareAya(this, number, aya, names, tran, arab) }
         binding.playButton.setOnClickListener { playAya(this, number, aya) }
     }
 
     fun setFavoriteTint(color: Int) {
         ImageViewCompat
             .setImageTintList(
-                binding.quranAyaFavorite,
+                binding.favoriteButton,
                 ColorStateList.valueOf(getColorCompat(color, context))
             )
     }
 
     fun updateSectionVisibility(animate: Boolean) {
         if (animate) {
-            TransitionManager.beginDelayedTransition(this, AutoTransition().addTransition(u4.f_2()))
+            TransitionManager.beginDelayedTransition(this, AutoTransition())
         }
         binding.nameArabic.visibility =
-                if (preferences.get("quran_show_arabic", true, Boolean::class.javaObjectType)) View.VISIBLE else View.GONE
+                if (preferences.getValue("quran_show_arabic", true, Boolean::class.javaObjectType) as Boolean) View.VISIBLE else View.GONE
         binding.nameTransliteration.visibility =
-                if (preferences.get("quran_show_transliteration", true, Boolean::class.javaObjectType)) View.VISIBLE else View.GONE
+                if (preferences.getValue("quran_show_transliteration", true, Boolean::class.javaObjectType) as Boolean) View.VISIBLE else View.GONE
         binding.nameTranslation.visibility =
-                if (preferences.get("quran_show_translation", true, Boolean::class.javaObjectType)) View.VISIBLE else View.GONE
+                if (preferences.getValue("quran_show_translation", true, Boolean::class.javaObjectType) as Boolean) View.VISIBLE else View.GONE
     }
 
     fun setTextSize(size: Float) {
@@ -192,8 +192,8 @@ class QuranAyaView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
         with(numberDrawable) {
             // The size comes from the saved preference, not the size argument. At 14 with
             // scaledDensity 2: 14 * 1.6 * 2 = 44.8, truncated to a 44px square.
-            val px =    preferences
-                    .get("quran_text_size", 14f, Float::class.javaObjectType)
+            val px =    (preferences
+                    .getValue("quran_text_size", 14f, Float::class.javaObjectType) as Float)
                     .times(1.6f)
                     .times(resources.displayMetrics.scaledDensity)
                     .toInt()
@@ -203,19 +203,19 @@ class QuranAyaView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
 
     fun setFavoriteState(it: Boolean) {
         if (it) {
-            binding.quranAyaFavorite.setImageResource(R.drawable.ic_favorite_18px_black)
-            binding.quranAyaFavorite.alpha = 1f
+            binding.favoriteButton.setImageResource(R.drawable.ic_favorite_18px_black)
+            binding.favoriteButton.alpha = 1f
             setFavoriteTint(R.color.red)
         } else {
-            binding.quranAyaFavorite.setImageResource(R.drawable.ic_favorite_border_18px_black)
-            binding.quranAyaFavorite.alpha = 0.4f
+            binding.favoriteButton.setImageResource(R.drawable.ic_favorite_border_18px_black)
+            binding.favoriteButton.alpha = 0.4f
             setFavoriteTint(R.color.text_primary)
         }
     }
 
     companion object {
         fun playAya(self: QuranAyaView, suraNumber: Int, ayaNumber: Int) {
-            self.analytics.logEvent(null,"quran_sura_aya_play_click")
+            Analytics.logEvent(null,"quran_sura_aya_play_click")
             val playerManager = self.playerManager
             playerManager.seekToAyah(suraNumber, ayaNumber)
             val player = playerManager.player
@@ -234,7 +234,7 @@ class QuranAyaView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
             ayaTranslation: String,
             ayaArabic: String
         ) {
-            self.analytics.logEvent(null,"quran_surah_aya_share_click")
+            Analytics.logEvent(null,"quran_surah_aya_share_click")
             // Example: "2:255", then the Arabic, then the transliteration, a blank line and the
             // translation.
             val text = "$suraNumber:$ayaNumber\n$ayaArabic\n$ayaName\n\n$ayaTranslation"
