@@ -17,15 +17,19 @@ import quran.model.Translation
  * unless another was picked); every pick pushed to selectionRelay reloads the text.
  */
 class TranslationStorage(context: Context, val settings: RemoteConfigReader) {
+    @JvmField
     val source = DailyAyaSource(context.applicationContext)
 
     /** The translation to show. */
+    @JvmField
     val selectionRelay: BehaviorRelay<Translation> = BehaviorRelay.create()
 
     /** The suras of the chosen translation, once loaded. */
+    @JvmField
     val quranConsumer: BehaviorRelay<List<Any>> = BehaviorRelay.create()
 
     /** The Quran to show: translation, transliteration and Arabic. */
+    @JvmField
     val repository: BehaviorRelay<Quran> = BehaviorRelay.create()
 
     val listConsumer: BehaviorRelay<Quran> get() = repository

@@ -2,12 +2,14 @@ package com.sylalor.expert.app
 
 import app.init.BaseApplication
 import app.quran2.TranslationStorage
+import com.sylalor.expert.shared.app.ShareInjection
+import share.ShareSigner
 import com.google.firebase.FirebaseApp
 
 /**
  * The Application named in the manifest. Its services are built through app.injection.ServiceFactory.
  */
-class MuslimApp : BaseApplication() {
+class MuslimApp : BaseApplication(), ShareInjection {
 
     override fun onCreate() {
         // FirebaseInitProvider does this first on a phone; a host that starts no providers needs it
@@ -22,4 +24,6 @@ class MuslimApp : BaseApplication() {
     }
 
     val quranRepository by lazy { TranslationStorage(this, settings) }
+
+    override val shareManager by lazy { ShareSigner(this, settings.getString("share_signature")) }
 }

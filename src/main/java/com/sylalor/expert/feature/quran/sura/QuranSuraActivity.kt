@@ -3,6 +3,7 @@ package com.sylalor.expert.feature.quran.sura
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.Toolbar
 import androidx.viewpager2.widget.ViewPager2
@@ -11,6 +12,7 @@ import app.quran.sura.SuraActivityCallbacks
 import app.quran.sura.SuraPagerAdapter
 import app.ui.BaseActivity
 import com.sylalor.expert.R
+import quran.model.QuranIds
 
 /**
  * The sura reader: one page per sura (114), opened at the sura and aya of its intent, with a
@@ -31,7 +33,8 @@ class QuranSuraActivity : BaseActivity() {
         initialAyaId = intent.getIntExtra(EXTRA_AYA_ID, 1)
 
         val callbacks = SuraActivityCallbacks(this)
-        searchLauncher = registerForActivityResult(QuranSearchContract(), callbacks)
+        @Suppress("UNCHECKED_CAST")
+        searchLauncher = registerForActivityResult(QuranSearchContract(), callbacks as ActivityResultCallback<QuranIds?>)
         val toolbar = findViewById<Toolbar>(R.id.quran_sura_toolbar)!!
         toolbar.inflateMenu(R.menu.quran_sura)
         toolbar.setOnMenuItemClickListener(callbacks)
