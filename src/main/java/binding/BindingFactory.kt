@@ -16,6 +16,8 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.FragmentContainerView
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AyaBinding
 import app.binding.ListBinding
@@ -35,16 +37,14 @@ import com.sylalor.expert.R
 import com.sylalor.expert.features.onboarding.OnboardingPrayerNotificationView
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import kotlin.jvm.internal.Lambda
-import vb.b1_2
-import x4.a_2
 
 /**
  * Also usable as a no-argument producer through invoke(). The result depends only on layoutIndex,
  * which is fixed at construction, so every call inflates a fresh copy of the same layout.
  */
-class BindingFactory(val activity: AppCompatActivity, val layoutIndex: Int) : Lambda<a_2>(0), Function0<a_2> {
+class BindingFactory(val activity: AppCompatActivity, val layoutIndex: Int) : Lambda<ViewBinding>(0), Function0<ViewBinding> {
     // Inflates the layout selected by layoutIndex and binds its required views.
-    fun createBinding(): a_2 {
+    fun createBinding(): ViewBinding {
         // Values 0 to 7 each select one layout. Any other value, including negatives, falls
         // through to the final branch and inflates activity_settings_prayer_custom_angles.
         if (layoutIndex == 0) {
@@ -54,7 +54,7 @@ class BindingFactory(val activity: AppCompatActivity, val layoutIndex: Int) : La
             val inflate: View = activity.getLayoutInflater().inflate(R.layout.activity_live, null as ViewGroup?, false)
             // The nullable cast only lets null through. A view with this ID but of another type
             // throws ClassCastException here, not the NullPointerException below.
-            val youTubePlayerView = b1_2.j(R.id.live_youtube, inflate) as YouTubePlayerView?
+            val youTubePlayerView = ViewBindings.findChildViewById<View>(inflate, R.id.live_youtube) as YouTubePlayerView?
             if (youTubePlayerView != null) {
                 // The root cast runs only after the child check succeeds. A root of the wrong type
                 // is reported only when the child is present.
@@ -68,7 +68,7 @@ class BindingFactory(val activity: AppCompatActivity, val layoutIndex: Int) : La
             val inflate2: View = activity.getLayoutInflater().inflate(R.layout.activity_quran_settings, null as ViewGroup?, false)
             // This lookup runs before all the others, so a missing quran_settings_aya_example is
             // reported even if later views are also missing.
-            val view2: View? = b1_2.j(R.id.quran_settings_aya_example, inflate2)
+            val view2: View? = ViewBindings.findChildViewById<View>(inflate2, R.id.quran_settings_aya_example)
             if (view2 != null) {
                 // The nested binding is created from the found child before the root cast. A
                 // failure inside AyaBinding.bind therefore surfaces ahead of any problem with the
@@ -80,17 +80,17 @@ class BindingFactory(val activity: AppCompatActivity, val layoutIndex: Int) : La
                 val obj: LinearLayout = inflate2 as LinearLayout
                 // Each lookup either yields a non-null view or throws at once. The first missing
                 // ID in this order is the one named in the exception.
-                val view3: SwitchCompat = b1_2.j(R.id.quran_settings_show_arabic, inflate2) as SwitchCompat? ?: throw NullPointerException("Missing required view with ID: ".plus(inflate2.getResources().getResourceName(R.id.quran_settings_show_arabic)))
-                val view4: SwitchCompat = b1_2.j(R.id.quran_settings_show_translation, inflate2) as SwitchCompat? ?: throw NullPointerException("Missing required view with ID: ".plus(inflate2.getResources().getResourceName(R.id.quran_settings_show_translation)))
-                val view5: LinearLayout = b1_2.j(R.id.quran_settings_show_translation_language, inflate2) as LinearLayout? ?: throw NullPointerException("Missing required view with ID: ".plus(inflate2.getResources().getResourceName(R.id.quran_settings_show_translation_language)))
-                val view6: TextView = b1_2.j(R.id.quran_settings_show_translation_language_name, inflate2) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(inflate2.getResources().getResourceName(R.id.quran_settings_show_translation_language_name)))
-                val view7: SwitchCompat = b1_2.j(R.id.quran_settings_show_transliteration, inflate2) as SwitchCompat? ?: throw NullPointerException("Missing required view with ID: ".plus(inflate2.getResources().getResourceName(R.id.quran_settings_show_transliteration)))
-                val view8: LinearLayout = b1_2.j(R.id.quran_settings_speaker, inflate2) as LinearLayout? ?: throw NullPointerException("Missing required view with ID: ".plus(inflate2.getResources().getResourceName(R.id.quran_settings_speaker)))
-                val view9: AppCompatImageView = b1_2.j(R.id.quran_settings_speaker_image, inflate2) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(inflate2.getResources().getResourceName(R.id.quran_settings_speaker_image)))
-                val view10: MaterialTextView = b1_2.j(R.id.quran_settings_speaker_name, inflate2) as MaterialTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(inflate2.getResources().getResourceName(R.id.quran_settings_speaker_name)))
-                val view11: TextView = b1_2.j(R.id.quran_settings_speaker_title, inflate2) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(inflate2.getResources().getResourceName(R.id.quran_settings_speaker_title)))
-                val view12: AppCompatSeekBar = b1_2.j(R.id.quran_settings_text_size, inflate2) as AppCompatSeekBar? ?: throw NullPointerException("Missing required view with ID: ".plus(inflate2.getResources().getResourceName(R.id.quran_settings_text_size)))
-                val view13: Toolbar = b1_2.j(R.id.quran_settings_toolbar, inflate2) as Toolbar? ?: throw NullPointerException("Missing required view with ID: ".plus(inflate2.getResources().getResourceName(R.id.quran_settings_toolbar)))
+                val view3: SwitchCompat = ViewBindings.findChildViewById<View>(inflate2, R.id.quran_settings_show_arabic) as SwitchCompat? ?: throw NullPointerException("Missing required view with ID: ".plus(inflate2.getResources().getResourceName(R.id.quran_settings_show_arabic)))
+                val view4: SwitchCompat = ViewBindings.findChildViewById<View>(inflate2, R.id.quran_settings_show_translation) as SwitchCompat? ?: throw NullPointerException("Missing required view with ID: ".plus(inflate2.getResources().getResourceName(R.id.quran_settings_show_translation)))
+                val view5: LinearLayout = ViewBindings.findChildViewById<View>(inflate2, R.id.quran_settings_show_translation_language) as LinearLayout? ?: throw NullPointerException("Missing required view with ID: ".plus(inflate2.getResources().getResourceName(R.id.quran_settings_show_translation_language)))
+                val view6: TextView = ViewBindings.findChildViewById<View>(inflate2, R.id.quran_settings_show_translation_language_name) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(inflate2.getResources().getResourceName(R.id.quran_settings_show_translation_language_name)))
+                val view7: SwitchCompat = ViewBindings.findChildViewById<View>(inflate2, R.id.quran_settings_show_transliteration) as SwitchCompat? ?: throw NullPointerException("Missing required view with ID: ".plus(inflate2.getResources().getResourceName(R.id.quran_settings_show_transliteration)))
+                val view8: LinearLayout = ViewBindings.findChildViewById<View>(inflate2, R.id.quran_settings_speaker) as LinearLayout? ?: throw NullPointerException("Missing required view with ID: ".plus(inflate2.getResources().getResourceName(R.id.quran_settings_speaker)))
+                val view9: AppCompatImageView = ViewBindings.findChildViewById<View>(inflate2, R.id.quran_settings_speaker_image) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(inflate2.getResources().getResourceName(R.id.quran_settings_speaker_image)))
+                val view10: MaterialTextView = ViewBindings.findChildViewById<View>(inflate2, R.id.quran_settings_speaker_name) as MaterialTextView? ?: throw NullPointerException("Missing required view with ID: ".plus(inflate2.getResources().getResourceName(R.id.quran_settings_speaker_name)))
+                val view11: TextView = ViewBindings.findChildViewById<View>(inflate2, R.id.quran_settings_speaker_title) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(inflate2.getResources().getResourceName(R.id.quran_settings_speaker_title)))
+                val view12: AppCompatSeekBar = ViewBindings.findChildViewById<View>(inflate2, R.id.quran_settings_text_size) as AppCompatSeekBar? ?: throw NullPointerException("Missing required view with ID: ".plus(inflate2.getResources().getResourceName(R.id.quran_settings_text_size)))
+                val view13: Toolbar = ViewBindings.findChildViewById<View>(inflate2, R.id.quran_settings_toolbar) as Toolbar? ?: throw NullPointerException("Missing required view with ID: ".plus(inflate2.getResources().getResourceName(R.id.quran_settings_toolbar)))
                 // The root is passed in both the first and third positions, so both fields refer
                 // to the same LinearLayout instance.
                 return ToolbarBinding(obj, ayaBinding, obj, view3, view4, view5, view6, view7, view8, view9, view10, view11, view12, view13)
@@ -101,10 +101,10 @@ class BindingFactory(val activity: AppCompatActivity, val layoutIndex: Int) : La
             // id2 holds the ID used in the exception message below. It must stay equal to the ID
             // looked up on the next lines, or the message would name the wrong view.
             var id2: Int
-            val recyclerView = b1_2.j(R.id.quran_settings_language_list, inflate3) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById<View>(inflate3, R.id.quran_settings_language_list) as RecyclerView?
             if (recyclerView != null) {
                 id2 = R.id.quran_settings_translation_toolbar
-                val toolbar = b1_2.j(R.id.quran_settings_translation_toolbar, inflate3) as Toolbar?
+                val toolbar = ViewBindings.findChildViewById<View>(inflate3, R.id.quran_settings_translation_toolbar) as Toolbar?
                 if (toolbar != null) {
                     return ListBinding(inflate3 as LinearLayout, recyclerView, toolbar)
                 }
@@ -117,16 +117,16 @@ class BindingFactory(val activity: AppCompatActivity, val layoutIndex: Int) : La
             // Every listed ID must be present and a TextView, including those not passed to the
             // binding. Removing one from the layout makes this branch throw.
             val inflate4: View = activity.getLayoutInflater().inflate(R.layout.activity_debug, null as ViewGroup?, false)
-            val view14: TextView = b1_2.j(R.id.debug_alarm_5_seconds, inflate4) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(inflate4.getResources().getResourceName(R.id.debug_alarm_5_seconds)))
-            val view15: TextView = b1_2.j(R.id.debug_aya_of_day, inflate4) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(inflate4.getResources().getResourceName(R.id.debug_aya_of_day)))
-            b1_2.j(R.id.debug_download_imam, inflate4) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(inflate4.getResources().getResourceName(R.id.debug_download_imam)))
-            val view17: TextView = b1_2.j(R.id.debug_dua_of_day, inflate4) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(inflate4.getResources().getResourceName(R.id.debug_dua_of_day)))
-            val view18: TextView = b1_2.j(R.id.debug_mediation_suite, inflate4) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(inflate4.getResources().getResourceName(R.id.debug_mediation_suite)))
-            val view19: TextView = b1_2.j(R.id.debug_show_notification, inflate4) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(inflate4.getResources().getResourceName(R.id.debug_show_notification)))
-            val view20: TextView = b1_2.j(R.id.debug_volume_current_volume, inflate4) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(inflate4.getResources().getResourceName(R.id.debug_volume_current_volume)))
-            val view21: TextView = b1_2.j(R.id.debug_volume_is_fixed, inflate4) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(inflate4.getResources().getResourceName(R.id.debug_volume_is_fixed)))
-            val view22: TextView = b1_2.j(R.id.debug_volume_max, inflate4) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(inflate4.getResources().getResourceName(R.id.debug_volume_max)))
-            val view23: TextView = b1_2.j(R.id.debug_volume_min, inflate4) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(inflate4.getResources().getResourceName(R.id.debug_volume_min)))
+            val view14: TextView = ViewBindings.findChildViewById<View>(inflate4, R.id.debug_alarm_5_seconds) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(inflate4.getResources().getResourceName(R.id.debug_alarm_5_seconds)))
+            val view15: TextView = ViewBindings.findChildViewById<View>(inflate4, R.id.debug_aya_of_day) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(inflate4.getResources().getResourceName(R.id.debug_aya_of_day)))
+            ViewBindings.findChildViewById<View>(inflate4, R.id.debug_download_imam) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(inflate4.getResources().getResourceName(R.id.debug_download_imam)))
+            val view17: TextView = ViewBindings.findChildViewById<View>(inflate4, R.id.debug_dua_of_day) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(inflate4.getResources().getResourceName(R.id.debug_dua_of_day)))
+            val view18: TextView = ViewBindings.findChildViewById<View>(inflate4, R.id.debug_mediation_suite) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(inflate4.getResources().getResourceName(R.id.debug_mediation_suite)))
+            val view19: TextView = ViewBindings.findChildViewById<View>(inflate4, R.id.debug_show_notification) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(inflate4.getResources().getResourceName(R.id.debug_show_notification)))
+            val view20: TextView = ViewBindings.findChildViewById<View>(inflate4, R.id.debug_volume_current_volume) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(inflate4.getResources().getResourceName(R.id.debug_volume_current_volume)))
+            val view21: TextView = ViewBindings.findChildViewById<View>(inflate4, R.id.debug_volume_is_fixed) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(inflate4.getResources().getResourceName(R.id.debug_volume_is_fixed)))
+            val view22: TextView = ViewBindings.findChildViewById<View>(inflate4, R.id.debug_volume_max) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(inflate4.getResources().getResourceName(R.id.debug_volume_max)))
+            val view23: TextView = ViewBindings.findChildViewById<View>(inflate4, R.id.debug_volume_min) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(inflate4.getResources().getResourceName(R.id.debug_volume_min)))
             // The arguments follow the lookup order minus one result, so keep them aligned with
             // the binding's constructor when adding or removing views.
             return ActivityDebugBinding(inflate4 as LinearLayout, view14, view15, view17, view18, view19, view20, view21, view22, view23)
@@ -135,13 +135,13 @@ class BindingFactory(val activity: AppCompatActivity, val layoutIndex: Int) : La
             // home_banner_remove_ads, home_content, home_menu. The first one absent is the one
             // reported.
             val inflate5: View = activity.getLayoutInflater().inflate(R.layout.activity_home, null as ViewGroup?, false)
-            val frameLayout = b1_2.j(R.id.home_banner, inflate5) as FrameLayout?
+            val frameLayout = ViewBindings.findChildViewById<View>(inflate5, R.id.home_banner) as FrameLayout?
             if (frameLayout != null) {
-                val appCompatTextView = b1_2.j(R.id.home_banner_remove_ads, inflate5) as AppCompatTextView?
+                val appCompatTextView = ViewBindings.findChildViewById<View>(inflate5, R.id.home_banner_remove_ads) as AppCompatTextView?
                 if (appCompatTextView != null) {
-                    val frameLayout2 = b1_2.j(R.id.home_content, inflate5) as FrameLayout?
+                    val frameLayout2 = ViewBindings.findChildViewById<View>(inflate5, R.id.home_content) as FrameLayout?
                     if (frameLayout2 != null) {
-                        val bottomNavigationView = b1_2.j(R.id.home_menu, inflate5) as BottomNavigationView?
+                        val bottomNavigationView = ViewBindings.findChildViewById<View>(inflate5, R.id.home_menu) as BottomNavigationView?
                         if (bottomNavigationView != null) {
                             // The root must be a ConstraintLayout. That is checked only after all
                             // four children have been found.
@@ -162,42 +162,42 @@ class BindingFactory(val activity: AppCompatActivity, val layoutIndex: Int) : La
                 // Fifteen views are required in the nesting order below. Each level throws with
                 // the ID of the view that level looked up, and outer levels throw for earlier IDs.
                 val inflate6: View = activity.getLayoutInflater().inflate(R.layout.activity_onboarding, null as ViewGroup?, false)
-                val materialButton = b1_2.j(R.id.onboarding_allow_notifications, inflate6) as MaterialButton?
+                val materialButton = ViewBindings.findChildViewById<View>(inflate6, R.id.onboarding_allow_notifications) as MaterialButton?
                 if (materialButton != null) {
-                    val guideline = b1_2.j(R.id.onboarding_fifty_horizontal, inflate6) as Guideline?
+                    val guideline = ViewBindings.findChildViewById<View>(inflate6, R.id.onboarding_fifty_horizontal) as Guideline?
                     if (guideline != null) {
-                        val appCompatTextView2 = b1_2.j(R.id.onboarding_lang, inflate6) as AppCompatTextView?
+                        val appCompatTextView2 = ViewBindings.findChildViewById<View>(inflate6, R.id.onboarding_lang) as AppCompatTextView?
                         if (appCompatTextView2 != null) {
-                            val materialButton2 = b1_2.j(R.id.onboarding_next, inflate6) as MaterialButton?
+                            val materialButton2 = ViewBindings.findChildViewById<View>(inflate6, R.id.onboarding_next) as MaterialButton?
                             if (materialButton2 != null) {
-                                val linearLayout = b1_2.j(R.id.onboarding_notifications, inflate6) as LinearLayout?
+                                val linearLayout = ViewBindings.findChildViewById<View>(inflate6, R.id.onboarding_notifications) as LinearLayout?
                                 if (linearLayout != null) {
-                                    val textView = b1_2.j(R.id.onboarding_notifications_title, inflate6) as TextView?
+                                    val textView = ViewBindings.findChildViewById<View>(inflate6, R.id.onboarding_notifications_title) as TextView?
                                     if (textView != null) {
-                                        val cardView = b1_2.j(R.id.onboarding_place, inflate6) as CardView?
+                                        val cardView = ViewBindings.findChildViewById<View>(inflate6, R.id.onboarding_place) as CardView?
                                         if (cardView != null) {
-                                            val appCompatTextView3 = b1_2.j(R.id.onboarding_place_selected, inflate6) as AppCompatTextView?
+                                            val appCompatTextView3 = ViewBindings.findChildViewById<View>(inflate6, R.id.onboarding_place_selected) as AppCompatTextView?
                                             if (appCompatTextView3 != null) {
-                                                val onboardingPrayerNotificationView = b1_2.j(R.id.onboarding_prayer_asr, inflate6) as OnboardingPrayerNotificationView?
+                                                val onboardingPrayerNotificationView = ViewBindings.findChildViewById<View>(inflate6, R.id.onboarding_prayer_asr) as OnboardingPrayerNotificationView?
                                                 if (onboardingPrayerNotificationView != null) {
-                                                    val onboardingPrayerNotificationView2 = b1_2.j(R.id.onboarding_prayer_dohr, inflate6) as OnboardingPrayerNotificationView?
+                                                    val onboardingPrayerNotificationView2 = ViewBindings.findChildViewById<View>(inflate6, R.id.onboarding_prayer_dohr) as OnboardingPrayerNotificationView?
                                                     if (onboardingPrayerNotificationView2 != null) {
-                                                        val onboardingPrayerNotificationView3 = b1_2.j(R.id.onboarding_prayer_fajr, inflate6) as OnboardingPrayerNotificationView?
+                                                        val onboardingPrayerNotificationView3 = ViewBindings.findChildViewById<View>(inflate6, R.id.onboarding_prayer_fajr) as OnboardingPrayerNotificationView?
                                                         if (onboardingPrayerNotificationView3 != null) {
-                                                            val onboardingPrayerNotificationView4 = b1_2.j(R.id.onboarding_prayer_icha, inflate6) as OnboardingPrayerNotificationView?
+                                                            val onboardingPrayerNotificationView4 = ViewBindings.findChildViewById<View>(inflate6, R.id.onboarding_prayer_icha) as OnboardingPrayerNotificationView?
                                                             if (onboardingPrayerNotificationView4 != null) {
-                                                                val onboardingPrayerNotificationView5 = b1_2.j(R.id.onboarding_prayer_maghreb, inflate6) as OnboardingPrayerNotificationView?
+                                                                val onboardingPrayerNotificationView5 = ViewBindings.findChildViewById<View>(inflate6, R.id.onboarding_prayer_maghreb) as OnboardingPrayerNotificationView?
                                                                 if (onboardingPrayerNotificationView5 != null) {
-                                                                    val imageView = b1_2.j(R.id.onboarding_skyline, inflate6) as ImageView?
+                                                                    val imageView = ViewBindings.findChildViewById<View>(inflate6, R.id.onboarding_skyline) as ImageView?
                                                                     if (imageView != null) {
                                                                         // onboarding_skyline_background is fetched as a
                                                                         // plain View, so any view type with that ID is
                                                                         // accepted. Every other lookup in this branch also
                                                                         // checks the type.
                                                                         id3 = R.id.onboarding_skyline_background
-                                                                        val skylineBackground: View? = b1_2.j(R.id.onboarding_skyline_background, inflate6)
+                                                                        val skylineBackground: View? = ViewBindings.findChildViewById<View>(inflate6, R.id.onboarding_skyline_background)
                                                                         if (skylineBackground != null) {
-                                                                            val textView2 = b1_2.j(R.id.onboarding_where_do_you_live, inflate6) as TextView?
+                                                                            val textView2 = ViewBindings.findChildViewById<View>(inflate6, R.id.onboarding_where_do_you_live) as TextView?
                                                                             if (textView2 != null) {
                                                                                 // Of the fifteen looked-up views, thirteen are
                                                                                 // passed along with the root. The other two are
@@ -243,10 +243,10 @@ class BindingFactory(val activity: AppCompatActivity, val layoutIndex: Int) : La
                 // A missing settings_fragment container fails here even though only the toolbar
                 // reaches ToolbarLayoutBinding.
                 val inflate7: View = activity.getLayoutInflater().inflate(R.layout.activity_settings, null as ViewGroup?, false)
-                val fragmentContainerView = b1_2.j(R.id.settings_fragment, inflate7) as FragmentContainerView?
+                val fragmentContainerView = ViewBindings.findChildViewById<View>(inflate7, R.id.settings_fragment) as FragmentContainerView?
                 if (fragmentContainerView != null) {
                     id3 = R.id.settings_toolbar
-                    val materialToolbar = b1_2.j(R.id.settings_toolbar, inflate7) as MaterialToolbar?
+                    val materialToolbar = ViewBindings.findChildViewById<View>(inflate7, R.id.settings_toolbar) as MaterialToolbar?
                     if (materialToolbar != null) {
                         return ToolbarLayoutBinding(inflate7 as LinearLayout, materialToolbar)
                     }
@@ -262,10 +262,10 @@ class BindingFactory(val activity: AppCompatActivity, val layoutIndex: Int) : La
                     // Same pattern as index 6: the fragment container must exist, but only the
                     // toolbar is handed to ToolbarSecondaryBinding.
                     val inflate8: View = activity.getLayoutInflater().inflate(R.layout.activity_settings_prayer_corrections, null as ViewGroup?, false)
-                    val fragmentContainerView2 = b1_2.j(R.id.settings_prayer_corrections_fragment, inflate8) as FragmentContainerView?
+                    val fragmentContainerView2 = ViewBindings.findChildViewById<View>(inflate8, R.id.settings_prayer_corrections_fragment) as FragmentContainerView?
                     if (fragmentContainerView2 != null) {
                         id3 = R.id.settings_prayer_corrections_toolbar
-                        val materialToolbar2 = b1_2.j(R.id.settings_prayer_corrections_toolbar, inflate8) as MaterialToolbar?
+                        val materialToolbar2 = ViewBindings.findChildViewById<View>(inflate8, R.id.settings_prayer_corrections_toolbar) as MaterialToolbar?
                         if (materialToolbar2 != null) {
                             return ToolbarSecondaryBinding(inflate8 as LinearLayout, materialToolbar2)
                         }
@@ -278,10 +278,10 @@ class BindingFactory(val activity: AppCompatActivity, val layoutIndex: Int) : La
                 // This layout is checked for the container ID
                 // settings_prayer_corrections_fragment, so activity_settings_prayer_custom_angles
                 // must define a view with that ID or this branch throws.
-                val fragmentContainerView3 = b1_2.j(R.id.settings_prayer_corrections_fragment, inflate9) as FragmentContainerView?
+                val fragmentContainerView3 = ViewBindings.findChildViewById<View>(inflate9, R.id.settings_prayer_corrections_fragment) as FragmentContainerView?
                 if (fragmentContainerView3 != null) {
                     id3 = R.id.settings_prayer_custom_angles_toolbar
-                    val materialToolbar3 = b1_2.j(R.id.settings_prayer_custom_angles_toolbar, inflate9) as MaterialToolbar?
+                    val materialToolbar3 = ViewBindings.findChildViewById<View>(inflate9, R.id.settings_prayer_custom_angles_toolbar) as MaterialToolbar?
                     if (materialToolbar3 != null) {
                         return ToolbarTertiaryBinding(inflate9 as LinearLayout, materialToolbar3)
                     }
@@ -301,7 +301,7 @@ class BindingFactory(val activity: AppCompatActivity, val layoutIndex: Int) : La
      * is the same as calling createBinding() directly, and any exception it throws passes through
      * unchanged.
      */
-    override fun invoke(): a_2 {
+    override fun invoke(): ViewBinding {
         if (layoutIndex == 0) {
             return createBinding()
         } else if (layoutIndex == 1) {

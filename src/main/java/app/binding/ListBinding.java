@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import x4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root, list and toolbar views; fields are assigned once and never null-checked.
  */
-public final class ListBinding implements a_2 {
+public final class ListBinding implements ViewBinding {
   public final LinearLayout root;
 
   public final RecyclerView recyclerView;
@@ -24,4 +24,8 @@ public final class ListBinding implements a_2 {
     this.toolbar = toolbar;
   }
 
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
 }

@@ -10,12 +10,12 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import x4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one layout; every field is final and set once in the constructor.
  */
-public final class ToolbarBinding implements a_2 {
+public final class ToolbarBinding implements ViewBinding {
   public final LinearLayout root;
 
   public final AyaBinding ayaBinding;
@@ -69,4 +69,8 @@ public final class ToolbarBinding implements a_2 {
     this.toolbar = toolbar;
   }
 
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
 }

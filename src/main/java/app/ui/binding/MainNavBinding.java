@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import x4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the main navigation layout. Every field is final and set once in the
  * constructor, so a binding never switches to other views.
  */
-public final class MainNavBinding implements a_2 {
+public final class MainNavBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -40,4 +40,8 @@ public final class MainNavBinding implements a_2 {
         this.bottomNavigation = bottomNavigation;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.sylalor.expert.features.onboarding.OnboardingPrayerNotificationView;
 
-import x4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the onboarding notification screen's views, with one OnboardingPrayerNotificationView per
  * prayer: fajr, dohr, asr, maghreb and icha.
  */
-public final class OnboardingNotificationBinding implements a_2 {
+public final class OnboardingNotificationBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -91,4 +91,8 @@ public final class OnboardingNotificationBinding implements a_2 {
         this.divider = divider;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import x4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs a LinearLayout root with its MaterialToolbar. Both are set once and never reassigned.
  */
-public final class ToolbarLayoutBinding implements a_2 {
+public final class ToolbarLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 
@@ -23,4 +23,8 @@ public final class ToolbarLayoutBinding implements a_2 {
         this.toolbar = toolbar;
     }
 
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
 }

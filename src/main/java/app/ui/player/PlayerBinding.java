@@ -4,12 +4,12 @@ import android.widget.FrameLayout;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root frame and the player view inside it; both are fixed at construction.
  */
-public final class PlayerBinding implements LayoutBinding {
+public final class PlayerBinding implements ViewBinding {
 
     public final FrameLayout rootView;
     public final YouTubePlayerView playerView;
@@ -17,5 +17,10 @@ public final class PlayerBinding implements LayoutBinding {
     public PlayerBinding(FrameLayout rootView, YouTubePlayerView playerView) {
         this.rootView = rootView;
         this.playerView = playerView;
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
     }
 }
