@@ -1,6 +1,7 @@
 package app.init
 
 import app.analytics.UserPropertiesManager
+import app.network.ServerOverride
 import java.io.File
 import okhttp3.Cache
 import okhttp3.OkHttpClient
@@ -20,6 +21,7 @@ internal class LazyInstanceFactory<T>(private val app: BaseApplication, private 
             // The cache is capped at 128 × 1024 × 1024 = 134,217,728 bytes.
             0 -> OkHttpClient.Builder()
                 .cache(Cache(File(app.cacheDir, "http_cache"), 128L * 1024 * 1024))
+                .addInterceptor(ServerOverride())
                 .build() as T
             else -> UserPropertiesManager(app) as T
         }

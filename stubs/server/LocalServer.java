@@ -1,0 +1,118 @@
+package server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the app's HTTP servers, which the code names by placeholder addresses (autocomplete,
+ * timezone, calculation by IP, places around, adhan and Quran audio downloads). It listens on the
+ * loopback address only and answers from the small data files in stubs/server/data. The app reaches it
+ * when the system property "app.server" holds its address (app.network.ServerOverride).
+ */
+public final class LocalServer {
+
+    /** Answers one request; query holds the decoded query parameters. */
+    public interface Route {
+        Response handle(String path, Map<String, String> query) throws IOException;
+    }
+
+    public static final class Response {
+        public final int status;
+        public final String contentType;
+        public final byte[] body;
+
+        public Response(int status, String contentType, byte[] body) {
+            this.status = status;
+            this.contentType = contentType;
+            this.body = body;
+        }
+
+        public static Response json(String json) {
+            return new Response(200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Routes by the first path segment, e.g. "autocomplete.php" or "mp3". */
+    private static final Map<String, Route> ROUTES = new LinkedHashMap<>();
+
+    public static synchronized void route(String firstSegment, Route route) {
+        ROUTES.put(firstSegment, route);
+    }
+
+    private static HttpServer server;
+
+    /**
+     * Starts the server on a free loopback port (once) and points the app at it. Returns its address.
+     */
+    public static synchronized String start() throws IOException {
+        if (server == null) {
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            server.createContext("/", LocalServer::serve);
+            server.start();
+        }
+        String address = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        System.setProperty("app.server", address);
+        return address;
+    }
+
+    /** A data file shipped beside the server. */
+    public static File data(String name) {
+        File file = new File("stubs/server/data", name);
+        if (!file.exists()) {
+            file = new File(System.getProperty("app.server.data", "stubs/server/data"), name);
+        }
+        return file;
+    }
+
+    public static byte[] readData(String name) throws IOException {
+        return Files.readAllBytes(data(name).toPath());
+    }
+
+    private static void serve(HttpExchange exchange) throws IOException {
+        URI uri = exchange.getRequestURI();
+        String path = uri.getPath().replaceFirst("^/+", "");
+        String first = path.contains("/") ? path.substring(0, path.indexOf('/')) : path;
+        Map<String, String> query = new LinkedHashMap<>();
+        if (uri.getRawQuery() != null) {
+            for (String pair : uri.getRawQuery().split("&")) {
+                int eq = pair.indexOf('=');
+                String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+                String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+                query.put(key, value);
+            }
+        }
+        Route route;
+        synchronized (LocalServer.class) {
+            route = ROUTES.get(first);
+        }
+        Response response;
+        try {
+            response = route == null ? null : route.handle(path, query);
+        } catch (IOException | RuntimeException e) {
+            response = new Response(500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+        if (response == null) {
+            response = new Response(404, "text/plain", ("no route for " + path).getBytes(StandardCharsets.UTF_8));
+        }
+        exchange.getResponseHeaders().set("Content-Type", response.contentType);
+        exchange.sendResponseHeaders(response.status, response.body.length == 0 ? -1 : response.body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(response.body);
+        }
+    }
+
+    private LocalServer() {
+    }
+}
