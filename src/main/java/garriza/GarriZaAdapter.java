@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.ContentBinding;
 import app.duas.ItemClickListener;
@@ -107,18 +108,18 @@ public final class GarriZaAdapter extends RecyclerView.Adapter {
         // that was absent.
         int missingId = R.id.quran_favorite_aya_divider;
         // The divider must exist but is not kept in the binding.
-        if ((GoldDotsDivider) view.findViewById(R.id.quran_favorite_aya_divider) != null) {
+        if ((GoldDotsDivider) ViewBindings.findChildViewById(view, R.id.quran_favorite_aya_divider) != null) {
             missingId = R.id.quran_favorite_aya_sura_arabic;
-            TextView textView = (TextView) view.findViewById(R.id.quran_favorite_aya_sura_arabic);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.quran_favorite_aya_sura_arabic);
             if (textView != null) {
                 missingId = R.id.quran_favorite_aya_sura_index;
-                SquareTextView squareTextView = (SquareTextView) view.findViewById(R.id.quran_favorite_aya_sura_index);
+                SquareTextView squareTextView = (SquareTextView) ViewBindings.findChildViewById(view, R.id.quran_favorite_aya_sura_index);
                 if (squareTextView != null) {
                     missingId = R.id.quran_favorite_aya_sura_transliteration;
-                    TextView textView2 = (TextView) view.findViewById(R.id.quran_favorite_aya_sura_transliteration);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.quran_favorite_aya_sura_transliteration);
                     if (textView2 != null) {
                         missingId = R.id.quran_favorite_aya_verse;
-                        TextView textView3 = (TextView) view.findViewById(R.id.quran_favorite_aya_verse);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.quran_favorite_aya_verse);
                         if (textView3 != null) {
                             return new QuranFavoriteViewHolder(new ContentBinding((ConstraintLayout) view, textView, squareTextView, textView2, textView3));
                         }

@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.sylalor.expert.R;
 import com.sylalor.expert.app.MuslimApp;
@@ -51,10 +52,10 @@ public final class GarriZaFragment extends SubscriptionFragment {
         View view = layoutInflater.inflate(R.layout.fragment_quran_favorites, viewGroup, false);
         // missingId follows the lookup in progress, so the exception names the first absent view.
         int missingId = R.id.quran_favorites_empty;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(R.id.quran_favorites_empty);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.quran_favorites_empty);
         if (appCompatTextView != null) {
             missingId = R.id.quran_favorites_list;
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.quran_favorites_list);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.quran_favorites_list);
             if (recyclerView != null) {
                 this.binding = new CompositeBinding((ConstraintLayout) view, appCompatTextView, recyclerView, 5);
                 ConstraintLayout layout = this.binding.getRoot();

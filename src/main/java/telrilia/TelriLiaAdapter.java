@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.TimesContentBinding;
 import com.sylalor.expert.R;
@@ -94,25 +95,25 @@ public final class TelriLiaAdapter extends RecyclerView.Adapter {
     int missingId = R.id.quran_juz_aya_id;
     // Every view below must exist in list_item_quran_juz. Each nested check stops at the first one
     // missing.
-    var startAya = (TextView) rootView.findViewById(R.id.quran_juz_aya_id);
+    var startAya = (TextView) ViewBindings.findChildViewById(rootView, R.id.quran_juz_aya_id);
     if (startAya != null) {
       missingId = R.id.quran_juz_divider;
-      var dots = (GoldDotsDivider) rootView.findViewById(R.id.quran_juz_divider);
+      var dots = (GoldDotsDivider) ViewBindings.findChildViewById(rootView, R.id.quran_juz_divider);
       if (dots != null) {
         missingId = R.id.quran_juz_index;
-        var questIndex = (SquareTextView) rootView.findViewById(R.id.quran_juz_index);
+        var questIndex = (SquareTextView) ViewBindings.findChildViewById(rootView, R.id.quran_juz_index);
         if (questIndex != null) {
           missingId = R.id.quran_juz_name_arabic;
-          var juzName = (TextView) rootView.findViewById(R.id.quran_juz_name_arabic);
+          var juzName = (TextView) ViewBindings.findChildViewById(rootView, R.id.quran_juz_name_arabic);
           if (juzName != null) {
             missingId = R.id.quran_juz_name_translation;
-            var juzTranslation = (TextView) rootView.findViewById(R.id.quran_juz_name_translation);
+            var juzTranslation = (TextView) ViewBindings.findChildViewById(rootView, R.id.quran_juz_name_translation);
             if (juzTranslation != null) {
               missingId = R.id.quran_juz_title_arabic;
-              var juzTitle = (TextView) rootView.findViewById(R.id.quran_juz_title_arabic);
+              var juzTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.quran_juz_title_arabic);
               if (juzTitle != null) {
                 missingId = R.id.quran_juz_title_translation;
-                var juzTitleTranslation = (TextView) rootView.findViewById(R.id.quran_juz_title_translation);
+                var juzTitleTranslation = (TextView) ViewBindings.findChildViewById(rootView, R.id.quran_juz_title_translation);
                 if (juzTitleTranslation != null) {
                   // The layout root must be a ConstraintLayout, or this cast fails.
                   var binding = new TimesContentBinding((ConstraintLayout) rootView, startAya, dots, questIndex, juzName, juzTranslation, juzTitle, juzTitleTranslation);

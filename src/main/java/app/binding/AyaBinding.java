@@ -11,8 +11,10 @@ import com.sylalor.expert.feature.quran.QuranAyaView;
 import com.sylalor.expert.shared.ui.GoldDotsDivider;
 import com.sylalor.expert.shared.ui.SquareTextView;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class AyaBinding {
+public final class AyaBinding implements ViewBinding {
   public final QuranAyaView root;
 
   public final AppCompatImageView editButton;
@@ -61,67 +63,67 @@ public final class AyaBinding {
     missingId: {
       // The two dividers must be present, but they are not kept in the binding.
       id = R.id.quran_aya_divider_end;
-      GoldDotsDivider quranAyaDividerEnd = (GoldDotsDivider) rootView.findViewById(id);
+      GoldDotsDivider quranAyaDividerEnd = (GoldDotsDivider) ViewBindings.findChildViewById(rootView, id);
       if (quranAyaDividerEnd == null) {
         break missingId;
       }
 
       id = R.id.quran_aya_divider_start;
-      GoldDotsDivider quranAyaDividerStart = (GoldDotsDivider) rootView.findViewById(id);
+      GoldDotsDivider quranAyaDividerStart = (GoldDotsDivider) ViewBindings.findChildViewById(rootView, id);
       if (quranAyaDividerStart == null) {
         break missingId;
       }
 
       id = R.id.quran_aya_edit;
-      AppCompatImageView editButton = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView editButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (editButton == null) {
         break missingId;
       }
 
       id = R.id.quran_aya_favorite;
-      AppCompatImageView favoriteButton = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView favoriteButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (favoriteButton == null) {
         break missingId;
       }
 
       id = R.id.quran_aya_header;
-      Group headerGroup = (Group) rootView.findViewById(id);
+      Group headerGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (headerGroup == null) {
         break missingId;
       }
 
       id = R.id.quran_aya_index;
-      SquareTextView indexText = (SquareTextView) rootView.findViewById(id);
+      SquareTextView indexText = (SquareTextView) ViewBindings.findChildViewById(rootView, id);
       if (indexText == null) {
         break missingId;
       }
 
       id = R.id.quran_aya_name_arabic;
-      TextView nameArabic = (TextView) rootView.findViewById(id);
+      TextView nameArabic = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameArabic == null) {
         break missingId;
       }
 
       id = R.id.quran_aya_name_translation;
-      TextView nameTranslation = (TextView) rootView.findViewById(id);
+      TextView nameTranslation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTranslation == null) {
         break missingId;
       }
 
       id = R.id.quran_aya_name_transliteration;
-      TextView nameTransliteration = (TextView) rootView.findViewById(id);
+      TextView nameTransliteration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTransliteration == null) {
         break missingId;
       }
 
       id = R.id.quran_aya_play;
-      AppCompatImageView playButton = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView playButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
       }
 
       id = R.id.quran_aya_share;
-      AppCompatImageView shareButton = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView shareButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
@@ -135,4 +137,8 @@ public final class AyaBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+    @Override
+    public QuranAyaView getRoot() {
+        return root;
+    }
 }

@@ -6,8 +6,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sylalor.expert.shared.ui.SquareTextView;
 
+import androidx.viewbinding.ViewBinding;
 
-public final class ContentBinding {
+public final class ContentBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final SquareTextView badge;
@@ -40,4 +41,8 @@ public final class ContentBinding {
     this.detail = detail;
   }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
 }

@@ -5,8 +5,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
 
-public final class ViewRef {
+public final class ViewRef implements ViewBinding {
   public final int kind;
 
   public final ViewGroup container;
@@ -26,6 +27,7 @@ public final class ViewRef {
    * Every kind casts the same container, so the result never depends on kind; a container that is
    * not a RecyclerView throws ClassCastException.
    */
+  @Override
   public RecyclerView getRoot() {
     return (RecyclerView) view;
   }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.ContentBinding;
 
@@ -103,19 +104,19 @@ public final class SuraListAdapter extends RecyclerView.Adapter {
         // i2 always holds the ID being looked up, so the exception below names the first view
         // missing from the layout.
         int i2 = R.id.quran_summary_divider;
-        GoldDotsDivider goldDotsDivider = (GoldDotsDivider) inflate.findViewById(R.id.quran_summary_divider);
+        GoldDotsDivider goldDotsDivider = (GoldDotsDivider) ViewBindings.findChildViewById(inflate, R.id.quran_summary_divider);
         if (goldDotsDivider != null) {
             i2 = R.id.quran_summary_index;
-            SquareTextView squareTextView = (SquareTextView) inflate.findViewById(R.id.quran_summary_index);
+            SquareTextView squareTextView = (SquareTextView) ViewBindings.findChildViewById(inflate, R.id.quran_summary_index);
             if (squareTextView != null) {
                 i2 = R.id.quran_summary_name_arabic;
-                TextView textView = (TextView) inflate.findViewById(R.id.quran_summary_name_arabic);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.quran_summary_name_arabic);
                 if (textView != null) {
                     i2 = R.id.quran_summary_name_translation;
-                    TextView textView2 = (TextView) inflate.findViewById(R.id.quran_summary_name_translation);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.quran_summary_name_translation);
                     if (textView2 != null) {
                         i2 = R.id.quran_summary_name_transliteration;
-                        TextView textView3 = (TextView) inflate.findViewById(R.id.quran_summary_name_transliteration);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.quran_summary_name_transliteration);
                         if (textView3 != null) {
                             // The divider must exist in the layout but is not passed into the
                             // binding.

@@ -17,12 +17,13 @@ import com.sylalor.expert.features.times.TimesMonthDayView;
 import com.sylalor.expert.shared.ui.GoldDotsDivider;
 import com.sylalor.expert.shared.ui.SquareTextView;
 
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One class for four layouts. Fields are typed View or Object because each variant puts different
  * types in them, so check variant before casting any field.
  */
-public final class TimesContentBinding {
+public final class TimesContentBinding implements ViewBinding {
     // Which of the merged layouts this binding holds.
     public final int variant;
 
@@ -67,6 +68,14 @@ public final class TimesContentBinding {
         this.prayerTimes = prayerTimes;
         this.resultImage = resultImage;
         this.resultsContainer = resultsContainer;
+    }
+
+    /**
+     * The layout's root: rootView for variants 0 and 1, prayerDate for variants 2 and 3.
+     */
+    @Override
+    public View getRoot() {
+        return variant >= 2 ? prayerDate : rootView;
     }
 
     // The ConstraintLayout-based variants keep their root in prayerDate.

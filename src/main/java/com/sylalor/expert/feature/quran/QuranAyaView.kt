@@ -24,9 +24,9 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import quran.model.Quran
 import quran.model.Sura
-import app.tape.FavoritesRouter
 import app.widget.AppContainer.preferences
 import player.PlayerManager
+import storage.QuranFavorites
 import utils.app
 import utils.dpToPx
 import utils.expandTouchArea
@@ -150,12 +150,12 @@ class QuranAyaView(context: Context, attrs: AttributeSet) : ConstraintLayout(con
 
         // The favorite state lives in this closure. Each tap flips it, saves it, then updates the
         // icon.
-        val favorites = FavoritesRouter()
+        val favorites = QuranFavorites()
         var isFavorite = favorites.isFavorite(number, aya)
         setFavoriteState(isFavorite)
         binding.favoriteButton.setOnClickListener {
             isFavorite = !isFavorite
-            if (isFavorite) favorites.addFavorite(number, aya) else favorites.removeFavorite(number, aya)
+            favorites.setFavorite(number, aya, isFavorite)
             setFavoriteState(isFavorite)
         }
         // An empty listener still makes the container clickable, so taps on it are consumed here.
