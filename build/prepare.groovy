@@ -137,6 +137,43 @@ if (!addon.exists()) {
     def dump = run(['aapt', 'dump', 'resources', frameworkRes.path])
     def counts = [:]
     (dump =~ /type (\d+) configCount=\d+ entryCount=(\d+)/).each { m -> counts[(m[1] as int) + 1] = m[2] as int }
+    // Names framework-res defines keep its formats and enum/flag values here, since aapt reads an
+    // attribute's definition from the first package holding its id; enum/flag names keep their ids.
+    def idNames = [:]
+    def keywords = ['default', 'new', 'public', 'private', 'class', 'interface', 'package', 'import', 'static',
+                    'final', 'true', 'false', 'null', 'switch', 'case', 'for', 'if', 'else', 'int', 'long',
+                    'char', 'byte', 'short', 'float', 'double', 'boolean', 'void', 'this', 'super', 'return',
+                    'do', 'while', 'break', 'continue', 'try', 'catch', 'throw', 'throws', 'native', 'const',
+                    'goto', 'enum', 'assert', 'abstract', 'extends', 'implements', 'instanceof', 'protected',
+                    'synchronized', 'transient', 'volatile', 'strictfp', 'finally'] as Set
+    (dump =~ /spec resource 0x(\w+) android:id\/(\w+):/).each { m ->
+        if (!keywords.contains(m[2])) idNames[Integer.parseUnsignedInt(m[1], 16)] = m[2]
+    }
+    def bags = [:]
+    def current = null
+    run(['aapt', 'dump', '--values', 'resources', frameworkRes.path]).eachLine { line ->
+        def r = line =~ /^\s+resource 0x\w+ android:attr\/(\w+): <bag>/
+        if (r.find()) { current = bags[r.group(1)] = [mask: 0xFFFF, values: []]; return }
+        if (line =~ /^\s+resource /) { current = null; return }
+        def k = line =~ /^\s+#\d+ \(Key=0x(\w+)\): \(\w+\) #(\w+)/
+        if (current != null && k.find()) {
+            int key = Integer.parseUnsignedInt(k.group(1), 16)
+            int value = Integer.parseUnsignedInt(k.group(2), 16)
+            if (key == 0x01000000) current.mask = value
+            else if (idNames[key]) current.values << [idNames[key], value]
+        }
+    }
+    def formats = [1: 'reference', 2: 'string', 4: 'integer', 8: 'boolean', 0x10: 'color', 0x20: 'float',
+                   0x40: 'dimension', 0x80: 'fraction']
+    def attrDef = { String name ->
+        def bag = bags[name]
+        if (bag == null) return "<attr name=\"${name}\"/>\n"
+        def f = formats.findAll { (bag.mask & it.key) != 0 }.collect { it.value }
+        String fmt = (bag.mask & 0xFFFF) == 0xFFFF || f.isEmpty() ? '' : " format=\"${f.join('|')}\""
+        String kind = (bag.mask & 0x20000) != 0 ? 'flag' : 'enum'
+        def items = bag.values.collect { String.format('<%s name="%s" value="0x%08x"/>', kind, it[0], it[1]) }
+        return "<attr name=\"${name}\"${fmt}>${items.join('')}</attr>\n"
+    }
     File dir = addon.parentFile
     new File(dir, 'res/values').mkdirs()
     def pub = new StringBuilder('<resources>\n')
@@ -153,8 +190,12 @@ if (!addon.exists()) {
         (0..<n).each { i ->
             String name = byIndex[i] ?: "addon_pad_${type}_${i}"
             pub << String.format('<public type="%s" name="%s" id="0x01%02x%04x"/>\n', type, name, typeId, i)
-            vals << (type == 'attr' ? "<attr name=\"${name}\"/>\n" : type == 'color' ? "<color name=\"${name}\">#ff000000</color>\n" : "<dimen name=\"${name}\">0dp</dimen>\n")
+            vals << (type == 'attr' ? attrDef(name) : type == 'color' ? "<color name=\"${name}\">#ff000000</color>\n" : "<dimen name=\"${name}\">0dp</dimen>\n")
         }
+    }
+    idNames.each { id, name ->
+        pub << String.format('<public type="id" name="%s" id="0x%08x"/>\n', name, id)
+        vals << "<item type=\"id\" name=\"${name}\"/>\n"
     }
     new File(dir, 'res/values/public.xml').text = pub.append('</resources>\n').toString()
     new File(dir, 'res/values/values.xml').text = vals.append('</resources>\n').toString()

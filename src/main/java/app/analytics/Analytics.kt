@@ -1,5 +1,6 @@
 package app.analytics
 
+import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
@@ -8,4 +9,10 @@ import com.google.firebase.analytics.FirebaseAnalytics
 object Analytics {
     @JvmStatic
     lateinit var firebaseAnalytics: FirebaseAnalytics
+
+    // issue 12
+    @JvmStatic
+    fun logEvent(params: Bundle?, name: String) {
+        firebaseAnalytics.logEvent(name, params)
+    }
 }

@@ -1,10 +1,15 @@
 package app.premium;
 
+import android.app.Activity;
+import android.util.Log;
+
 import com.sylalor.expert.app.MuslimApp;
 import com.revenuecat.purchases.CustomerInfo;
 import com.revenuecat.purchases.EntitlementInfo;
 import com.revenuecat.purchases.EntitlementInfos;
 import com.revenuecat.purchases.ListenerConversionsCommonKt;
+import com.revenuecat.purchases.Package;
+import com.revenuecat.purchases.PurchaseParams;
 import com.revenuecat.purchases.LogLevel;
 import com.revenuecat.purchases.Purchases;
 import com.revenuecat.purchases.PurchasesConfiguration;
@@ -94,5 +99,21 @@ public final class PremiumManager implements InAppManager, UpdatedCustomerInfoLi
             Intrinsics.throwUninitializedPropertyAccessException("userPropertiesManager");
             throw null;
         }
+    }
+
+    /**
+     * Starts the store's purchase flow for the package; a success updates the premium state.
+     */
+    public final void purchase(Activity activity, Package aPackage) {
+        ListenerConversionsCommonKt.purchaseWith(Purchases.Companion.getSharedInstance(),
+                new PurchaseParams.Builder(activity, aPackage).build(),
+                (error, userCancelled) -> {
+                    Log.e("revenuecat", "purchase error:" + error.getMessage());
+                    return kotlin.Unit.INSTANCE;
+                },
+                (transaction, customerInfo) -> {
+                    updatePremium(customerInfo);
+                    return kotlin.Unit.INSTANCE;
+                });
     }
 }

@@ -3,7 +3,7 @@ package app.premium2;
 import app.text.StringHelper;
 import app.ui.node.WakeLockIntentHelper;
 
-import nd.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for one purchasable premium option; equality and hashing cover all five fields.
@@ -44,10 +44,10 @@ public final class PremiumItem {
         PremiumItem that = (PremiumItem) other;
         // type is compared by reference.
         if (this.type != that.type) return false;
-        if (!o_2.n(this.revenueCatPackage, that.revenueCatPackage)) return false;
-        if (!o_2.n(this.discount, that.discount)) return false;
+        if (!Intrinsics.areEqual(this.revenueCatPackage, that.revenueCatPackage)) return false;
+        if (!Intrinsics.areEqual(this.discount, that.discount)) return false;
         if (this.trialDays != that.trialDays) return false;
-        return o_2.n(this.subtitle, that.subtitle);
+        return Intrinsics.areEqual(this.subtitle, that.subtitle);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.sylalor.expert.feature.premium
 
-import analytics.Analytics
+import app.analytics.Analytics
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -35,7 +35,7 @@ class PremiumViewModel(
      * Runs once per view model, so recreating the activity does not log the screen again.
      */
     init {
-        tracker.logEvent("premium_screen")
+        tracker.logEvent(null, "premium_screen")
         tracker.logEvent(null, "premium_screen_shown")
     }
 

@@ -1,0 +1,68 @@
+package app.ui.node;
+
+import com.revenuecat.purchases.Offering;
+import com.revenuecat.purchases.Offerings;
+import com.revenuecat.purchases.Package;
+import com.sylalor.expert.feature.premium.PremiumViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.premium.PremiumManager;
+import app.premium2.PremiumItem;
+import app.premium2.PremiumPeriod;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One-argument callbacks of several screens in one class; kind selects the body.
+ * 18: PremiumManager's offerings handler.
+ */
+public final class MultiLambda implements Function1 {
+    public final Object receiver;
+    public final int kind;
+
+    public MultiLambda(Object receiver, int kind) {
+        this.receiver = receiver;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object arg) {
+        switch (kind) {
+            case 18: {
+                // The current offering's monthly, yearly and lifetime packages become the plans
+                // shown on the paywall, in the offering's order; other package types are left out.
+                PremiumManager manager = (PremiumManager) receiver;
+                Offering current = ((Offerings) arg).getCurrent();
+                List<PremiumItem> items = new ArrayList<>();
+                if (current != null) {
+                    for (Package pkg : current.getAvailablePackages()) {
+                        PremiumPeriod period;
+                        switch (pkg.getPackageType()) {
+                            case MONTHLY:
+                                period = PremiumPeriod.MONTH;
+                                break;
+                            case ANNUAL:
+                                period = PremiumPeriod.YEAR;
+                                break;
+                            case LIFETIME:
+                                period = PremiumPeriod.LIFETIME;
+                                break;
+                            default:
+                                continue;
+                        }
+                        items.add(new PremiumItem(period, pkg, PremiumViewModel.Companion.getFreeTrialDays(pkg)));
+                    }
+                }
+                manager.offerings = items;
+                manager.premiumState.accept(items);
+                return Unit.INSTANCE;
+            }
+            // 10 (NinetyNamesContentLambda), 16 (MenuFragment), 17 (TimesDayPrayerView) and
+            // 20 (LocationHelper) belong to other screens and are not written yet.
+            default:
+                throw new IllegalStateException("MultiLambda kind " + kind + " is not written");
+        }
+    }
+}
