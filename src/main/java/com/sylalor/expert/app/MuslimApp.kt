@@ -1,15 +1,20 @@
 package com.sylalor.expert.app
 
+import app.ads.InterstitialManager
+import app.analytics.Analytics
 import app.init.BaseApplication
 import app.quran2.TranslationStorage
 import com.sylalor.expert.shared.app.ShareInjection
 import share.ShareSigner
+import app.premium.PremiumManager
+import com.sylalor.expert.shared.app.AdsInjection
 import com.google.firebase.FirebaseApp
+import monetization.AdsController
 
 /**
  * The Application named in the manifest. Its services are built through app.injection.ServiceFactory.
  */
-class MuslimApp : BaseApplication(), ShareInjection {
+class MuslimApp : BaseApplication(), AdsInjection, ShareInjection {
 
     override fun onCreate() {
         // FirebaseInitProvider does this first on a phone; a host that starts no providers needs it
@@ -17,6 +22,11 @@ class MuslimApp : BaseApplication(), ShareInjection {
         FirebaseApp.initializeApp(this)
         super.onCreate()
     }
+
+    // issue 12
+    val inAppManager by lazy { PremiumManager(this) }
+
+    override val adsManager: Lazy<AdsController> = lazy { InterstitialManager(this, Analytics, inAppManager, settings) }
 
     // issue 8
     init {
