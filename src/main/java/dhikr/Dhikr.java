@@ -1,10 +1,14 @@
 package dhikr;
 
+import com.google.gson.annotations.SerializedName;
+
+import model.CounterLimit;
+
 import text.StringHelper;
 
 import app.ui2.ComposeColumnUtils;
 
-import nd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.node.WakeLockIntentHelper;
 
@@ -12,26 +16,26 @@ import app.ui.node.WakeLockIntentHelper;
  * No constructor sets these fields, so every one stays null until it is assigned.
  */
 public final class Dhikr {
-    @md.b_2("id")
+    @SerializedName("id")
     private String id;
 
-    @md.b_2("default_count")
-    private DefaultCount defaultCount;
+    @SerializedName("default_count")
+    private CounterLimit defaultCount;
 
-    @md.b_2("content")
+    @SerializedName("content")
     private String content;
 
-    @md.b_2("transliteration_en")
+    @SerializedName("transliteration_en")
     private String transliterationEn;
 
-    @md.b_2("transliteration_id")
+    @SerializedName("transliteration_id")
     private String transliterationId;
 
     public final String getContent() {
         return this.content;
     }
 
-    public final DefaultCount getDefaultCount() {
+    public final CounterLimit getDefaultCount() {
         return this.defaultCount;
     }
 
@@ -49,7 +53,7 @@ public final class Dhikr {
         }
         final Dhikr dhikr = (Dhikr)other;
         // defaultCount is compared by reference (==), not with equals.
-        return Intrinsics.n(this.id, dhikr.id) && this.defaultCount == dhikr.defaultCount && Intrinsics.n(this.content, dhikr.content) && Intrinsics.n(this.transliterationEn, dhikr.transliterationEn) && Intrinsics.n(this.transliterationId, dhikr.transliterationId);
+        return Intrinsics.areEqual(this.id, dhikr.id) && this.defaultCount == dhikr.defaultCount && Intrinsics.areEqual(this.content, dhikr.content) && Intrinsics.areEqual(this.transliterationEn, dhikr.transliterationEn) && Intrinsics.areEqual(this.transliterationId, dhikr.transliterationId);
     }
 
     @Override
@@ -62,7 +66,7 @@ public final class Dhikr {
     @Override
     public final String toString() {
         final String id = this.id;
-        final DefaultCount defaultCount = this.defaultCount;
+        final CounterLimit defaultCount = this.defaultCount;
         final String content = this.content;
         final String transliterationEn = this.transliterationEn;
         final String transliterationId = this.transliterationId;

@@ -1,12 +1,14 @@
 package com.sylalor.expert.app
 
+import app.analytics.Analytics
 import app.init.BaseApplication
 import com.google.firebase.FirebaseApp
+import component.AppComponentProvider
 
 /**
  * The Application named in the manifest. Its services are built through app.injection.ServiceFactory.
  */
-class MuslimApp : BaseApplication() {
+class MuslimApp : BaseApplication(), AppComponentProvider {
 
     override fun onCreate() {
         // FirebaseInitProvider does this first on a phone; a host that starts no providers needs it
@@ -14,4 +16,7 @@ class MuslimApp : BaseApplication() {
         FirebaseApp.initializeApp(this)
         super.onCreate()
     }
+
+    // issue 11
+    override fun analytics() = Analytics
 }

@@ -1,5 +1,7 @@
 package com.sylalor.expert.feature.nnnames
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -17,6 +19,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
@@ -28,16 +31,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.sylalor.expert.R
-import components.ItemDivider
-import components.MainAppBar
 import model.Stuff
 import theme.numberBackground
+import toolbar.SearchBarWithNavigation
 
 class NinetyNineNamesActivity : ComponentActivity() {
 
     val viewModel by viewModels<NinetyNineNamesViewModel> { vmFactory }
 
-    companion object
+    companion object {
+        fun newIntent(context: Context) = Intent(context, NinetyNineNamesActivity::class.java)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,7 +75,7 @@ class NinetyNineNamesActivity : ComponentActivity() {
         ) {
             // The divider sits above each item inside the clickable column, so tapping it also
             // shares that item's name.
-            ItemDivider()
+            Divider()
 
             Column(
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
@@ -161,10 +165,9 @@ class NinetyNineNamesActivity : ComponentActivity() {
 
     @Composable
     fun TopAppBar() {
-        MainAppBar(
+        SearchBarWithNavigation(
             text = stringResource(R.string.ninetyninenames_title),
-            onReturnClick = ::onBackClick,
-            showDivider = false,
+            onBackClick = ::onBackClick,
         )
     }
 

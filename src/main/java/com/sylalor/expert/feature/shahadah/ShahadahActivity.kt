@@ -1,5 +1,6 @@
 package com.sylalor.expert.feature.shahadah
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
@@ -166,5 +167,7 @@ class ShahadahActivity : ComponentActivity() {
         }
     }
 
-    companion object
+    companion object {
+        fun newIntent(context: Context) = Intent(context, ShahadahActivity::class.java)
+    }
 }

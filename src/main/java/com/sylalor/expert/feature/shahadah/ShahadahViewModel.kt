@@ -8,9 +8,7 @@ import android.net.Uri
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.OnLifecycleEvent
 import com.sylalor.expert.R
 import component.AppComponentProvider
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -33,7 +31,8 @@ class ShahadahViewModel(application: Application) : AndroidViewModel(application
     val isPlaying = mutableStateOf(false)
 
     // --- Lifecycle Integration (Pause Media) ---
-    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    override fun onPause(owner: LifecycleOwner) = stopSound()
+
     private fun stopSound() {
         // Clears the state first, then ends the polling, then stops the sound. Every step
         // tolerates a null subscription or ringtone.
@@ -82,6 +81,6 @@ class ShahadahViewModel(application: Application) : AndroidViewModel(application
     override fun onCreate(owner: LifecycleOwner) {
         (requireApplication() as AppComponentProvider)
             .analytics()
-            .trackScreen("shahadah_screen")
+            .logScreen("shahadah_screen")
     }
 }

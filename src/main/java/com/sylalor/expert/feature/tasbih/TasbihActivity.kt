@@ -1,5 +1,7 @@
 package com.sylalor.expert.feature.tasbih
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -47,13 +49,13 @@ import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.HorizontalPagerIndicator
 import com.google.accompanist.pager.rememberPagerState
 import com.sylalor.expert.R
-import components.AppTopBar
 import model.CounterLimit
 import dhikr.Dhikr
-import theme.MuslimTheme
+import theme.AppTheme
 import theme.accent
 import theme.cardBackground
-import theme.secondaryText
+import theme.textSecondary
+import toolbar.SearchBarWithNavigation
 
 class TasbihActivity : ComponentActivity() {
 
@@ -114,7 +116,7 @@ class TasbihActivity : ComponentActivity() {
     ) {
         val scrollState = rememberScrollState()
 
-        MuslimTheme {
+        AppTheme {
             Scaffold(
                 topBar = { TopBar() }
             ) { paddingValues ->
@@ -131,6 +133,7 @@ class TasbihActivity : ComponentActivity() {
                     )
 
                     Controls(
+                        enabled = enabled,
                         soundEnabled = soundEnabled,
                         count = count,
                         target = target,
@@ -145,11 +148,12 @@ class TasbihActivity : ComponentActivity() {
 
     @Composable
     private fun TopBar() {
-        AppTopBar(stringResource(R.string.tasbih_title), { finish() })
+        SearchBarWithNavigation(stringResource(R.string.tasbih_title), { finish() })
     }
 
     @Composable
     private fun Controls(
+        enabled: Boolean,
         soundEnabled: Boolean,
         count: Int,
         target: Int,
@@ -168,6 +172,7 @@ class TasbihActivity : ComponentActivity() {
             )
 
             CounterDisplay(
+                enabled = enabled,
                 count = count,
                 target = target,
                 onIncrementClick = onIncrementClick
@@ -236,13 +241,14 @@ class TasbihActivity : ComponentActivity() {
         ) {
             // The loading text only appears while enabled is false.
             Text(
-                text = if (enabled) dhikr.toString() else stringResource(R.string.tasbih_loading_dhikrs)
+                text = if (enabled) dhikr.content else stringResource(R.string.tasbih_loading_dhikrs)
             )
         }
     }
 
     @Composable
     private fun CounterDisplay(
+        enabled: Boolean,
         count: Int,
         target: Int,
         onIncrementClick: () -> Unit
@@ -252,7 +258,7 @@ class TasbihActivity : ComponentActivity() {
             modifier = Modifier
                 .width(150.dp)
                 .height(150.dp)
-                .clickable(onClick = onIncrementClick),
+                .clickable(enabled = enabled, onClick = onIncrementClick),
             contentAlignment = Alignment.Center
         ) {
             Image(
@@ -269,7 +275,7 @@ class TasbihActivity : ComponentActivity() {
                     addStyle(SpanStyle(color = MaterialTheme.colors.accent), 0, length)
                     // The pushed style covers everything appended after it, so "/33" uses the
                     // secondary colour.
-                    pushStyle(SpanStyle(color = MaterialTheme.colors.secondaryText))
+                    pushStyle(SpanStyle(color = MaterialTheme.colors.textSecondary))
                     append("/$target")
                 },
                 fontSize = 32.sp,
@@ -316,5 +322,7 @@ class TasbihActivity : ComponentActivity() {
         }
     }
 
-    companion object
+    companion object {
+        fun newIntent(context: Context) = Intent(context, TasbihActivity::class.java)
+    }
 }

@@ -1,6 +1,6 @@
 package com.sylalor.expert.feature.tasbih
 
-import analytics.AnalyticsManager
+import app.analytics.Analytics
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -18,7 +18,7 @@ import dhikr.Dhikr
  * ON_CREATE.
  */
 class TasbihViewModel(
-    private val tracker: AnalyticsManager,
+    private val tracker: Analytics,
     private val tasbihProvider: TasbihProvider,
 ) : ViewModel(), DefaultLifecycleObserver {
 
@@ -43,7 +43,7 @@ class TasbihViewModel(
      */
     override fun onCreate(owner: LifecycleOwner) {
         // Track Tasbih Screen With Analytics
-        tracker.track("tasbih_screen")
+        tracker.logScreen("tasbih_screen")
 
         // Load the dhikrs in the background and publish them to the UI state
         disposable = Single.fromCallable(tasbihProvider::getDhikrs)
