@@ -23,7 +23,7 @@ class TasbihContentSlot(
         when (kind) {
             0 -> activity.TopBar()
             else -> {
-                val isRtl = !AppUtils.isRtl(activity)
+                val isRtl = AppUtils.isRtl(activity)
                 // State values are read here, so changing them recomposes this slot. The four
                 // callbacks are rebuilt on every recomposition.
                 activity.Content(
