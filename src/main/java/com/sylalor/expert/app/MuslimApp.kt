@@ -7,11 +7,12 @@ import app.premium.PremiumManager
 import com.sylalor.expert.shared.app.AdsInjection
 import com.google.firebase.FirebaseApp
 import monetization.AdsController
+import component.AppComponentProvider
 
 /**
  * The Application named in the manifest. Its services are built through app.injection.ServiceFactory.
  */
-class MuslimApp : BaseApplication(), AdsInjection {
+class MuslimApp : BaseApplication(), AdsInjection, AppComponentProvider {
 
     override fun onCreate() {
         // FirebaseInitProvider does this first on a phone; a host that starts no providers needs it
@@ -24,4 +25,6 @@ class MuslimApp : BaseApplication(), AdsInjection {
     val inAppManager by lazy { PremiumManager(this) }
 
     override val adsManager: Lazy<AdsController> = lazy { InterstitialManager(this, Analytics, inAppManager, settings) }
+    // issue 11
+    override fun analytics() = Analytics
 }
