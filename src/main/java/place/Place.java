@@ -5,33 +5,42 @@ import android.os.Parcelable;
 
 import java.util.TimeZone;
 
-import app.ui.node.WakeLockIntentHelper;
+import com.google.gson.annotations.SerializedName;
 
-import nd.Intrinsics;
-
-import text.StringHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Place implements Parcelable {
 
-    @md.b_2("name")
+    @SerializedName("name")
     private final String city;
 
-    @md.b_2("description")
+    @SerializedName("description")
     private final String country;
 
-    @md.b_2("latitude")
+    @SerializedName("latitude")
     private final double latitude;
 
-    @md.b_2("longitude")
+    @SerializedName("longitude")
     private final double longitude;
 
-    @md.b_2("countryCode")
+    @SerializedName("countryCode")
     private final String countryCode;
 
-    @md.b_2("timezone")
+    @SerializedName("timezone")
     private final Timezone timezone;
 
-    public static final Parcelable.Creator<Place> CREATOR = new com.google.android.material.datepicker.a_2(14);
+    // Reads the fields in the order writeToParcel writes them, the timezone's inline.
+    public static final Parcelable.Creator<Place> CREATOR = new Parcelable.Creator<Place>() {
+        @Override
+        public Place createFromParcel(Parcel parcel) {
+            return new Place(parcel.readString(), parcel.readString(), parcel.readDouble(), parcel.readDouble(), parcel.readString(), Timezone.CREATOR.createFromParcel(parcel));
+        }
+
+        @Override
+        public Place[] newArray(int size) {
+            return new Place[size];
+        }
+    };
 
     // Falls back to the device's default time zone, marked as default.
     public Place(final String city, final String country, final double latitude, final double longitude, final String countryCode) {
@@ -77,7 +86,7 @@ public final class Place implements Parcelable {
         final Place place = (Place)other;
         // All six fields count, so the same city and coordinates with a different timezone or
         // isDefault flag are unequal.
-        return Intrinsics.n(this.city, place.city) && Intrinsics.n(this.country, place.country) && Double.compare(this.latitude, place.latitude) == 0 && Double.compare(this.longitude, place.longitude) == 0 && Intrinsics.n(this.countryCode, place.countryCode) && Intrinsics.n(this.timezone, place.timezone);
+        return Intrinsics.areEqual(this.city, place.city) && Intrinsics.areEqual(this.country, place.country) && Double.compare(this.latitude, place.latitude) == 0 && Double.compare(this.longitude, place.longitude) == 0 && Intrinsics.areEqual(this.countryCode, place.countryCode) && Intrinsics.areEqual(this.timezone, place.timezone);
     }
 
     public final double getLatitude() {
@@ -99,7 +108,7 @@ public final class Place implements Parcelable {
     public final int hashCode() {
         // city and timezone are dereferenced directly here, so they must be non-null for hashing
         // even though equals tolerates nulls.
-        return this.timezone.hashCode() + WakeLockIntentHelper.mixHash(this.countryCode, (Double.hashCode(this.longitude) + ((Double.hashCode(this.latitude) + WakeLockIntentHelper.mixHash(this.country, this.city.hashCode() * 31, 31)) * 31)) * 31, 31);
+        return this.timezone.hashCode() + (this.countryCode.hashCode() + (Double.hashCode(this.longitude) + ((Double.hashCode(this.latitude) + (this.country.hashCode() + this.city.hashCode() * 31) * 31) * 31)) * 31) * 31;
     }
 
     public final Timezone getTimezone() {
@@ -119,7 +128,7 @@ public final class Place implements Parcelable {
         final double longitude = this.longitude;
         final String countryCode = this.countryCode;
         final Timezone timezone = this.timezone;
-        final StringBuilder builder = StringHelper.builderOf("Place(city=", city, ", country=", country, ", latitude=");
+        final StringBuilder builder = new StringBuilder("Place(city=").append(city).append(", country=").append(country).append(", latitude=");
         builder.append(latitude);
         builder.append(", longitude=");
         builder.append(longitude);
@@ -155,10 +164,10 @@ public final class Place implements Parcelable {
         final double latitude = place.latitude;
         final double longitude = place.longitude;
         final String countryCode = place.countryCode;
-        Intrinsics.z(city, "city");
-        Intrinsics.z(country, "country");
-        Intrinsics.z(countryCode, "countryCode");
-        Intrinsics.z(timezone, "timezone");
+        Intrinsics.checkNotNullParameter(city, "city");
+        Intrinsics.checkNotNullParameter(country, "country");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(timezone, "timezone");
         return new Place(city, country, latitude, longitude, countryCode, timezone);
     }
 }

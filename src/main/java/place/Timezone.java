@@ -3,20 +3,33 @@ package place;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import nd.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Timezone implements Parcelable {
 
-    @md.b_2("timezone_id")
+    @SerializedName("timezone_id")
     private final String timezoneId;
 
-    @md.b_2("dst_offset")
+    @SerializedName("dst_offset")
     private final double dstOffset;
 
-    @md.b_2("is_default")
+    @SerializedName("is_default")
     private final boolean isDefault;
 
-    public static final Parcelable.Creator<Timezone> CREATOR = new com.google.android.material.datepicker.a_2(15);
+    // Reads id, dstOffset and isDefault (an int) in the order writeToParcel writes them.
+    public static final Parcelable.Creator<Timezone> CREATOR = new Parcelable.Creator<Timezone>() {
+        @Override
+        public Timezone createFromParcel(Parcel parcel) {
+            return new Timezone(parcel.readString(), parcel.readDouble(), parcel.readInt() != 0);
+        }
+
+        @Override
+        public Timezone[] newArray(int size) {
+            return new Timezone[size];
+        }
+    };
 
     public Timezone(final String id, final double dstOffset, final boolean isDefault) {
         this.timezoneId = id;
@@ -55,7 +68,7 @@ public final class Timezone implements Parcelable {
         final Timezone timezone = (Timezone)other;
         // isDefault takes part in equality, so the same zone and offset flagged default and
         // non-default are unequal.
-        return Intrinsics.n(this.timezoneId, timezone.timezoneId) && Double.compare(this.dstOffset, timezone.dstOffset) == 0 && this.isDefault == timezone.isDefault;
+        return Intrinsics.areEqual(this.timezoneId, timezone.timezoneId) && Double.compare(this.dstOffset, timezone.dstOffset) == 0 && this.isDefault == timezone.isDefault;
     }
 
     @Override

@@ -11,7 +11,6 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import com.google.android.gms.internal.measurement.p3_2
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -20,6 +19,8 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.sylalor.expert.R
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxrelay3.BehaviorRelay
 import com.tbruyelle.rxpermissions3.RxPermissions
 import databinding.QiblaBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -30,12 +31,9 @@ import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.location2.LocationHelper
 import maps.MapStyle
-import orientation.OrientationListener
+import sensors.orientation.BearingListener
 import sensors.orientation.OrientationTracker
-import relay.AppRepository
-import relay.ValueRelay
 import rxutil.BroadcastObservable
-import app.util2.ViewObservable
 import rxutil.getLocationManager
 import app.ui.SubscriptionFragment
 import util.KaabaIcon
@@ -43,7 +41,7 @@ import util.dpToPx
 import util.setGone
 import util.setVisible
 
-class QiblaFragment : SubscriptionFragment(), OnMapReadyCallback, OrientationListener {
+class QiblaFragment : SubscriptionFragment(), OnMapReadyCallback, BearingListener {
     /**
      * binding is non-null only between onCreateView and onDestroyView.
      */
@@ -58,15 +56,15 @@ class QiblaFragment : SubscriptionFragment(), OnMapReadyCallback, OrientationLis
     lateinit var rxLocation: LocationHelper
     lateinit var mCompassHelper: OrientationTracker
 
-    val mapReadySubject = AppRepository()
-    val locationRelay = ValueRelay<Location?>()
-    val locationEnabledRelay = ValueRelay<Boolean>()
-    val bearingRelay = ValueRelay<Location>()
+    val mapReadySubject = BehaviorRelay.create<Any>()
+    val locationRelay = BehaviorRelay.create<Location>()
+    val locationEnabledRelay = BehaviorRelay.create<Boolean>()
+    val bearingRelay = BehaviorRelay.create<Float>()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        analytics.logScreen("qibla_screen")
+        tracker.logScreen("qibla_screen")
 
         val context = requireContext()
 
@@ -79,7 +77,7 @@ class QiblaFragment : SubscriptionFragment(), OnMapReadyCallback, OrientationLis
         val mapFragment = childFragmentManager.findFragmentById(R.id.qibla_map) as SupportMapFragment
         mapFragment.getMapAsync(this)
 
-        val permissionClicks = ViewObservable(binding!!.qiblaLocationPermission)
+        val permissionClicks = binding!!.qiblaLocationPermission.clicks()
         val requestPermission = QiblaLambda(this, 12)
         val onPermissionResult = QiblaLambda(this, 13)
         val onPermissionError = QiblaLambda(this, 14)
@@ -100,7 +98,7 @@ class QiblaFragment : SubscriptionFragment(), OnMapReadyCallback, OrientationLis
         googleMap.uiSettings.setAllGesturesEnabled(false)
         googleMap.uiSettings.isCompassEnabled = false
 
-        val icon = KaabaIcon.create(requireContext(), R.drawable.ic_kaaba, dpToPx(32), dpToPx(32), 2)
+        val icon = KaabaIcon.create(requireContext(), R.drawable.ic_kaaba, dpToPx(32), dpToPx(32))
         googleMap.addMarker(
             MarkerOptions()
                 .position(LatLng(21.4224779, 39.8251832))
@@ -147,7 +145,7 @@ class QiblaFragment : SubscriptionFragment(), OnMapReadyCallback, OrientationLis
         val onProvidersChanged = QiblaLambda(this, 11)
         // combineLatest emits only after both the map and a location have arrived. A new enabled
         // event cancels any pending location request through switchMapSingle.
-        subscriptions().addAll(
+        getResumeSubscriptions().addAll(
             locationEnabledRelay
                 .filter { it }
                 .doOnNext { onLoading(it) }
@@ -165,7 +163,7 @@ class QiblaFragment : SubscriptionFragment(), OnMapReadyCallback, OrientationLis
                 .switchMap { trackBearing(it) as ObservableSource<*> }
                 .subscribeBy(onError = { onBearingError(it) }),
 
-            BroadcastObservable(p3_2(requireContext(), IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION)), 3)
+            BroadcastObservable(requireContext(), IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION))
                 .doOnNext { onProvidersChanged(it) }
                 .subscribe()
         )

@@ -16,7 +16,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.PolylineOptions
 import com.sylalor.expert.R
 import com.sylalor.expert.shared.app.Injection
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import app.location2.LocationHelper
@@ -86,12 +86,14 @@ class QiblaLambda(val fragment: QiblaFragment, val caseIndex: Int) : Function1<A
                 // negative. For example, 132.7 shows as "132°" and -45.9 shows as "-45°".
                 val bearing = location.bearingTo(kaabaLocation)
                 fragment.degrees.title = bearing.toInt().toString() + "°"
-                val onLocationChanged: (Location) -> Unit = {
-                    fragment.moveCameraToBearing(bearing, location, 0F)
+                // Each bearing the compass reports turns the map to it, at the zoom of the no-compass
+                // view (case 0).
+                val onBearingChanged: (Float) -> Unit = {
+                    fragment.moveCameraToBearing(it, location, 14F)
                 }
                 // This is returned to switchMap, so a new location drops the previous subscription
                 // to bearingRelay.
-                return fragment.bearingRelay.doOnNext(onLocationChanged)
+                return fragment.bearingRelay.doOnNext(onBearingChanged)
             }
             2 -> {
                 (p1 as Throwable).showError()
@@ -135,7 +137,7 @@ class QiblaLambda(val fragment: QiblaFragment, val caseIndex: Int) : Function1<A
                 return LocationHelper.buildLocationFlow(fragment.rxLocation)
             }
             9 -> {
-                fragment.locationRelay.accept(p1 as Location?)
+                fragment.locationRelay.accept(p1 as Location)
                 return unit
             }
             10 -> {

@@ -1,36 +1,25 @@
 package app.location2;
 
-import app.api.ApiClient;
+import android.location.Location;
 
-import app.calls.RemoteCalls;
-
-import app.callbacks.ForwardingListener;
-
-import app.location.LocationSettingsClient;
-import app.location.SettingsCall;
-
-import app.location.settings.LocationApis;
-import app.location.settings.SettingsRequest;
-
-import app.reactive.EmitterSubscriber;
-
-import app.screens.MultiStepLambda;
-
-import com.google.android.gms.common.api.internal.r_2;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.tasks.Task;
+
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
 import java.util.ArrayList;
 
-import nd.o_2;
-
-import rx.single.SingleCreateEmitter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single source with two modes: kind 0 runs the call through the helper's settings client, and any
  * other kind checks location settings.
  */
-public final class LocationSettingsChecker implements EmitterSubscriber {
+public final class LocationSettingsChecker implements SingleOnSubscribe {
 
     public final int kind;
     public final LocationHelper helper;
@@ -41,46 +30,41 @@ public final class LocationSettingsChecker implements EmitterSubscriber {
     }
 
     @Override
-    public final void subscribe(SingleCreateEmitter emitter) {
+    public final void subscribe(SingleEmitter emitter) {
         int kind = this.kind;
         LocationHelper helper = this.helper;
         switch (kind) {
             case 0: {
-                o_2.z(helper, "this$0");
-                ApiClient client = helper.settingsClient;
-                client.getClass();
-                r_2 call = new r_2();
-                call.d = RemoteCalls.locationCall;
-                call.c = 2414;
-                Task task = client.execute(0, call.a());
-                // Success is handled by the multi-step lambda; on failure,
-                // AppUpdateFailureListener falls back to requesting location updates with the same
-                // emitter.
-                MultiStepLambda onSuccess = new MultiStepLambda(emitter, 2, helper);
-                task.addOnSuccessListener(new ForwardingListener(16, onSuccess)).addOnFailureListener(new AppUpdateFailureListener(helper, emitter));
+                Intrinsics.checkNotNullParameter(helper, "this$0");
+                Task<Location> task = helper.settingsClient.getLastLocation();
+                // A known location completes the emitter at once; a null one, or a failure, falls
+                // back to requesting location updates with the same emitter.
+                task.addOnSuccessListener(location -> {
+                    if (location != null) {
+                        emitter.onSuccess(location);
+                    } else {
+                        helper.requestLocation(emitter);
+                    }
+                }).addOnFailureListener(e -> helper.requestLocation(emitter));
                 return;
             }
             default: {
-                o_2.z(helper, "this$0");
+                Intrinsics.checkNotNullParameter(helper, "this$0");
                 // Stored before the check starts so the result listener and onActivityResult can
                 // complete this same emitter later.
                 helper.pendingEmitter = emitter;
-                ArrayList locationRequests = new ArrayList();
+                ArrayList<LocationRequest> locationRequests = new ArrayList<>();
                 LocationRequest locationRequest = LocationHelper.createLocationRequest();
                 // The settings check covers exactly one request, built the same way as the one
                 // used for location updates.
                 locationRequests.add(locationRequest);
 
-                int apiId = LocationApis.API_ID;
-                ApiClient settingsApi = new LocationSettingsClient(helper.activity);
+                SettingsClient settingsApi = LocationServices.getSettingsClient(helper.activity);
 
-                SettingsRequest settingsRequest = new SettingsRequest(locationRequests, false, false);
+                LocationSettingsRequest settingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(locationRequests).build();
 
-                r_2 settingsCall = new r_2();
-                settingsCall.d = new SettingsCall((Object) settingsRequest, 0);
-                settingsCall.c = 2426;
-                Task settingsTask = settingsApi.execute(0, settingsCall.a());
-                o_2.y(settingsTask, "checkLocationSettings(...)");
+                Task settingsTask = settingsApi.checkLocationSettings(settingsRequest);
+                Intrinsics.checkNotNullExpressionValue(settingsTask, "checkLocationSettings(...)");
 
                 // Emits the outcome once the check finishes, whether it succeeded or failed.
                 LocationSettingsResultListener listener = new LocationSettingsResultListener(settingsTask, emitter, helper);

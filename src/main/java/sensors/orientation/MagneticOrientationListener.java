@@ -5,8 +5,6 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-import app.ui.node.WakeLockIntentHelper;
-
 public final class MagneticOrientationListener implements SensorEventListener {
 
 	public float[] magneticField = new float[3];
@@ -84,11 +82,11 @@ public final class MagneticOrientationListener implements SensorEventListener {
 		}
 	}
 
-	// smooths each reading with WakeLockIntentHelper.blend and a factor of 0.1
+	// smooths each reading with a low-pass filter of factor 0.1
 	private static void updateWithLowPassFilter(float[] input, float[] output, float[] smoothed) {
 		for (int i = 0; i < input.length; i++) {
 			float previous = smoothed[i];
-			smoothed[i] = output[i] = WakeLockIntentHelper.blend(input[i], previous, 0.1f, previous);
+			smoothed[i] = output[i] = previous + 0.1f * (input[i] - previous);
 		}
 	}
 

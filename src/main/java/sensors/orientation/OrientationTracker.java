@@ -17,7 +17,7 @@ public final class OrientationTracker {
 	public boolean hasRotationVector = false;
 	public final ArrayList<BearingListener> listeners = new ArrayList<>();
 	public boolean registered = false;
-	public boolean enabled = false;
+	public boolean paused = false;
 	public float lastAzimuth = 0f;
 	/**
 	 * With Long.MAX_VALUE, now minus lastMoveTime stays negative, so no jump counts as lasting
@@ -37,7 +37,7 @@ public final class OrientationTracker {
 	 */
 	public final void notifyListeners(float value) {
 		for (BearingListener itListener : listeners) {
-			((QiblaFragment) itListener).bearingConsumer.accept(value);
+			((QiblaFragment) itListener).bearingRelay.accept(value);
 		}
 	}
 

@@ -5,8 +5,6 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-import app.ui.node.WakeLockIntentHelper;
-
 public final class RotationVectorListener implements SensorEventListener {
 
 	public final float[] rotationMatrix = new float[16];
@@ -42,7 +40,7 @@ public final class RotationVectorListener implements SensorEventListener {
 
 		// Both angles now sit on the same side of 0: last 350 and reading 10 become 350 and 370.
 		// The blended result is folded back into 0 to 360.
-		azimuth = WakeLockIntentHelper.blend(azimuth, lastAzimuth, 0.1f, lastAzimuth);
+		azimuth = lastAzimuth + 0.1f * (azimuth - lastAzimuth);
 		while (azimuth < 0f) {
 			azimuth += 360f;
 		}

@@ -1,0 +1,18 @@
+/* Stand-in for Google Maps (play-services-maps), which needs the Google Play services app and a map
+ * renderer that no machine here has. Only the members the app calls; it draws nothing and records what
+ * it is given (markers, lines, camera, style) so tests can read it. */
+package com.google.android.gms.maps.model;
+
+public final class CameraPosition {
+    public final LatLng target;
+    public final float zoom;
+    public final float tilt;
+    public final float bearing;
+
+    public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
+        this.target = target;
+        this.zoom = zoom;
+        this.tilt = tilt;
+        this.bearing = bearing;
+    }
+}
