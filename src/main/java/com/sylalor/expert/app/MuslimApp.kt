@@ -1,14 +1,19 @@
 package com.sylalor.expert.app
 
+import app.ads.InterstitialManager
+import app.analytics.Analytics
 import app.init.BaseApplication
+import app.premium.PremiumManager
+import com.sylalor.expert.shared.app.AdsInjection
 import com.google.firebase.FirebaseApp
 import com.sylalor.expert.shared.app.GeocodingRepository
 import com.sylalor.expert.shared.app.Injection
+import monetization.AdsController
 
 /**
  * The Application named in the manifest. Its services are built through app.injection.ServiceFactory.
  */
-class MuslimApp : BaseApplication(), Injection {
+class MuslimApp : BaseApplication(), AdsInjection, Injection {
 
     override fun onCreate() {
         // FirebaseInitProvider does this first on a phone; a host that starts no providers needs it
@@ -16,6 +21,11 @@ class MuslimApp : BaseApplication(), Injection {
         FirebaseApp.initializeApp(this)
         super.onCreate()
     }
+
+    // issue 12
+    val inAppManager by lazy { PremiumManager(this) }
+
+    override val adsManager: Lazy<AdsController> = lazy { InterstitialManager(this, Analytics, inAppManager, settings) }
 
     // issue 7
     override val geocodingRepository by lazy { GeocodingRepository(this) }
