@@ -6,13 +6,15 @@ import app.init.BaseApplication
 import app.premium.PremiumManager
 import com.sylalor.expert.shared.app.AdsInjection
 import com.google.firebase.FirebaseApp
+import com.sylalor.expert.shared.app.GeocodingRepository
+import com.sylalor.expert.shared.app.Injection
 import monetization.AdsController
 import component.AppComponentProvider
 
 /**
  * The Application named in the manifest. Its services are built through app.injection.ServiceFactory.
  */
-class MuslimApp : BaseApplication(), AdsInjection, AppComponentProvider {
+class MuslimApp : BaseApplication(), AdsInjection, AppComponentProvider, Injection {
 
     override fun onCreate() {
         // FirebaseInitProvider does this first on a phone; a host that starts no providers needs it
@@ -27,4 +29,7 @@ class MuslimApp : BaseApplication(), AdsInjection, AppComponentProvider {
     override val adsManager: Lazy<AdsController> = lazy { InterstitialManager(this, Analytics, inAppManager, settings) }
     // issue 11
     override fun analytics() = Analytics
+
+    // issue 7
+    override val geocodingRepository by lazy { GeocodingRepository(this) }
 }
