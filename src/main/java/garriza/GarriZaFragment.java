@@ -25,7 +25,7 @@ import com.sylalor.expert.R;
 import com.sylalor.expert.app.MuslimApp;
 import com.sylalor.expert.quran.impl.QuranSettings$Companion$getGarriZa$typeToken$1;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 

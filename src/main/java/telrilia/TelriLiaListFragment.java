@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.callbacks.ForwardingListener;
 import com.sylalor.expert.R;
 import com.sylalor.expert.app.MuslimApp;

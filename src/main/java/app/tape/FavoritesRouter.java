@@ -3,7 +3,7 @@ package app.tape;
 import android.content.Context;
 import android.content.Intent;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.prayer.util.AppHelpers;
 import app.storage.PrefserStore;
 import app.ui2.SessionSettings;
@@ -74,10 +74,10 @@ public final class FavoritesRouter implements Recorder, SettingsParser, Componen
     }
 
     /**
-     * Throws when the shared tracker has not been set, so callers never receive null.
+     * The shared tracker is the app's Analytics object.
      */
     public static Analytics getTracker() {
-        Analytics tracker = Analytics.tracker;
+        Analytics tracker = Analytics.INSTANCE;
         if (tracker != null) {
             return tracker;
         }

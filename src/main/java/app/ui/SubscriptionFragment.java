@@ -2,9 +2,8 @@ package app.ui;
 
 import androidx.fragment.app.Fragment;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import app.tape.FavoritesRouter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * next onPause.
  */
 public abstract class SubscriptionFragment extends Fragment {
-    public final Analytics tracker = FavoritesRouter.getTracker();
+    public final Analytics tracker = Analytics.INSTANCE;
     public final CompositeDisposable destroySubscriptions = new CompositeDisposable();
     public CompositeDisposable resumeSubscriptions;
 

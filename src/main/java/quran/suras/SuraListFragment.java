@@ -14,7 +14,7 @@ import app.ui.SubscriptionFragment;
 
 import com.sylalor.expert.app.MuslimApp;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import kotlin.jvm.internal.Intrinsics;
 

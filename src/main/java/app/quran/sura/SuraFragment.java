@@ -18,7 +18,7 @@ import androidx.core.os.BundleKt;
 import com.sylalor.expert.R;
 import com.sylalor.expert.app.MuslimApp;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;

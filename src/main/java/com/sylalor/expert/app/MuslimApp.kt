@@ -9,12 +9,15 @@ import share.ShareSigner
 import app.premium.PremiumManager
 import com.sylalor.expert.shared.app.AdsInjection
 import com.google.firebase.FirebaseApp
+import com.sylalor.expert.shared.app.GeocodingRepository
+import com.sylalor.expert.shared.app.Injection
 import monetization.AdsController
+import component.AppComponentProvider
 
 /**
  * The Application named in the manifest. Its services are built through app.injection.ServiceFactory.
  */
-class MuslimApp : BaseApplication(), AdsInjection, ShareInjection {
+class MuslimApp : BaseApplication(), AdsInjection, AppComponentProvider, Injection, ShareInjection {
 
     override fun onCreate() {
         // FirebaseInitProvider does this first on a phone; a host that starts no providers needs it
@@ -27,12 +30,13 @@ class MuslimApp : BaseApplication(), AdsInjection, ShareInjection {
     val inAppManager by lazy { PremiumManager(this) }
 
     override val adsManager: Lazy<AdsController> = lazy { InterstitialManager(this, Analytics, inAppManager, settings) }
+    // issue 11
+    override fun analytics() = Analytics
+
+    // issue 7
+    override val geocodingRepository by lazy { GeocodingRepository(this) }
 
     // issue 8
-    init {
-        analytics.Analytics.tracker = analytics.Analytics()
-    }
-
     val quranRepository by lazy { TranslationStorage(this, settings) }
 
     override val shareManager by lazy { ShareSigner(this, settings.getString("share_signature")) }

@@ -1,6 +1,6 @@
 package com.sylalor.expert.feature.quran
 
-import analytics.Analytics
+import app.analytics.Analytics
 import android.content.Context
 import android.content.res.ColorStateList
 import android.text.SpannableStringBuilder
