@@ -238,6 +238,6 @@ class QiblaFragment : SubscriptionFragment(), OnMapReadyCallback, BearingListene
     }
 
     companion object {
-        const val INITIAL_STATE = 0
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -2,7 +2,6 @@ package app.callbacks
 
 import android.Manifest
 import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.hardware.Sensor
@@ -43,7 +42,9 @@ class QiblaFragmentTest {
     @Before
     fun runBackgroundWorkInline() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        shadowOf(app).declareComponentUnbindable(ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"))
+        // Robolectric answers Firebase sessions' bindService with a null binder, so a Firebase
+        // background thread throws; Crashlytics' handler would then end the test JVM.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
     }
 
     @After
