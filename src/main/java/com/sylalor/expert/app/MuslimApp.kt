@@ -9,11 +9,12 @@ import com.google.firebase.FirebaseApp
 import com.sylalor.expert.shared.app.GeocodingRepository
 import com.sylalor.expert.shared.app.Injection
 import monetization.AdsController
+import component.AppComponentProvider
 
 /**
  * The Application named in the manifest. Its services are built through app.injection.ServiceFactory.
  */
-class MuslimApp : BaseApplication(), AdsInjection, Injection {
+class MuslimApp : BaseApplication(), AdsInjection, AppComponentProvider, Injection {
 
     override fun onCreate() {
         // FirebaseInitProvider does this first on a phone; a host that starts no providers needs it
@@ -26,6 +27,8 @@ class MuslimApp : BaseApplication(), AdsInjection, Injection {
     val inAppManager by lazy { PremiumManager(this) }
 
     override val adsManager: Lazy<AdsController> = lazy { InterstitialManager(this, Analytics, inAppManager, settings) }
+    // issue 11
+    override fun analytics() = Analytics
 
     // issue 7
     override val geocodingRepository by lazy { GeocodingRepository(this) }
