@@ -42,9 +42,6 @@ class QiblaFragmentTest {
     @Before
     fun runBackgroundWorkInline() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        // Robolectric answers Firebase sessions' bindService with a null binder, so a Firebase
-        // background thread throws; Crashlytics' handler would then end the test JVM.
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
     }
 
     @After
