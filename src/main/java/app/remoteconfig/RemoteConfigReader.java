@@ -36,8 +36,11 @@ public final class RemoteConfigReader {
     }
 
     public final boolean getBoolean(String str) {
-        String value = valueOf(str);
-        return value != null && (value.equalsIgnoreCase("true") || value.equals("1"));
+        FirebaseRemoteConfigValue value = this.remoteConfig.getValue(str);
+        if (value.getSource() != FirebaseRemoteConfig.VALUE_SOURCE_STATIC) {
+            return value.asBoolean();
+        }
+        return Boolean.parseBoolean(valueOf(str));
     }
 
     public final int getInt(String str) {
