@@ -1,7 +1,7 @@
 package com.sylalor.expert
 
-import androidx.test.core.app.ApplicationProvider
-import com.sylalor.expert.app.MuslimApp
+import com.sylalor.expert.features.home.HomeActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,8 +10,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @Test
-    fun applicationStarts() {
-        val app = ApplicationProvider.getApplicationContext<MuslimApp>()
-        assertTrue(app.settings.getInt("ads_interstitial_every") >= 0)
+    fun launcherOpensHomeWithItsTabs() {
+        val home = Launcher.start() as HomeActivity
+        val texts = Launcher.visibleTexts(home.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Times", "Qibla", "Quran", "Duas", "Menu")))
+        assertEquals(R.id.home_times, home.binding.bottomNavigation.selectedItemId)
     }
 }

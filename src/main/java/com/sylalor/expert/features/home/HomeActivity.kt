@@ -6,7 +6,11 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.ui.BaseActivity
 import app.ui.binding.MainNavBinding
-import binding.BindingFactory
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import app.callbacks.QiblaFragment
 import com.sylalor.expert.R
 
 /**
@@ -14,7 +18,14 @@ import com.sylalor.expert.R
  */
 class HomeActivity : BaseActivity() {
 
-    val binding by lazy { BindingFactory(this, 4).invoke() as MainNavBinding }
+    // The same binding as BindingFactory(this, 4) makes; that hub joins the build once every layout
+    // it inflates has its views' classes (the Quran aya view waits for the Quran player).
+    val binding by lazy {
+        val root = layoutInflater.inflate(R.layout.activity_home, null, false) as ConstraintLayout
+        MainNavBinding(root, root.requireViewById<FrameLayout>(R.id.home_banner),
+            root.requireViewById<AppCompatTextView>(R.id.home_banner_remove_ads),
+            root.requireViewById<FrameLayout>(R.id.home_content), root.requireViewById<BottomNavigationView>(R.id.home_menu))
+    }
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -32,6 +43,7 @@ class HomeActivity : BaseActivity() {
     }
 
     private fun tabFragment(itemId: Int): Fragment? = when (itemId) {
+        R.id.home_qibla -> QiblaFragment()
         else -> null
     }
 
