@@ -1,6 +1,6 @@
 package app.reactive;
 
-import disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Observer for any number of values, ending in completion or an error.

@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import java.util.Locale
 

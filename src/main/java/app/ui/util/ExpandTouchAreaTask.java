@@ -5,7 +5,7 @@ import android.view.TouchDelegate;
 import android.view.View;
 import android.view.ViewGroup;
 
-import nd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Widens a view's touch area inside the given parent by the given pixel amounts on each side.
