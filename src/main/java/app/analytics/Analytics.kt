@@ -15,4 +15,12 @@ object Analytics {
     fun logEvent(params: Bundle?, name: String) {
         firebaseAnalytics.logEvent(name, params)
     }
+
+    @JvmStatic
+    fun logScreen(screenName: String) {
+        firebaseAnalytics.logEvent(
+            FirebaseAnalytics.Event.SCREEN_VIEW,
+            Bundle().apply { putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName) }
+        )
+    }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import java.util.Date;
 
 import app.analytics.Analytics;
-import app.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RatingDialogClickListener implements DialogInterface.OnClickListener {
   public final RatingDialogFragment owner;

@@ -3,6 +3,8 @@ package app.rating;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.BlendMode;
+import android.graphics.BlendModeColorFilter;
 import android.graphics.ColorFilter;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -16,21 +18,20 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatRatingBar;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.BlendModeCompat;
+import androidx.viewbinding.ViewBindings;
 
-import app.alert.InsetAlertDialogBuilder;
 import app.analytics.Analytics;
 import app.listeners.ViewClickListener;
-import app.support.Intrinsics;
 import app.ui.BaseFragment;
-import app.util.AppUtils;
-import app.widget.ViewBindings;
+import helpers.AppUtils;
 
 import com.sylalor.expert.R;
-import com.sylalor.expert.app.MuslimApp;
 
-import tint.TintFilterFactory;
-import tint.TintMode;
-import tint.TintModeHelper;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RatingDialogFragment extends BaseFragment {
   public static final int ACTION_LATER = 0;
@@ -46,12 +47,12 @@ public final class RatingDialogFragment extends BaseFragment {
 
   @NonNull
   @Override
-  public Dialog createDialog() {
+  public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
     final Analytics a = this.analytics();
     Analytics.logScreen("rate_reminder_screen");
     final LayoutInflater li = getLayoutInflater();
     final View v = li.inflate(R.layout.dialog_rate, null, false);
-    final AppCompatRatingBar rb = (AppCompatRatingBar) ViewBindings.findAny(R.id.rate_stars, v);
+    final AppCompatRatingBar rb = (AppCompatRatingBar) ViewBindings.findChildViewById(v, R.id.rate_stars);
     // Fails fast, naming the missing view, if the layout lacks the star bar.
     if (rb == null) {
       final String resourceName = v.getResources().getResourceName(R.id.rate_stars);
@@ -60,8 +61,8 @@ public final class RatingDialogFragment extends BaseFragment {
     // Assumes the layout root is a LinearLayout; any other root type throws ClassCastException.
     final LinearLayout view = (LinearLayout) v;
 
-    final InsetAlertDialogBuilder builder =
-        new InsetAlertDialogBuilder(requireContext())
+    final MaterialAlertDialogBuilder builder =
+        new MaterialAlertDialogBuilder(requireContext())
             .setTitle(R.string.rating_reminder_title)
             .setView(view)
             .setNegativeButton(R.string.rating_reminder_later, new RatingDialogClickListener(this, RatingDialogClickListener.ACTION_LATER))
@@ -74,17 +75,17 @@ public final class RatingDialogFragment extends BaseFragment {
     final Dialog create = builder.create();
     create.show();
     final Drawable pd = rb.getProgressDrawable();
-    final int color = Intrinsics.getColorValue(R.color.gold, requireContext());
+    final int color = ContextCompat.getColor(requireContext(), R.color.gold);
     ColorFilter filter = null;
-    final TintMode mode = TintMode.SRC_ATOP;
+    final BlendModeCompat mode = BlendModeCompat.SRC_ATOP;
     // From API 29 on, the gold tint goes through a blend mode; older versions get a PorterDuff
     // filter with the same SRC_ATOP mode.
     if (Build.VERSION.SDK_INT >= 29) {
-      final Object blendMode = TintModeHelper.toBlendMode(mode);
+      final BlendMode blendMode = BlendMode.valueOf(mode.name());
       // If no blend mode is returned, filter stays null and setColorFilter clears any existing
       // filter.
       if (blendMode != null) {
-        filter = TintFilterFactory.create(color, blendMode);
+        filter = new BlendModeColorFilter(color, blendMode);
       }
     } else {
       filter = new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP);
@@ -98,7 +99,7 @@ public final class RatingDialogFragment extends BaseFragment {
   public Analytics analytics() {
     final Context ctx = requireContext();
     Intrinsics.checkNotNullExpressionValue(ctx, "requireContext(...)");
-    return ((MuslimApp) Intrinsics.requireApp(ctx)).getAnalytics();
+    return Analytics.INSTANCE;
   }
 
   /**
@@ -113,6 +114,6 @@ public final class RatingDialogFragment extends BaseFragment {
     sp.edit().putBoolean("is_agree_show_bottom_sheet", false).apply();
     Context ctx = requireContext();
     Intrinsics.checkNotNullExpressionValue(ctx, "requireContext(...)");
-    AppUtils.openStore(ctx);
+    AppUtils.rateApp(ctx);
   }
 }

@@ -4,14 +4,16 @@ import app.ads.InterstitialManager
 import app.analytics.Analytics
 import app.init.BaseApplication
 import app.premium.PremiumManager
+import app.unlock.UnlockChecker
 import com.sylalor.expert.shared.app.AdsInjection
+import com.sylalor.expert.shared.app.UnlockInjection
 import com.google.firebase.FirebaseApp
 import monetization.AdsController
 
 /**
  * The Application named in the manifest. Its services are built through app.injection.ServiceFactory.
  */
-class MuslimApp : BaseApplication(), AdsInjection {
+class MuslimApp : BaseApplication(), AdsInjection, UnlockInjection {
 
     override fun onCreate() {
         // FirebaseInitProvider does this first on a phone; a host that starts no providers needs it
@@ -24,4 +26,6 @@ class MuslimApp : BaseApplication(), AdsInjection {
     val inAppManager by lazy { PremiumManager(this) }
 
     override val adsManager: Lazy<AdsController> = lazy { InterstitialManager(this, Analytics, inAppManager, settings) }
+
+    override val unlockRepository by lazy { UnlockChecker(inAppManager, settings) }
 }
