@@ -10,17 +10,13 @@ object Analytics {
     @JvmStatic
     lateinit var firebaseAnalytics: FirebaseAnalytics
 
-    // issue 12
+    // issue 11
     @JvmStatic
-    fun logEvent(params: Bundle?, name: String) {
-        firebaseAnalytics.logEvent(name, params)
-    }
+    fun logEvent(params: Bundle?, name: String) = firebaseAnalytics.logEvent(name, params)
 
     @JvmStatic
-    fun logScreen(screenName: String) {
-        firebaseAnalytics.logEvent(
-            FirebaseAnalytics.Event.SCREEN_VIEW,
-            Bundle().apply { putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName) }
-        )
-    }
+    fun logScreen(name: String) = firebaseAnalytics.logEvent(
+        FirebaseAnalytics.Event.SCREEN_VIEW,
+        Bundle().apply { putString(FirebaseAnalytics.Param.SCREEN_NAME, name) }
+    )
 }

@@ -8,12 +8,15 @@ import app.unlock.UnlockChecker
 import com.sylalor.expert.shared.app.AdsInjection
 import com.sylalor.expert.shared.app.UnlockInjection
 import com.google.firebase.FirebaseApp
+import com.sylalor.expert.shared.app.GeocodingRepository
+import com.sylalor.expert.shared.app.Injection
 import monetization.AdsController
+import component.AppComponentProvider
 
 /**
  * The Application named in the manifest. Its services are built through app.injection.ServiceFactory.
  */
-class MuslimApp : BaseApplication(), AdsInjection, UnlockInjection {
+class MuslimApp : BaseApplication(), AdsInjection, AppComponentProvider, Injection, UnlockInjection {
 
     override fun onCreate() {
         // FirebaseInitProvider does this first on a phone; a host that starts no providers needs it
@@ -28,4 +31,10 @@ class MuslimApp : BaseApplication(), AdsInjection, UnlockInjection {
     override val adsManager: Lazy<AdsController> = lazy { InterstitialManager(this, Analytics, inAppManager, settings) }
 
     override val unlockRepository by lazy { UnlockChecker(inAppManager, settings) }
+
+    // issue 11
+    override fun analytics() = Analytics
+
+    // issue 7
+    override val geocodingRepository by lazy { GeocodingRepository(this) }
 }
