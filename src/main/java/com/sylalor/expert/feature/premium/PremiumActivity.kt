@@ -36,7 +36,10 @@ import androidx.compose.ui.unit.sp
 import com.sylalor.expert.R
 import com.revenuecat.purchases.PackageType
 import components.PrimaryButton
+import app.analytics.Analytics
 import app.premium2.PremiumItem
+import app.premium2.PremiumViewModelFactory
+import com.sylalor.expert.app.MuslimApp
 import resources.annotatedStringResource
 import theme.AppTheme
 import theme.checkIconColor
@@ -50,7 +53,7 @@ class PremiumActivity : ComponentActivity() {
 
     companion object
 
-    private val viewModel: PremiumViewModel by viewModels()
+    private val viewModel: PremiumViewModel by viewModels { PremiumViewModelFactory(Analytics, (application as MuslimApp).inAppManager) }
 
     @Composable
     fun showTitle() {
