@@ -1,13 +1,14 @@
 package app.functional;
 
-import nd.Intrinsics;
+import io.reactivex.rxjava3.functions.BiFunction;
 
-import yi.Pair;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PairFactory implements fi.b_2 {
+public final class PairFactory implements BiFunction<Object, Object, Object> {
     public final int kind;
     /**
-     * Both shared instances differ only in kind, so either can be used wherever a fi.b_2 is
+     * Both shared instances differ only in kind, so either can be used wherever a BiFunction is
      * expected.
      */
     public static final PairFactory pairFactory = new PairFactory(0);
@@ -18,7 +19,7 @@ public final class PairFactory implements fi.b_2 {
     }
 
     @Override
-    public final Object a(Object obj, Object obj2) {
+    public final Object apply(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 return createPair(obj, obj2);
@@ -31,14 +32,14 @@ public final class PairFactory implements fi.b_2 {
     public final Pair createPair(Object t1, Object t2) {
         switch (this.kind) {
             case 0:
-                // t1 is passed to Intrinsics.B before t2, and the Pair is built only after both
+                // t1 is passed to Intrinsics.checkNotNullParameter before t2, and the Pair is built only after both
                 // calls return.
-                Intrinsics.B(t1, "t1");
-                Intrinsics.B(t2, "t2");
+                Intrinsics.checkNotNullParameter(t1, "t1");
+                Intrinsics.checkNotNullParameter(t2, "t2");
                 return new Pair(t1, t2);
             default:
-                Intrinsics.B(t1, "t1");
-                Intrinsics.B(t2, "t2");
+                Intrinsics.checkNotNullParameter(t1, "t1");
+                Intrinsics.checkNotNullParameter(t2, "t2");
                 return new Pair(t1, t2);
         }
     }

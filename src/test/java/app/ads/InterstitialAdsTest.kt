@@ -1,6 +1,10 @@
 package app.ads
 
+import android.app.Activity
 import android.os.Looper
+import app.analytics.Analytics
+import com.sylalor.expert.app.MuslimApp
+import androidx.test.core.app.ApplicationProvider
 import app.ui.BaseActivity
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import org.junit.Assert.assertEquals
@@ -28,5 +32,23 @@ class InterstitialAdsTest {
     fun unpaidUserIsAskedForAnAdOnTheThirdActivityStart() {
         val asked = (1..6).map { start(); InterstitialAd.loadRequests.size }
         assertEquals(listOf(0, 0, 1, 1, 1, 2), asked)
+    }
+
+    private fun askedPerCall(settings: Map<String, Any>, calls: Int): List<Int> {
+        val app = ApplicationProvider.getApplicationContext<MuslimApp>()
+        app.settings.remoteConfig.setDefaultsAsync(settings)
+        while (settings.any { (key, value) -> app.settings.getString(key) != value.toString() }) Thread.sleep(10)
+        val manager = InterstitialManager(app, Analytics, app.inAppManager, app.settings)
+        val activity = Robolectric.buildActivity(Activity::class.java).get()
+        return (1..calls).map { manager.showInterstitialIfNeeded(activity); InterstitialAd.loadRequests.size }
+    }
+
+    /** first_after counts once from the first start; then every N-th start; inactive asks for none. */
+    @Test
+    fun counterFollowsFirstAfterThenEvery() {
+        val active = mapOf("ads_interstitial_active" to true, "ads_interstitial_first_after" to 0, "ads_interstitial_every" to 2)
+        assertEquals(listOf(1, 1, 2, 2, 3), askedPerCall(active, 5))
+        InterstitialAd.loadRequests.clear()
+        assertEquals(listOf(0, 0, 0, 0), askedPerCall(active + ("ads_interstitial_active" to false), 4))
     }
 }

@@ -6,13 +6,13 @@ import android.view.View;
 import com.sylalor.expert.R;
 import com.sylalor.expert.features.settings.SettingsActivity;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
-import common.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import helpers.AppUtils;
 
-import locator.ServiceLocator;
+import com.sylalor.expert.shared.app.ShareInjection;
 
 /**
  * One listener class serves several menu actions, picked by the action code given at construction.
@@ -35,33 +35,32 @@ public final class MenuClickListener implements View.OnClickListener {
             // Action 0 opens the settings screen.
             case 0:
                 int requestId = MenuFragment.REQUEST_ID;
-                CommonUtils.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.requireContext().startActivity(SettingsActivity.Companion.createIntent(fragment.requireContext()));
                 return;
             // Action 1 logs the rate click before starting the rating flow.
             case 1:
                 int requestId2 = MenuFragment.REQUEST_ID;
-                CommonUtils.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.tracker.getClass();
                 Analytics.logEvent(null, "rate_app_click");
                 Context requireContext = fragment.requireContext();
-                CommonUtils.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 AppUtils.rateApp(requireContext);
                 return;
             // Any other code (MenuFragment passes 2) logs the share click, then shares text built
             // from share_message with the link as its format argument.
             default:
                 int requestId3 = MenuFragment.REQUEST_ID;
-                CommonUtils.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.tracker.getClass();
                 Analytics.logEvent(null, "share_app_click");
                 String string = fragment.requireContext().getString(R.string.share_message, new Object[]{"https://share.example/get"});
-                CommonUtils.checkNotNullExpressionValue(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 Context requireContext2 = fragment.requireContext();
-                CommonUtils.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
-                // The share goes through the application context from the service locator, not the
-                // fragment's context.
-                AppUtils.shareText(ServiceLocator.get(requireContext2).appContext(), string, false, 6);
+                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
+                // The share goes through the application's share manager, not the fragment's context.
+                ((ShareInjection) requireContext2.getApplicationContext()).getShareManager().shareText(string, false);
                 return;
         }
     }

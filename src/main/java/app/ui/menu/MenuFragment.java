@@ -17,7 +17,6 @@ import app.callbacks.ForwardingListener;
 import app.duas.ItemClickListener;
 import app.functional.PairFactory;
 import app.premium.PremiumManager;
-import app.reactive.EventStream;
 import app.screens.ErrorHandlerFunction;
 import app.ui.SubscriptionFragment;
 import app.ui.binding.MenuActionBinding;
@@ -25,33 +24,24 @@ import app.ui.binding.MenuPremiumBinding;
 import app.ui.binding.TimesContentBinding;
 import app.ui.binding.TimesSectionViewsBinding;
 import app.ui.node.MultiLambda;
+import app.analytics.Analytics;
 
 import com.sylalor.expert.R;
 import com.sylalor.expert.features.other.MenuViewAction;
 
-import analytics.Analytics;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.viewbinding.ViewBindings;
 
-import disposables.Releasable;
+import com.jakewharton.rxrelay3.BehaviorRelay;
+import com.sylalor.expert.app.MuslimApp;
 
-import compat.ViewAnimatorRegistry;
-import compat.ViewBackgroundHelper;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
 
-import java.util.WeakHashMap;
-
-import common.CommonUtils;
-
-import operators.MapObservable;
-import operators.RepositorySource;
-
-import scheduler.SchedulerHolder;
-
-import rx.RxUtils;
-
-import lookup.ViewLookup;
-
-import locator.ServiceLocator;
-
-import data.AppRepository;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Menu screen: one row per MenuEntry, plus the settings icon and the rate and share actions, with
@@ -66,17 +56,15 @@ public final class MenuFragment extends SubscriptionFragment {
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        // Marks the override as having met the framework's super-call check, since the super
-        // method is not invoked.
-        this.mCalled = true;
+        super.onActivityCreated(savedInstanceState);
         // getClass() fails with a NullPointerException if tracker is null, before anything is
         // logged.
         this.tracker.getClass();
         Analytics.logScreen("menu_screen");
         
         TimesContentBinding timesContentBinding = this.binding;
-        CommonUtils.checkNotNull(timesContentBinding);
-        ((LinearLayout) timesContentBinding.footerView).removeAllViews();
+        Intrinsics.checkNotNull(timesContentBinding);
+        ((LinearLayout) timesContentBinding.resultsContainer).removeAllViews();
         // i counts every entry, including the premium and hidden debug rows, so striping follows
         // the enum position.
         int i = 0;
@@ -87,36 +75,34 @@ public final class MenuFragment extends SubscriptionFragment {
                 if (menuEntry == MenuEntry.PREMIUM) {
                     LayoutInflater layoutInflater = getLayoutInflater();
                     TimesContentBinding listBinding = this.binding;
-                    CommonUtils.checkNotNull(listBinding);
+                    Intrinsics.checkNotNull(listBinding);
                     // Inflated with the list as parent for layout params but not attached; it is
                     // added below once its listener is set.
                     View itemLayout = layoutInflater.inflate(R.layout.list_item_menu_premium,
-                            (LinearLayout) listBinding.footerView, false);
+                            (LinearLayout) listBinding.resultsContainer, false);
                     // missingId tracks the child being looked up, so the exception names the first
                     // one absent.
                     int missingId = R.id.menu_premium_badge;
-                    AppCompatTextView badge = (AppCompatTextView) ViewLookup.findChildViewById(R.id.menu_premium_badge,
-                            itemLayout);
+                    AppCompatTextView badge = (AppCompatTextView) ViewBindings.findChildViewById(itemLayout,
+                            R.id.menu_premium_badge);
                     if (badge != null) {
                         missingId = R.id.menu_premium_icon;
-                        AppCompatImageView icon = (AppCompatImageView) ViewLookup.findChildViewById(R.id.menu_premium_icon,
-                                itemLayout);
+                        AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(itemLayout, R.id.menu_premium_icon);
                         if (icon != null) {
                             missingId = R.id.menu_premium_title;
-                            AppCompatTextView title = (AppCompatTextView) ViewLookup.findChildViewById(R.id.menu_premium_title,
-                                    itemLayout);
+                            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(itemLayout, R.id.menu_premium_title);
                             if (title != null) {
                                 MenuPremiumBinding premiumBinding = new MenuPremiumBinding((ConstraintLayout) itemLayout, badge, icon, title);
                                 View premiumRoot = premiumBinding.getRoot();
-                                CommonUtils.checkNotNullExpressionValue(premiumRoot, "getRoot(...)");
+                                Intrinsics.checkNotNullExpressionValue(premiumRoot, "getRoot(...)");
                                 // The premium row starts hidden (8 is View.GONE). It is kept in
                                 // premiumLayout so it can be changed after premium state arrives.
                                 premiumRoot.setVisibility(8);
                                 ConstraintLayout layout = premiumBinding.getRoot();
-                                CommonUtils.checkNotNullExpressionValue(layout, "getRoot(...)");
+                                Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
                                 this.premiumLayout = layout;
                                 itemView = premiumBinding.getRoot();
-                                CommonUtils.checkNotNull(itemView);
+                                Intrinsics.checkNotNull(itemView);
                                 break buildItem;
                             }
                         }
@@ -126,37 +112,36 @@ public final class MenuFragment extends SubscriptionFragment {
                 }
                 LayoutInflater layoutInflater = getLayoutInflater();
                 TimesContentBinding listBinding = this.binding;
-                CommonUtils.checkNotNull(listBinding);
-                View itemLayout = layoutInflater.inflate(R.layout.list_item_menu, (LinearLayout) listBinding.footerView,
+                Intrinsics.checkNotNull(listBinding);
+                View itemLayout = layoutInflater.inflate(R.layout.list_item_menu, (LinearLayout) listBinding.resultsContainer,
                         false);
                 int missingId = R.id.menu_icon;
-                AppCompatImageView icon = (AppCompatImageView) ViewLookup.findChildViewById(R.id.menu_icon, itemLayout);
+                AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(itemLayout, R.id.menu_icon);
                 if (icon != null) {
                     missingId = R.id.menu_title;
-                    TextView title = (TextView) ViewLookup.findChildViewById(R.id.menu_title, itemLayout);
+                    TextView title = (TextView) ViewBindings.findChildViewById(itemLayout, R.id.menu_title);
                     if (title != null) {
                         TimesSectionViewsBinding itemBinding = new TimesSectionViewsBinding((LinearLayout) itemLayout, icon, title, 0);
                         MenuItemViewHolder holder = new MenuItemViewHolder(itemBinding);
-                        CommonUtils.checkNotNullParameter(menuEntry, "entry");
+                        Intrinsics.checkNotNullParameter(menuEntry, "entry");
                         View row = holder.itemRoot;
                         Context context = row.getContext();
                         TimesSectionViewsBinding rowBinding = holder.binding;
                         ((AppCompatImageView) rowBinding.imageView).setImageResource(menuEntry.iconRes);
                         ((TextView) rowBinding.textView).setText(context.getString(menuEntry.titleRes));
                         // This background is always overwritten by the striping step below.
-                        row.setBackgroundColor(CommonUtils.resolveColor(R.color.divider, context));
+                        row.setBackgroundColor(ContextCompat.getColor(context, R.color.divider));
                         AppCompatImageView menuIcon = (AppCompatImageView) rowBinding.imageView;
-                        CommonUtils.checkNotNullExpressionValue(menuIcon, "menuIcon");
+                        Intrinsics.checkNotNullExpressionValue(menuIcon, "menuIcon");
                         CommonUtils.styleRowIcon(row, menuIcon);
                         // Odd rows keep the divider color, even rows have no background.
                         if (i % 2 == 1) {
                             row.setBackgroundColor(holder.dividerColor);
                         } else {
-                            WeakHashMap animators = ViewAnimatorRegistry.animators;
-                            ViewBackgroundHelper.setBackground(row, null);
+                            ViewCompat.setBackground(row, null);
                         }
                         itemView = itemBinding.getLinearRoot();
-                        CommonUtils.checkNotNull(itemView);
+                        Intrinsics.checkNotNull(itemView);
                         break buildItem;
                     }
                 }
@@ -169,46 +154,46 @@ public final class MenuFragment extends SubscriptionFragment {
             // Each row's listener carries its own entry.
             itemView.setOnClickListener(new ItemClickListener(this, 5, menuEntry));
             TimesContentBinding timesContentBinding2 = this.binding;
-            CommonUtils.checkNotNull(timesContentBinding2);
-            ((LinearLayout) timesContentBinding2.footerView).addView(itemView);
+            Intrinsics.checkNotNull(timesContentBinding2);
+            ((LinearLayout) timesContentBinding2.resultsContainer).addView(itemView);
             i++;
         }
         TimesContentBinding timesContentBinding3 = this.binding;
-        CommonUtils.checkNotNull(timesContentBinding3);
-        ((AppCompatImageView) timesContentBinding3.timeView).setOnClickListener(new MenuClickListener(this, 0));
+        Intrinsics.checkNotNull(timesContentBinding3);
+        ((AppCompatImageView) timesContentBinding3.resultImage).setOnClickListener(new MenuClickListener(this, 0));
         TimesContentBinding timesContentBinding4 = this.binding;
-        CommonUtils.checkNotNull(timesContentBinding4);
-        MenuViewAction menuViewAction = ((MenuActionBinding) timesContentBinding4.titleView).menuAction;
+        Intrinsics.checkNotNull(timesContentBinding4);
+        MenuViewAction menuViewAction = ((MenuActionBinding) timesContentBinding4.menuActionHoraireSettings).menuAction;
         menuViewAction.getBinding().icon.setImageResource(R.drawable.menu_rate);
         menuViewAction.getBinding().title.setText(R.string.menu_rate_title);
         TimesContentBinding timesContentBinding5 = this.binding;
-        CommonUtils.checkNotNull(timesContentBinding5);
-        ((MenuActionBinding) timesContentBinding5.titleView).menuAction.setOnClickListener(new MenuClickListener(this, 1));
+        Intrinsics.checkNotNull(timesContentBinding5);
+        ((MenuActionBinding) timesContentBinding5.menuActionHoraireSettings).menuAction.setOnClickListener(new MenuClickListener(this, 1));
         TimesContentBinding timesContentBinding6 = this.binding;
-        CommonUtils.checkNotNull(timesContentBinding6);
-        MenuViewAction menuViewAction2 = ((MenuActionBinding) timesContentBinding6.subtitleView).menuAction;
+        Intrinsics.checkNotNull(timesContentBinding6);
+        MenuViewAction menuViewAction2 = ((MenuActionBinding) timesContentBinding6.menuActionHoraireVigicalendar).menuAction;
         menuViewAction2.getBinding().icon.setImageResource(R.drawable.menu_share);
         menuViewAction2.getBinding().title.setText(R.string.menu_share_title);
         TimesContentBinding timesContentBinding7 = this.binding;
-        CommonUtils.checkNotNull(timesContentBinding7);
-        ((MenuActionBinding) timesContentBinding7.subtitleView).menuAction.setOnClickListener(new MenuClickListener(this, 2));
+        Intrinsics.checkNotNull(timesContentBinding7);
+        ((MenuActionBinding) timesContentBinding7.menuActionHoraireVigicalendar).menuAction.setOnClickListener(new MenuClickListener(this, 2));
         Context context = requireContext();
-        CommonUtils.checkNotNullExpressionValue(context, "requireContext(...)");
-        AppRepository subscriptionRepository = ((PremiumManager) ServiceLocator.get(context).premiumManager()).subscriptionRepository;
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+        BehaviorRelay subscriptionRepository = ((PremiumManager) ((MuslimApp) context.getApplicationContext()).getInAppManager()).premiumSubject;
         // getClass() acts as a null check on the repository.
         subscriptionRepository.getClass();
-        RepositorySource subscriptionSource = new RepositorySource(subscriptionRepository, 0);
+        Observable subscriptionSource = subscriptionRepository.hide();
         Context context1 = requireContext();
-        CommonUtils.checkNotNullExpressionValue(context1, "requireContext(...)");
-        AppRepository purchaseRepository = ((PremiumManager) ServiceLocator.get(context1).premiumManager()).purchaseRepository;
+        Intrinsics.checkNotNullExpressionValue(context1, "requireContext(...)");
+        BehaviorRelay purchaseRepository = ((PremiumManager) ((MuslimApp) context1.getApplicationContext()).getInAppManager()).premiumState;
         purchaseRepository.getClass();
         // Pairs the latest subscription and purchase values; distinctUntilChanged drops a pair
         // equal to the previous one, so identical states are not redelivered.
-        EventStream premiumStates = EventStream.combineLatest(subscriptionSource, new RepositorySource(purchaseRepository, 0), PairFactory.COMBINER)
-                .distinctUntilChanged().observeOn(SchedulerHolder.getScheduler());
+        Observable premiumStates = Observable.combineLatest(subscriptionSource, purchaseRepository.hide(), PairFactory.pairFactory)
+                .distinctUntilChanged().observeOn(AndroidSchedulers.mainThread());
         // Errors from the stream go to ErrorHandlerFunction.ROUTE_ERROR instead of the subscriber.
-        Releasable menuStateDisposable = RxUtils.subscribe(new MapObservable(premiumStates, new ForwardingListener(28, new MultiLambda(this, 16))), ErrorHandlerFunction.ROUTE_ERROR, null, 6);
-        Releasable[] disposableArr = new Releasable[1];
+        Disposable menuStateDisposable = SubscribersKt.subscribeBy(premiumStates.map(new ForwardingListener(28, new MultiLambda(this, 16))), ErrorHandlerFunction.ROUTE_ERROR, () -> kotlin.Unit.INSTANCE, x -> kotlin.Unit.INSTANCE);
+        Disposable[] disposableArr = new Disposable[1];
         disposableArr[0] = menuStateDisposable;
         // Added to destroySubscriptions so its release is tied to that collection, not left open.
         this.destroySubscriptions.addAll(disposableArr);
@@ -216,31 +201,31 @@ public final class MenuFragment extends SubscriptionFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        CommonUtils.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View root = inflater.inflate(R.layout.fragment_menu, container, false);
         // i always holds the ID being checked, so the error reports the first lookup that failed.
         int i = R.id.menu_action_rate;
-        View rateView = ViewLookup.findChildViewById(i, root);
+        View rateView = ViewBindings.findChildViewById(root, i);
         if (rateView != null) {
             MenuActionBinding rateBinding = MenuActionBinding.bind(rateView);
             i = R.id.menu_action_share;
-            View shareView = ViewLookup.findChildViewById(i, root);
+            View shareView = ViewBindings.findChildViewById(root, i);
             if (shareView != null) {
                 MenuActionBinding shareBinding = MenuActionBinding.bind(shareView);
                 i = R.id.menu_actions;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewLookup.findChildViewById(i, root);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, i);
                 if (constraintLayout != null) {
                     i = R.id.menu_actions_divider;
-                    View dividerView = ViewLookup.findChildViewById(i, root);
+                    View dividerView = ViewBindings.findChildViewById(root, i);
                     if (dividerView != null) {
                         i = R.id.menu_header;
-                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewLookup.findChildViewById(i, root);
+                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(root, i);
                         if (constraintLayout2 != null) {
                             i = R.id.menu_header_settings;
-                            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewLookup.findChildViewById(i, root);
+                            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(root, i);
                             if (appCompatImageView != null) {
                                 i = R.id.menu_list;
-                                LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildViewById(i, root);
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, i);
                                 if (linearLayout != null) {
                                     // binding stays set until onDestroyView; onActivityCreated
                                     // depends on it being non-null.
@@ -259,7 +244,7 @@ public final class MenuFragment extends SubscriptionFragment {
 
     @Override
     public void onDestroyView() {
-        this.mCalled = true;
+        super.onDestroyView();
         // Drops view references once the view is gone; later uses of binding then fail their
         // checkNotNull checks.
         this.binding = null;

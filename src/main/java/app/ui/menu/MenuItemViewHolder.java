@@ -10,7 +10,9 @@ import app.ui.binding.TimesSectionViewsBinding;
 
 import com.sylalor.expert.R;
 
-import common.CommonUtils;
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one menu row. The divider color is resolved once, from the row's own context, when the
@@ -28,10 +30,10 @@ public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
         super(timesSectionViewsBinding.getLinearRoot());
         this.binding = timesSectionViewsBinding;
         LinearLayout linearLayout = timesSectionViewsBinding.getLinearRoot();
-        CommonUtils.checkNotNullExpressionValue(linearLayout, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "getRoot(...)");
         this.itemRoot = linearLayout;
         Context context = linearLayout.getContext();
-        CommonUtils.checkNotNullExpressionValue(context, "getContext(...)");
-        this.dividerColor = CommonUtils.resolveColor(R.color.divider, context);
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+        this.dividerColor = ContextCompat.getColor(context, R.color.divider);
     }
 }

@@ -1,5 +1,7 @@
 package com.sylalor.expert.feature.premium
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -51,7 +53,9 @@ import theme.planBorderColor
  */
 class PremiumActivity : ComponentActivity() {
 
-    companion object
+    companion object {
+        fun newIntent(context: Context) = Intent(context, PremiumActivity::class.java)
+    }
 
     private val viewModel: PremiumViewModel by viewModels { PremiumViewModelFactory(Analytics, (application as MuslimApp).inAppManager) }
 
