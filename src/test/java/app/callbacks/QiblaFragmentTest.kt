@@ -2,7 +2,6 @@ package app.callbacks
 
 import android.Manifest
 import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.hardware.Sensor
@@ -43,7 +42,6 @@ class QiblaFragmentTest {
     @Before
     fun runBackgroundWorkInline() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        shadowOf(app).declareComponentUnbindable(ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"))
     }
 
     @After
