@@ -3,6 +3,7 @@ package app.ads
 import android.app.Activity
 import android.os.Looper
 import app.analytics.Analytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.sylalor.expert.app.MuslimApp
 import androidx.test.core.app.ApplicationProvider
 import app.ui.BaseActivity
@@ -36,7 +37,10 @@ class InterstitialAdsTest {
 
     private fun askedPerCall(settings: Map<String, Any>, calls: Int): List<Int> {
         val app = ApplicationProvider.getApplicationContext<MuslimApp>()
-        app.settings.remoteConfig.setDefaultsAsync(settings)
+        val config = app.settings.remoteConfig
+        // The app's own defaults are stored first, so the test's cannot be overwritten by them.
+        while (config.getValue("ads_interstitial_every").source != FirebaseRemoteConfig.VALUE_SOURCE_DEFAULT) Thread.sleep(10)
+        config.setDefaultsAsync(settings)
         while (settings.any { (key, value) -> app.settings.getString(key) != value.toString() }) Thread.sleep(10)
         val manager = InterstitialManager(app, Analytics, app.inAppManager, app.settings)
         val activity = Robolectric.buildActivity(Activity::class.java).get()
