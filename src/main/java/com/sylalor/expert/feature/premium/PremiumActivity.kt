@@ -1,5 +1,7 @@
 package com.sylalor.expert.feature.premium
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -36,7 +38,10 @@ import androidx.compose.ui.unit.sp
 import com.sylalor.expert.R
 import com.revenuecat.purchases.PackageType
 import components.PrimaryButton
+import app.analytics.Analytics
 import app.premium2.PremiumItem
+import app.premium2.PremiumViewModelFactory
+import com.sylalor.expert.app.MuslimApp
 import resources.annotatedStringResource
 import theme.AppTheme
 import theme.checkIconColor
@@ -48,9 +53,11 @@ import theme.planBorderColor
  */
 class PremiumActivity : ComponentActivity() {
 
-    companion object
+    companion object {
+        fun newIntent(context: Context) = Intent(context, PremiumActivity::class.java)
+    }
 
-    private val viewModel: PremiumViewModel by viewModels()
+    private val viewModel: PremiumViewModel by viewModels { PremiumViewModelFactory(Analytics, (application as MuslimApp).inAppManager) }
 
     @Composable
     fun showTitle() {

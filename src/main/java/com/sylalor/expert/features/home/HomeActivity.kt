@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.callbacks.QiblaFragment
+import app.rating.RatingManager
 import com.sylalor.expert.R
 
 /**
@@ -34,6 +35,7 @@ class HomeActivity : BaseActivity() {
         if (bundle == null) {
             binding.bottomNavigation.selectedItemId = intent.getIntExtra(EXTRA_TAB, R.id.home_times)
         }
+        RatingManager.showIfNeeded(this)
     }
 
     private fun showTab(itemId: Int): Boolean {
