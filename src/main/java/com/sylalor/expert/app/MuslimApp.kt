@@ -7,7 +7,9 @@ import app.quran2.TranslationStorage
 import com.sylalor.expert.shared.app.ShareInjection
 import share.ShareSigner
 import app.premium.PremiumManager
+import app.unlock.UnlockChecker
 import com.sylalor.expert.shared.app.AdsInjection
+import com.sylalor.expert.shared.app.UnlockInjection
 import com.google.firebase.FirebaseApp
 import com.sylalor.expert.shared.app.GeocodingRepository
 import com.sylalor.expert.shared.app.Injection
@@ -17,7 +19,7 @@ import component.AppComponentProvider
 /**
  * The Application named in the manifest. Its services are built through app.injection.ServiceFactory.
  */
-class MuslimApp : BaseApplication(), AdsInjection, AppComponentProvider, Injection, ShareInjection {
+class MuslimApp : BaseApplication(), AdsInjection, AppComponentProvider, Injection, UnlockInjection, ShareInjection {
 
     override fun onCreate() {
         // FirebaseInitProvider does this first on a phone; a host that starts no providers needs it
@@ -30,6 +32,9 @@ class MuslimApp : BaseApplication(), AdsInjection, AppComponentProvider, Injecti
     val inAppManager by lazy { PremiumManager(this) }
 
     override val adsManager: Lazy<AdsController> = lazy { InterstitialManager(this, Analytics, inAppManager, settings) }
+
+    override val unlockRepository by lazy { UnlockChecker(inAppManager, settings) }
+
     // issue 11
     override fun analytics() = Analytics
 

@@ -6,7 +6,12 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.ui.BaseActivity
 import app.ui.binding.MainNavBinding
-import binding.BindingFactory
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import app.callbacks.QiblaFragment
+import app.rating.RatingManager
 import com.sylalor.expert.R
 
 /**
@@ -14,7 +19,14 @@ import com.sylalor.expert.R
  */
 class HomeActivity : BaseActivity() {
 
-    val binding by lazy { BindingFactory(this, 4).invoke() as MainNavBinding }
+    // The same binding as BindingFactory(this, 4) makes; that hub joins the build once every layout
+    // it inflates has its views' classes (the Quran aya view waits for the Quran player).
+    val binding by lazy {
+        val root = layoutInflater.inflate(R.layout.activity_home, null, false) as ConstraintLayout
+        MainNavBinding(root, root.requireViewById<FrameLayout>(R.id.home_banner),
+            root.requireViewById<AppCompatTextView>(R.id.home_banner_remove_ads),
+            root.requireViewById<FrameLayout>(R.id.home_content), root.requireViewById<BottomNavigationView>(R.id.home_menu))
+    }
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -23,6 +35,7 @@ class HomeActivity : BaseActivity() {
         if (bundle == null) {
             binding.bottomNavigation.selectedItemId = intent.getIntExtra(EXTRA_TAB, R.id.home_times)
         }
+        RatingManager.showIfNeeded(this)
     }
 
     private fun showTab(itemId: Int): Boolean {
@@ -32,6 +45,7 @@ class HomeActivity : BaseActivity() {
     }
 
     private fun tabFragment(itemId: Int): Fragment? = when (itemId) {
+        R.id.home_qibla -> QiblaFragment()
         else -> null
     }
 
