@@ -3,27 +3,21 @@
 package utils
 
 import android.content.Context
-import android.content.res.Resources
-import android.graphics.Rect
-import android.view.TouchDelegate
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import app.ui.util.ExpandTouchAreaTask
 
 /** The application behind a context. */
 fun Context.app(): Context = applicationContext
 
 /** dp to pixels on this device. */
-fun Int.dpToPx(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
+fun Int.dpToPx(): Int = util.dpToPx(this)
 
 fun getColorCompat(colorRes: Int, context: Context): Int = ContextCompat.getColor(context, colorRes)
 
-/** Lets taps up to extra pixels around the view reach it, through its parent's touch delegate. */
+/** Lets taps up to extra pixels around the view reach it, once its parent is laid out. */
 fun View.expandTouchArea(extra: Int) {
-    val parent = parent as View
-    parent.post {
-        val area = Rect()
-        getHitRect(area)
-        area.inset(-extra, -extra)
-        parent.touchDelegate = TouchDelegate(area, this)
-    }
+    val parentView = parent as ViewGroup
+    parentView.post(ExpandTouchAreaTask(this, extra, extra, extra, extra, parentView))
 }
