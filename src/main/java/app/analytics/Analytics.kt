@@ -1,5 +1,6 @@
 package app.analytics
 
+import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
@@ -8,4 +9,14 @@ import com.google.firebase.analytics.FirebaseAnalytics
 object Analytics {
     @JvmStatic
     lateinit var firebaseAnalytics: FirebaseAnalytics
+
+    // issue 11
+    @JvmStatic
+    fun logEvent(params: Bundle?, name: String) = firebaseAnalytics.logEvent(name, params)
+
+    @JvmStatic
+    fun logScreen(name: String) = firebaseAnalytics.logEvent(
+        FirebaseAnalytics.Event.SCREEN_VIEW,
+        Bundle().apply { putString(FirebaseAnalytics.Param.SCREEN_NAME, name) }
+    )
 }

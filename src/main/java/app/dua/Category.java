@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import helper.WakeLockIntentHelper;
+import app.ui.node.WakeLockIntentHelper;
 
 import app.AppUtils;
 
@@ -24,37 +24,37 @@ import app.AppUtils;
  */
 public final class Category implements Parcelable {
 
-    @JsonKey("_id")
+    @SerializedName("_id")
     private final int id;
 
-    @JsonKey("ar")
+    @SerializedName("ar")
     private final String arName;
 
-    @JsonKey("en")
+    @SerializedName("en")
     private final String enName;
 
-    @JsonKey("fr")
+    @SerializedName("fr")
     private final String frName;
 
     /**
      * The JSON key "id" holds the Indonesian name. The numeric identifier comes from "_id".
      */
-    @JsonKey("id")
+    @SerializedName("id")
     private final String idName;
 
-    @JsonKey("az")
+    @SerializedName("az")
     private final String azName;
 
-    @JsonKey("de")
+    @SerializedName("de")
     private final String deName;
 
-    @JsonKey("ms")
+    @SerializedName("ms")
     private final String msName;
 
-    @JsonKey("ru")
+    @SerializedName("ru")
     private final String ruName;
 
-    @JsonKey("chapters")
+    @SerializedName("chapters")
     private final List<Chapter> chapters;
 
     public static final Creator<Category> CREATOR = new com.google.android.material.datepicker.ParcelCreator(11);
@@ -65,13 +65,13 @@ public final class Category implements Parcelable {
      * because hashCode and writeToParcel dereference it.
      */
     public Category(int id, String ar, String en, String fr, String indonesian, String az, String de, String ms, String ru, ArrayList chapters) {
-        Checks.checkNotNull(ar, "ar");
-        Checks.checkNotNull(en, "en");
-        Checks.checkNotNull(fr, "fr");
-        Checks.checkNotNull(az, "az");
-        Checks.checkNotNull(de, "de");
-        Checks.checkNotNull(ms, "ms");
-        Checks.checkNotNull(ru, "ru");
+        Intrinsics.checkNotNull(ar, "ar");
+        Intrinsics.checkNotNull(en, "en");
+        Intrinsics.checkNotNull(fr, "fr");
+        Intrinsics.checkNotNull(az, "az");
+        Intrinsics.checkNotNull(de, "de");
+        Intrinsics.checkNotNull(ms, "ms");
+        Intrinsics.checkNotNull(ru, "ru");
         this.id = id;
         this.arName = ar;
         this.enName = en;
@@ -88,13 +88,17 @@ public final class Category implements Parcelable {
      * Returns the stored list itself, so mutating it changes this category's equality, hash and
      * parcel output.
      */
-    public final List getChapters() {
+    public final List<Chapter> getChapters() {
         return this.chapters;
+    }
+
+    public final int getId() {
+        return this.id;
     }
 
     public final String getLocalizedName(Context context) {
         String name;
-        Checks.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(context, "context");
         String language = AppUtils.getLocale(context).getLanguage();
         // A null language yields the English name instead of failing in the switch.
         if (language == null) {
@@ -184,31 +188,31 @@ public final class Category implements Parcelable {
         if (this.id != category.id) {
             return false;
         }
-        if (!Checks.areEqual(this.arName, category.arName)) {
+        if (!Intrinsics.areEqual(this.arName, category.arName)) {
             return false;
         }
-        if (!Checks.areEqual(this.enName, category.enName)) {
+        if (!Intrinsics.areEqual(this.enName, category.enName)) {
             return false;
         }
-        if (!Checks.areEqual(this.frName, category.frName)) {
+        if (!Intrinsics.areEqual(this.frName, category.frName)) {
             return false;
         }
-        if (!Checks.areEqual(this.idName, category.idName)) {
+        if (!Intrinsics.areEqual(this.idName, category.idName)) {
             return false;
         }
-        if (!Checks.areEqual(this.azName, category.azName)) {
+        if (!Intrinsics.areEqual(this.azName, category.azName)) {
             return false;
         }
-        if (!Checks.areEqual(this.deName, category.deName)) {
+        if (!Intrinsics.areEqual(this.deName, category.deName)) {
             return false;
         }
-        if (!Checks.areEqual(this.msName, category.msName)) {
+        if (!Intrinsics.areEqual(this.msName, category.msName)) {
             return false;
         }
-        if (!Checks.areEqual(this.ruName, category.ruName)) {
+        if (!Intrinsics.areEqual(this.ruName, category.ruName)) {
             return false;
         }
-        if (!Checks.areEqual(this.chapters, category.chapters)) {
+        if (!Intrinsics.areEqual(this.chapters, category.chapters)) {
             return false;
         }
         return true;
@@ -255,7 +259,7 @@ public final class Category implements Parcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         Chapter next;
-        Checks.checkNotNull(parcel, "out");
+        Intrinsics.checkNotNull(parcel, "out");
         // This write order is the parcel layout: id, the eight names from ar to ru, then the
         // chapter count and each chapter. A reader must consume fields in exactly this order, so
         // reordering breaks existing readers.

@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import helper.WakeLockIntentHelper;
+import app.ui.node.WakeLockIntentHelper;
 
 import app.AppUtils;
 
@@ -24,37 +24,37 @@ import app.AppUtils;
  */
 public final class Chapter implements Parcelable {
 
-    @JsonKey("_id")
+    @SerializedName("_id")
     private final int id;
 
-    @JsonKey("ar")
+    @SerializedName("ar")
     private final String arName;
 
-    @JsonKey("en")
+    @SerializedName("en")
     private final String enName;
 
-    @JsonKey("fr")
+    @SerializedName("fr")
     private final String frName;
 
     /**
      * The JSON key "id" holds the Indonesian name. The numeric identifier comes from "_id".
      */
-    @JsonKey("id")
+    @SerializedName("id")
     private final String idName;
 
-    @JsonKey("az")
+    @SerializedName("az")
     private final String azName;
 
-    @JsonKey("de")
+    @SerializedName("de")
     private final String deName;
 
-    @JsonKey("ms")
+    @SerializedName("ms")
     private final String msName;
 
-    @JsonKey("ru")
+    @SerializedName("ru")
     private final String ruName;
 
-    @JsonKey("items")
+    @SerializedName("items")
     private final List<Dua> items;
 
     public static final Creator<Chapter> CREATOR = new com.google.android.material.datepicker.ParcelCreator(12);
@@ -65,14 +65,14 @@ public final class Chapter implements Parcelable {
      * because hashCode and writeToParcel dereference it.
      */
     public Chapter(int id, String ar, String en, String fr, String indonesian, String az, String de, String ms, String ru, ArrayList items) {
-        Checks.checkNotNull(ar, "ar");
-        Checks.checkNotNull(en, "en");
-        Checks.checkNotNull(fr, "fr");
-        Checks.checkNotNull(indonesian, "id");
-        Checks.checkNotNull(az, "az");
-        Checks.checkNotNull(de, "de");
-        Checks.checkNotNull(ms, "ms");
-        Checks.checkNotNull(ru, "ru");
+        Intrinsics.checkNotNull(ar, "ar");
+        Intrinsics.checkNotNull(en, "en");
+        Intrinsics.checkNotNull(fr, "fr");
+        Intrinsics.checkNotNull(indonesian, "id");
+        Intrinsics.checkNotNull(az, "az");
+        Intrinsics.checkNotNull(de, "de");
+        Intrinsics.checkNotNull(ms, "ms");
+        Intrinsics.checkNotNull(ru, "ru");
         this.id = id;
         this.arName = ar;
         this.enName = en;
@@ -89,13 +89,13 @@ public final class Chapter implements Parcelable {
      * Returns the stored list itself, so mutating it changes this chapter's equality, hash and
      * parcel output.
      */
-    public final List getItems() {
+    public final List<Dua> getItems() {
         return this.items;
     }
 
     public final String getLocalizedName(Context context) {
         String name;
-        Checks.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(context, "context");
         String language = AppUtils.getLocale(context).getLanguage();
         // A null language yields the English name instead of failing in the switch.
         if (language == null) {
@@ -189,31 +189,31 @@ public final class Chapter implements Parcelable {
         if (this.id != chapter.id) {
             return false;
         }
-        if (!Checks.areEqual(this.arName, chapter.arName)) {
+        if (!Intrinsics.areEqual(this.arName, chapter.arName)) {
             return false;
         }
-        if (!Checks.areEqual(this.enName, chapter.enName)) {
+        if (!Intrinsics.areEqual(this.enName, chapter.enName)) {
             return false;
         }
-        if (!Checks.areEqual(this.frName, chapter.frName)) {
+        if (!Intrinsics.areEqual(this.frName, chapter.frName)) {
             return false;
         }
-        if (!Checks.areEqual(this.idName, chapter.idName)) {
+        if (!Intrinsics.areEqual(this.idName, chapter.idName)) {
             return false;
         }
-        if (!Checks.areEqual(this.azName, chapter.azName)) {
+        if (!Intrinsics.areEqual(this.azName, chapter.azName)) {
             return false;
         }
-        if (!Checks.areEqual(this.deName, chapter.deName)) {
+        if (!Intrinsics.areEqual(this.deName, chapter.deName)) {
             return false;
         }
-        if (!Checks.areEqual(this.msName, chapter.msName)) {
+        if (!Intrinsics.areEqual(this.msName, chapter.msName)) {
             return false;
         }
-        if (!Checks.areEqual(this.ruName, chapter.ruName)) {
+        if (!Intrinsics.areEqual(this.ruName, chapter.ruName)) {
             return false;
         }
-        return Checks.areEqual(this.items, chapter.items);
+        return Intrinsics.areEqual(this.items, chapter.items);
     }
 
     @Override
@@ -254,7 +254,7 @@ public final class Chapter implements Parcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         Dua next;
-        Checks.checkNotNull(parcel, "out");
+        Intrinsics.checkNotNull(parcel, "out");
         // Parcel layout: id, the eight names from ar to ru, the dua count, then each dua inline. A
         // reader must follow exactly this order.
         parcel.writeInt(this.id);

@@ -1,6 +1,6 @@
 package app.dua;
 
-import strings.StringBuilderUtils;
+import text.StringHelper;
 
 import android.content.Context;
 import android.os.Parcel;
@@ -8,11 +8,11 @@ import android.os.Parcelable;
 
 import app.ui2.ComposeColumnUtils;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import helper.WakeLockIntentHelper;
+import app.ui.node.WakeLockIntentHelper;
 
 import app.AppUtils;
 
@@ -23,40 +23,40 @@ import app.AppUtils;
  */
 public final class Dua implements Parcelable {
 
-    @JsonKey("_id")
+    @SerializedName("_id")
     private final int id;
 
-    @JsonKey("ar")
+    @SerializedName("ar")
     private final String arText;
 
-    @JsonKey("en")
+    @SerializedName("en")
     private final String enText;
 
-    @JsonKey("fr")
+    @SerializedName("fr")
     private final String frText;
 
     /**
      * The JSON key "id" holds the Indonesian text. The numeric identifier comes from "_id".
      */
-    @JsonKey("id")
+    @SerializedName("id")
     private final String idText;
 
-    @JsonKey("az")
+    @SerializedName("az")
     private final String azText;
 
-    @JsonKey("de")
+    @SerializedName("de")
     private final String deText;
 
-    @JsonKey("ms")
+    @SerializedName("ms")
     private final String msText;
 
-    @JsonKey("ru")
+    @SerializedName("ru")
     private final String ruText;
 
-    @JsonKey("trans")
+    @SerializedName("trans")
     private final String trans;
 
-    @JsonKey("ref")
+    @SerializedName("ref")
     private final String ref;
 
     public static final Creator<Dua> CREATOR = new com.google.android.material.datepicker.ParcelCreator(13);
@@ -66,15 +66,15 @@ public final class Dua implements Parcelable {
      * hashCode counts a null idText as 0.
      */
     public Dua(int id, String ar, String en, String fr, String indonesian, String az, String de, String ms, String ru, String trans, String ref) {
-        Checks.checkNotNull(ar, "ar");
-        Checks.checkNotNull(en, "en");
-        Checks.checkNotNull(fr, "fr");
-        Checks.checkNotNull(az, "az");
-        Checks.checkNotNull(de, "de");
-        Checks.checkNotNull(ms, "ms");
-        Checks.checkNotNull(ru, "ru");
-        Checks.checkNotNull(trans, "trans");
-        Checks.checkNotNull(ref, "ref");
+        Intrinsics.checkNotNull(ar, "ar");
+        Intrinsics.checkNotNull(en, "en");
+        Intrinsics.checkNotNull(fr, "fr");
+        Intrinsics.checkNotNull(az, "az");
+        Intrinsics.checkNotNull(de, "de");
+        Intrinsics.checkNotNull(ms, "ms");
+        Intrinsics.checkNotNull(ru, "ru");
+        Intrinsics.checkNotNull(trans, "trans");
+        Intrinsics.checkNotNull(ref, "ref");
         this.id = id;
         this.arText = ar;
         this.enText = en;
@@ -98,7 +98,7 @@ public final class Dua implements Parcelable {
      */
     public final String getLocalizedName(Context context) {
         String text;
-        Checks.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(context, "context");
         String language = AppUtils.getLocale(context).getLanguage();
         // A null language yields the English text instead of failing in the switch.
         if (language == null) {
@@ -192,34 +192,34 @@ public final class Dua implements Parcelable {
         if (this.id != dua.id) {
             return false;
         }
-        if (!Checks.areEqual(this.arText, dua.arText)) {
+        if (!Intrinsics.areEqual(this.arText, dua.arText)) {
             return false;
         }
-        if (!Checks.areEqual(this.enText, dua.enText)) {
+        if (!Intrinsics.areEqual(this.enText, dua.enText)) {
             return false;
         }
-        if (!Checks.areEqual(this.frText, dua.frText)) {
+        if (!Intrinsics.areEqual(this.frText, dua.frText)) {
             return false;
         }
-        if (!Checks.areEqual(this.idText, dua.idText)) {
+        if (!Intrinsics.areEqual(this.idText, dua.idText)) {
             return false;
         }
-        if (!Checks.areEqual(this.azText, dua.azText)) {
+        if (!Intrinsics.areEqual(this.azText, dua.azText)) {
             return false;
         }
-        if (!Checks.areEqual(this.deText, dua.deText)) {
+        if (!Intrinsics.areEqual(this.deText, dua.deText)) {
             return false;
         }
-        if (!Checks.areEqual(this.msText, dua.msText)) {
+        if (!Intrinsics.areEqual(this.msText, dua.msText)) {
             return false;
         }
-        if (!Checks.areEqual(this.ruText, dua.ruText)) {
+        if (!Intrinsics.areEqual(this.ruText, dua.ruText)) {
             return false;
         }
-        if (!Checks.areEqual(this.trans, dua.trans)) {
+        if (!Intrinsics.areEqual(this.trans, dua.trans)) {
             return false;
         }
-        return Checks.areEqual(this.ref, dua.ref);
+        return Intrinsics.areEqual(this.ref, dua.ref);
     }
 
     public final String getTrans() {
@@ -264,12 +264,12 @@ public final class Dua implements Parcelable {
         ComposeColumnUtils.appendAll(sb, indonesian, ", az=", az, ", de=");
         ComposeColumnUtils.appendAll(sb, de, ", ms=", ms, ", ru=");
         ComposeColumnUtils.appendAll(sb, ru, ", trans=", trans, ", ref=");
-        return StringBuilderUtils.appendAndBuild(sb, ref, ")");
+        return StringHelper.appendAndBuild(sb, ref, ")");
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        Checks.checkNotNull(parcel, "out");
+        Intrinsics.checkNotNull(parcel, "out");
         // Parcel layout: id, the eight texts from ar to ru, then trans and ref. It has no count or
         // nested list, and it sits inline inside a chapter's parcel, so any change here shifts
         // everything written after it.

@@ -1,10 +1,10 @@
 package app.dua;
 
-import strings.StringBuilderUtils;
+import text.StringHelper;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import helper.WakeLockIntentHelper;
+import app.ui.node.WakeLockIntentHelper;
 
 /**
  * Pairs the ids of a category, chapter and dua with the resolved category, chapter and text.
@@ -23,7 +23,7 @@ public final class DuaOfDay {
      * resolved to different objects compare unequal.
      */
     public DuaOfDay(int categoryId, int chapterId, int duaId, Category category, Chapter chapter, String text) {
-        Checks.checkNotNull(text, "text");
+        Intrinsics.checkNotNull(text, "text");
         this.categoryId = categoryId;
         this.chapterId = chapterId;
         this.duaId = duaId;
@@ -52,13 +52,13 @@ public final class DuaOfDay {
         if (this.duaId != duaOfDay.duaId) {
             return false;
         }
-        if (!Checks.areEqual(this.category, duaOfDay.category)) {
+        if (!Intrinsics.areEqual(this.category, duaOfDay.category)) {
             return false;
         }
-        if (!Checks.areEqual(this.chapter, duaOfDay.chapter)) {
+        if (!Intrinsics.areEqual(this.chapter, duaOfDay.chapter)) {
             return false;
         }
-        return Checks.areEqual(this.text, duaOfDay.text);
+        return Intrinsics.areEqual(this.text, duaOfDay.text);
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class DuaOfDay {
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.appendAndBuild(new StringBuilder("DuaOfDay(categoryId=").append(this.categoryId).append(", chapterId=").append(this.chapterId)
+        return StringHelper.appendAndBuild(new StringBuilder("DuaOfDay(categoryId=").append(this.categoryId).append(", chapterId=").append(this.chapterId)
                 .append(", duaId=").append(this.duaId).append(", category=").append(this.category).append(", chapter=").append(this.chapter)
                 .append(", text="), this.text, ")");
     }

@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sylalor.expert.R;
 
 import app.ui.binding.TimesSectionViewsBinding;
-import common.Utils;
+import utils.ViewExtensions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder for a duas category. The divider colour is resolved once here instead of on every
@@ -26,8 +27,8 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
         super(binding.getLinearRoot());
         this.binding = binding;
         Context context = getContext();
-        Utils.checkNotNullExpressionValue(context, "<get-context>(...)");
-        this.dividerColor = Utils.getColorCompat(R.color.divider, context);
+        Intrinsics.checkNotNullExpressionValue(context, "<get-context>(...)");
+        this.dividerColor = ViewExtensions.getColorCompat(R.color.divider, context);
     }
 
     public final Context getContext() {

@@ -2,7 +2,7 @@ package app.duas;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.ui.binding.TimesHeaderBinding;
 
 public final class ChapterViewHolder extends RecyclerView.ViewHolder {
@@ -13,8 +13,8 @@ public final class ChapterViewHolder extends RecyclerView.ViewHolder {
     public ChapterViewHolder(TimesHeaderBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
-        // Each holder gets its own Analytics. The chapter click reads it before logging through
+        // The app's Analytics. The chapter click reads it before logging through
         // Analytics.logEvent.
-        this.analytics = new Analytics();
+        this.analytics = Analytics.INSTANCE;
     }
 }

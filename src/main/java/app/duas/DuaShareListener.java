@@ -2,9 +2,8 @@ package app.duas;
 
 import android.view.View;
 
-import analytics.Analytics;
-import common.Utils;
-import share.AppUtils;
+import app.analytics.Analytics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Share button handler for one dua row. It logs the click, then shares the three texts joined as
@@ -26,16 +25,16 @@ public final class DuaShareListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DuaViewHolder holder = this.owner;
-        Utils.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         String arabicText = this.arabic;
-        Utils.checkNotNullParameter(arabicText, "$arabic");
+        Intrinsics.checkNotNullParameter(arabicText, "$arabic");
         String transliterationText = this.transliteration;
-        Utils.checkNotNullParameter(transliterationText, "$transliteration");
+        Intrinsics.checkNotNullParameter(transliterationText, "$transliteration");
         String translationText = this.translation;
-        holder.favorites.getClass();
+        holder.getAnalytics().getClass();
         Analytics.logEvent(null, "duas_dua_share_click");
         // The message is Arabic, a newline, transliteration, a blank line, then translation. For
         // example, "A", "B" and "C" become "A\nB\n\nC".
-        AppUtils.shareText(holder.injection, arabicText + "\n" + transliterationText + "\n\n" + translationText, true, 2);
+        holder.getShareHelper().shareText(arabicText + "\n" + transliterationText + "\n\n" + translationText, true);
     }
 }

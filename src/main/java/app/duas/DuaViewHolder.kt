@@ -1,6 +1,6 @@
 package app.duas
 
-import analytics.Analytics
+import app.analytics.Analytics
 import android.content.res.ColorStateList
 import android.view.View
 import android.widget.ImageView
@@ -9,11 +9,11 @@ import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.sylalor.expert.R
 import com.sylalor.expert.databinding.DuaItemBinding
-import common.AppUtils
+import util.AppUtils
 import app.dua.Dua
 import app.tape.FavoritesRouter
 import injection.Injection
-import share.ShareHelper
+import share.ShareSigner as ShareHelper
 import utils.initAnalytics
 import utils.show
 
@@ -46,7 +46,7 @@ class DuaViewHolder(val binding: DuaItemBinding) : RecyclerView.ViewHolder(bindi
 
     init {
         initAnalytics(binding.root.context)
-        analytics = FavoritesRouter.getInstance()
+        analytics = Analytics
         shareHelper = (binding.root.context.applicationContext as Injection).shareHelper()
     }
 
@@ -87,7 +87,7 @@ class DuaViewHolder(val binding: DuaItemBinding) : RecyclerView.ViewHolder(bindi
         binding.card.setOnClickListener(listenerDua)
 
         // favorite
-        val duasFavorites = FavoritesRouter()
+        val duasFavorites = FavoritesRouter(12)
         // Read once per bind and captured by the click lambda below. Taps flip this local copy, so
         // they alternate add and remove without querying the store again.
         var isFavorite: Boolean = duasFavorites.isFavorite(categoryId, dua.id)
@@ -96,7 +96,7 @@ class DuaViewHolder(val binding: DuaItemBinding) : RecyclerView.ViewHolder(bindi
         // The listener is replaced on every bind, so a recycled view acts on the category and dua
         // it currently shows.
         favoriteIconView.setOnClickListener {
-            analytics.event(null, "duas_dua_favorite_click")
+            analytics.logEvent(null, "duas_dua_favorite_click")
             if (isFavorite) {
                 duasFavorites.removeFavorite(categoryId, dua.id)
             } else {

@@ -20,14 +20,13 @@ import app.dua.Category;
 import app.dua.Chapter;
 import app.ui.binding.TimesHeaderBinding;
 import app.ui.binding.TimesSectionViewsBinding;
-import bindings.ViewFinder;
-import common.Utils;
-import lists.ValueSource;
-import viewsupport.ViewRegistry;
-import viewsupport.ViewSupport;
+import androidx.viewbinding.ViewBindings;
+import utils.ViewExtensions;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.view.ViewCompat;
 
+import java.util.Collections;
 import java.util.List;
-import java.util.WeakHashMap;
 
 // viewType 0 lists duas categories, 1 lists the chapters of a category
 public final class DuasAdapter extends RecyclerView.Adapter {
@@ -47,7 +46,7 @@ public final class DuasAdapter extends RecyclerView.Adapter {
         super();
         this.viewType = 0;
         this.inflater = LayoutInflater.from(context);
-        this.items = ValueSource.EMPTY;
+        this.items = Collections.emptyList();
     }
 
     @Override
@@ -68,15 +67,15 @@ public final class DuasAdapter extends RecyclerView.Adapter {
         LayoutInflater layoutInflater = this.inflater;
         switch (adapterType) {
             case 0:
-                Utils.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View inflate = layoutInflater.inflate(R.layout.list_item_duas_category, parent, false);
                 // Holds the id of the child being looked up, so the exception below names the
                 // first required view that was absent.
                 int missingId = R.id.duas_category_icon;
-                ImageView duas_category_icon = (ImageView) ViewFinder.findChildViewById(R.id.duas_category_icon, inflate);
+                ImageView duas_category_icon = (ImageView) ViewBindings.findChildViewById(inflate, R.id.duas_category_icon);
                 if (duas_category_icon != null) {
                     missingId = R.id.duas_category_title;
-                    TextView duas_category_title = (TextView) ViewFinder.findChildViewById(R.id.duas_category_title, inflate);
+                    TextView duas_category_title = (TextView) ViewBindings.findChildViewById(inflate, R.id.duas_category_title);
                     if (duas_category_title != null) {
                         return new CategoryViewHolder(new TimesSectionViewsBinding((LinearLayout) inflate, duas_category_icon, duas_category_title, 3));
                     }
@@ -84,18 +83,18 @@ public final class DuasAdapter extends RecyclerView.Adapter {
                 // Reached only when a required child is missing from the inflated category layout.
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             default:
-                Utils.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View chapterView = layoutInflater.inflate(R.layout.list_item_duas_chapters, parent, false);
                 // Same scheme for chapters: divider, then index, then title, each required before
                 // the next is checked.
                 int missingChapterId = R.id.duas_chapters_divider;
-                GoldDotsDivider duas_chapters_divider = (GoldDotsDivider) ViewFinder.findChildViewById(R.id.duas_chapters_divider, chapterView);
+                GoldDotsDivider duas_chapters_divider = (GoldDotsDivider) ViewBindings.findChildViewById(chapterView, R.id.duas_chapters_divider);
                 if (duas_chapters_divider != null) {
                     missingChapterId = R.id.duas_chapters_index;
-                    SquareTextView duas_chapters_index = (SquareTextView) ViewFinder.findChildViewById(R.id.duas_chapters_index, chapterView);
+                    SquareTextView duas_chapters_index = (SquareTextView) ViewBindings.findChildViewById(chapterView, R.id.duas_chapters_index);
                     if (duas_chapters_index != null) {
                         missingChapterId = R.id.duas_chapters_title;
-                        TextView duas_chapters_title = (TextView) ViewFinder.findChildViewById(R.id.duas_chapters_title, chapterView);
+                        TextView duas_chapters_title = (TextView) ViewBindings.findChildViewById(chapterView, R.id.duas_chapters_title);
                         if (duas_chapters_title != null) {
                             return new ChapterViewHolder(new TimesHeaderBinding((ConstraintLayout) chapterView, duas_chapters_divider, duas_chapters_index, duas_chapters_title, 4));
                         }
@@ -110,20 +109,20 @@ public final class DuasAdapter extends RecyclerView.Adapter {
         switch (this.viewType) {
             case 0:
                 CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
-                Utils.checkNotNullParameter(holder, "holder");
+                Intrinsics.checkNotNullParameter(holder, "holder");
                 // position indexes both items and holder.iconResIds. The category order must match
                 // the icon order, and a position past the last icon throws
                 // ArrayIndexOutOfBoundsException.
                 Category category = (Category) this.items.get(position);
-                Utils.checkNotNullParameter(category, "category");
+                Intrinsics.checkNotNullParameter(category, "category");
                 Context iconContext = holder.getContext();
-                Utils.checkNotNullExpressionValue(iconContext, "<get-context>(...)");
-                Drawable drawable = Utils.getDrawableCompat(holder.iconResIds[position], iconContext);
+                Intrinsics.checkNotNullExpressionValue(iconContext, "<get-context>(...)");
+                Drawable drawable = ViewExtensions.getDrawableCompat(holder.iconResIds[position], iconContext);
                 TimesSectionViewsBinding binding = holder.binding;
-                ((ImageView) binding.secondView).setImageDrawable(drawable);
-                TextView textView = (TextView) binding.thirdView;
+                ((ImageView) binding.separatorAsr).setImageDrawable(drawable);
+                TextView textView = (TextView) binding.separatorChorouq;
                 Context titleContext = holder.getContext();
-                Utils.checkNotNullExpressionValue(titleContext, "<get-context>(...)");
+                Intrinsics.checkNotNullExpressionValue(titleContext, "<get-context>(...)");
                 textView.setText(category.getLocalizedName(titleContext));
                 binding.getLinearRoot().setOnClickListener(new ItemClickListener(holder, 0, category));
                 // Odd rows get the divider colour and even rows clear their background. The clear
@@ -132,34 +131,33 @@ public final class DuasAdapter extends RecyclerView.Adapter {
                     binding.getLinearRoot().setBackgroundColor(holder.dividerColor);
                 } else {
                     LinearLayout it = binding.getLinearRoot();
-                    WeakHashMap viewMap = ViewRegistry.views;
-                    ViewSupport.setBackground(it, null);
+                    ViewCompat.setBackground(it, null);
                 }
                 LinearLayout it2 = binding.getLinearRoot();
-                Utils.checkNotNullExpressionValue(it2, "getRoot(...)");
-                ImageView imageView = (ImageView) binding.secondView;
-                Utils.checkNotNullExpressionValue(imageView, "duasCategoryIcon");
-                Utils.setLabelFor(it2, imageView);
+                Intrinsics.checkNotNullExpressionValue(it2, "getRoot(...)");
+                ImageView imageView = (ImageView) binding.separatorAsr;
+                Intrinsics.checkNotNullExpressionValue(imageView, "duasCategoryIcon");
+                ViewExtensions.setLabelFor(it2, imageView);
                 return;
             default:
                 ChapterViewHolder chapterHolder = (ChapterViewHolder) viewHolder;
-                Utils.checkNotNullParameter(chapterHolder, "holder");
+                Intrinsics.checkNotNullParameter(chapterHolder, "holder");
                 Chapter chapter = (Chapter) this.items.get(position);
-                Utils.checkNotNullParameter(chapter, "chapter");
+                Intrinsics.checkNotNullParameter(chapter, "chapter");
                 TimesHeaderBinding chapterBinding = chapterHolder.binding;
-                ((SquareTextView) chapterBinding.skylineView).setText(String.valueOf(position + 1));
-                TextView chapterTitle = (TextView) chapterBinding.headerIcon;
+                ((SquareTextView) chapterBinding.timesHeader).setText(String.valueOf(position + 1));
+                TextView chapterTitle = (TextView) chapterBinding.timesSkyline;
                 Context chapterContext = chapterBinding.getRoot().getContext();
-                Utils.checkNotNullExpressionValue(chapterContext, "<get-context>(...)");
+                Intrinsics.checkNotNullExpressionValue(chapterContext, "<get-context>(...)");
                 chapterTitle.setText(chapter.getLocalizedName(chapterContext));
                 // A new listener on each bind, so a recycled row opens the chapter it currently
                 // shows.
                 chapterBinding.getRoot().setOnClickListener(new ItemClickListener(chapterHolder, 1, chapter));
-                ConstraintLayout it3 = chapterBinding.getRoot();
-                Utils.checkNotNullExpressionValue(it3, "getRoot(...)");
-                SquareTextView squareTextView = (SquareTextView) chapterBinding.skylineView;
-                Utils.checkNotNullExpressionValue(squareTextView, "duasChaptersIndex");
-                Utils.setLabelFor(it3, squareTextView);
+                ConstraintLayout it3 = chapterBinding.getConstraintRoot();
+                Intrinsics.checkNotNullExpressionValue(it3, "getRoot(...)");
+                SquareTextView squareTextView = (SquareTextView) chapterBinding.timesHeader;
+                Intrinsics.checkNotNullExpressionValue(squareTextView, "duasChaptersIndex");
+                ViewExtensions.setLabelFor(it3, squareTextView);
                 return;
         }
     }
@@ -171,8 +169,8 @@ public final class DuasAdapter extends RecyclerView.Adapter {
     public DuasAdapter(Context context, List chapters) {
         super();
         this.viewType = 1;
-        Utils.checkNotNullParameter(context, "context");
-        Utils.checkNotNullParameter(chapters, "chapters");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(chapters, "chapters");
         this.items = chapters;
         this.inflater = LayoutInflater.from(context);
     }

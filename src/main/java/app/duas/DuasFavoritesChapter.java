@@ -1,12 +1,12 @@
 package app.duas;
 
 import app.dua.Chapter;
-import common.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Favourites entry wrapping one chapter. Equality and hash depend only on that chapter.
  */
-public final class DuasFavoritesChapter extends NestedValue {
+public final class DuasFavoritesChapter extends FavoritesItem {
     public final Chapter chapter;
 
     public DuasFavoritesChapter(Chapter chapter) {
@@ -21,7 +21,7 @@ public final class DuasFavoritesChapter extends NestedValue {
         if (!(other instanceof DuasFavoritesChapter)) {
             return false;
         }
-        if (!Utils.areEqual(this.chapter, ((DuasFavoritesChapter) other).chapter)) {
+        if (!Intrinsics.areEqual(this.chapter, ((DuasFavoritesChapter) other).chapter)) {
             return false;
         }
         return true;

@@ -1,13 +1,13 @@
 package app.duas;
 
 import app.dua.Dua;
-import common.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equal only when both chapterId and dua match, so the same dua under another chapter is a
  * separate favourite.
  */
-public final class DuasFavoritesDua extends NestedValue {
+public final class DuasFavoritesDua extends FavoritesItem {
     public final int chapterId;
     public final Dua dua;
 
@@ -28,7 +28,7 @@ public final class DuasFavoritesDua extends NestedValue {
         if (this.chapterId != duasFavoritesDua.chapterId) {
             return false;
         }
-        if (!Utils.areEqual(this.dua, duasFavoritesDua.dua)) {
+        if (!Intrinsics.areEqual(this.dua, duasFavoritesDua.dua)) {
             return false;
         }
         return true;

@@ -10,7 +10,7 @@ import app.ui.SubscriptionFragment
 import com.sylalor.expert.R
 import com.sylalor.expert.databinding.FragmentDuasBinding
 import com.sylalor.expert.feature.duas.DuasFavoritesActivity
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import injection.Injection
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -55,7 +55,7 @@ class DuasFragment : SubscriptionFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        tracker.screen("duas_screen")
+        tracker.logScreen("duas_screen")
 
         val appContext = requireContext().applicationContext
         val source = (appContext as Injection).duaSource()
@@ -71,7 +71,7 @@ class DuasFragment : SubscriptionFragment() {
                     adapter.notifyDataSetChanged()
                 }
                 .subscribeBy(onError = {
-                    CrashReporter.getInstance().report(it)
+                    CrashReporter.getInstance().recordException(it)
                     Toast.makeText(context, R.string.error, Toast.LENGTH_SHORT).show()
                 })
         )

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.dua.Dua;
-import common.Utils;
-import itembinding.DuaItemBinding;
+import kotlin.jvm.internal.Intrinsics;
+import com.sylalor.expert.databinding.DuaItemBinding;
 
 /**
  * One DuaViewHolder per dua. The viewType given to the constructor is passed to every bind.
@@ -21,8 +21,8 @@ public final class DuasListAdapter extends RecyclerView.Adapter {
     public final int viewType;
 
     public DuasListAdapter(Context context, int viewType, List duas) {
-        Utils.checkNotNullParameter(context, "context");
-        Utils.checkNotNullParameter(duas, "duas");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(duas, "duas");
         this.viewType = viewType;
         this.duas = duas;
         this.inflater = LayoutInflater.from(context);
@@ -35,15 +35,15 @@ public final class DuasListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int itemViewType) {
-        Utils.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // RecyclerView's itemViewType is ignored, so every row uses the same dua item layout.
-        return new DuaViewHolder(DuaItemBinding.inflate(this.inflater, parent));
+        return new DuaViewHolder(DuaItemBinding.inflate(this.inflater, parent, false));
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         DuaViewHolder holder = (DuaViewHolder) viewHolder;
-        Utils.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bindDua(this.viewType, (Dua) this.duas.get(position));
     }
 }

@@ -4,8 +4,8 @@ import android.widget.Toast
 import androidx.collection.ArrayMap
 import com.sylalor.expert.R
 import com.sylalor.expert.feature.duas.DuasFavoritesActivity
-import crash.CrashReporter
-import dua.CategoryGroup
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import app.dua.Category as CategoryGroup
 import kotlin.jvm.internal.Lambda
 import app.prayer.util.AppHelpers
 
@@ -62,7 +62,7 @@ class FavoritesResultHandler(val activity: DuasFavoritesActivity, val type: Int)
                     // Throws if a stored category id is missing from the loaded groups. The
                     // first() below throws for a missing dua id.
                     val singleCategory = categories.firstNotNullOfOrNull { group ->
-                        group.categories.firstOrNull { it.id == categoryId }
+                        group.chapters.firstOrNull { it.id == categoryId }
                     }!!
                     // Each chapter header goes right before its duas in one flat list, which
                     // FavoritesAdapter splits by view type.
@@ -83,7 +83,7 @@ class FavoritesResultHandler(val activity: DuasFavoritesActivity, val type: Int)
             else -> {
                 val throwable = result as Throwable
                 // on error
-                CrashReporter.getInstance().report(throwable)
+                CrashReporter.getInstance().recordException(throwable)
                 Toast.makeText(activity, R.string.error, Toast.LENGTH_SHORT).show()
             }
         }

@@ -34,6 +34,7 @@ import app.ui.binding.TimesHeaderBinding;
 import app.ui.menu.MenuEntry;
 import app.ui.menu.MenuFragment;
 import common.Utils;
+import kotlin.jvm.internal.Intrinsics;
 import logs.Logger2;
 import nav.ActivityLogTag;
 import quran.model.Juz;
@@ -70,11 +71,11 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 CategoryViewHolder categoryHolder = (CategoryViewHolder) owner;
                 Category category = (Category) item;
-                Utils.checkNotNullParameter(categoryHolder, "this$0");
-                Utils.checkNotNullParameter(category, "$category");
+                Intrinsics.checkNotNullParameter(categoryHolder, "this$0");
+                Intrinsics.checkNotNullParameter(category, "$category");
                 int chaptersValue = DuasChaptersActivity.DEFAULT_VALUE;
                 Context categoryContext = categoryHolder.getContext();
-                Utils.checkNotNullExpressionValue(categoryContext, "<get-context>(...)");
+                Intrinsics.checkNotNullExpressionValue(categoryContext, "<get-context>(...)");
                 Intent intent = new Intent(categoryContext, DuasChaptersActivity.class);
                 // The category travels under the key "EXTRA_CATEGORY". The chapters screen must
                 // read that same key.
@@ -85,38 +86,38 @@ public final class ItemClickListener implements View.OnClickListener {
                 ChapterViewHolder chapterHolder = (ChapterViewHolder) owner;
                 Chapter chapter = (Chapter) item;
                 int holderType = ChapterViewHolder.TYPE;
-                Utils.checkNotNullParameter(chapterHolder, "this$0");
-                Utils.checkNotNullParameter(chapter, "$chapter");
+                Intrinsics.checkNotNullParameter(chapterHolder, "this$0");
+                Intrinsics.checkNotNullParameter(chapter, "$chapter");
                 chapterHolder.analytics.getClass();
                 Analytics.logEvent(null, "duas_chapters_chapter_click");
                 int itemsValue = DuasItemsActivity.DEFAULT_VALUE;
                 TimesHeaderBinding timesHeaderBinding = chapterHolder.binding;
                 Context context = timesHeaderBinding.getRoot().getContext();
-                Utils.checkNotNullExpressionValue(context, "<get-context>(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "<get-context>(...)");
                 // Passes 0 in the argument where the dua-of-day branch passes duaOfDay.duaId.
-                timesHeaderBinding.getRoot().getContext().startActivity(ActivityLogTag.createIntent(context, chapter, 0));
+                timesHeaderBinding.getRoot().getContext().startActivity(DuasItemsActivity.newIntent(context, chapter, 0));
                 return;
             case 2:
                 GarriZaAdapter favoritesAdapter = (GarriZaAdapter) owner;
                 QuranPair pair = (QuranPair) item;
-                Utils.checkNotNullParameter(favoritesAdapter, "this$0");
-                Utils.checkNotNullParameter(pair, "$item");
+                Intrinsics.checkNotNullParameter(favoritesAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(pair, "$item");
                 // The adapter's callback receives both halves of the pair.
                 favoritesAdapter.onClick.invoke(pair.first, pair.second);
                 return;
             case 3:
                 TelriLiaAdapter juzAdapter = (TelriLiaAdapter) owner;
                 Juz juz = (Juz) item;
-                Utils.checkNotNullParameter(juzAdapter, "this$0");
-                Utils.checkNotNullParameter(juz, "$juz");
+                Intrinsics.checkNotNullParameter(juzAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(juz, "$juz");
                 juzAdapter.clickListener.invoke(juz);
                 return;
             case 4:
                 OnboardingActivity activity = (OnboardingActivity) owner;
                 ArrayAdapter adapter = (ArrayAdapter) item;
                 FavoritesRouter onboardingRouter = OnboardingActivity.companion;
-                Utils.checkNotNullParameter(activity, "this$0");
-                Utils.checkNotNullParameter(adapter, "$adapter");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "$adapter");
                 ListPopupWindow langPopup = new ListPopupWindow(activity);
                 langPopup.setAdapter(adapter);
                 langPopup.setOnItemClickListener(new LanguageItemClickListener(langPopup, activity));
@@ -132,8 +133,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 MenuFragment fragment = (MenuFragment) owner;
                 MenuEntry entry = (MenuEntry) item;
                 int requestId = MenuFragment.REQUEST_ID;
-                Utils.checkNotNullParameter(fragment, "this$0");
-                Utils.checkNotNullParameter(entry, "$entry");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(entry, "$entry");
                 // Dispatches on the enum ordinal. Reordering MenuEntry constants changes which
                 // screen each entry opens. Ordinals 0 to 8 open Tasbih, Mosques, Restaurants,
                 // Calendar, Ninety-Nine Names, Premium, Shahadah, Live and Debug. Any other
@@ -145,35 +146,35 @@ public final class ItemClickListener implements View.OnClickListener {
                         Context tasbihContext = fragment.requireContext();
                         FavoritesRouter tasbihRouter = TasbihActivity.companion;
                         Context tasbihIntentContext = fragment.requireContext();
-                        Utils.checkNotNullExpressionValue(tasbihIntentContext, "requireContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(tasbihIntentContext, "requireContext(...)");
                         tasbihContext.startActivity(tasbihRouter.newIntent(tasbihIntentContext));
                         return;
                     case 1:
                         Context mosquesContext = fragment.requireContext();
                         ActivityLogTag mosquesTag = MosquesActivity.Companion;
                         Context mosquesIntentContext = fragment.requireContext();
-                        Utils.checkNotNullExpressionValue(mosquesIntentContext, "requireContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(mosquesIntentContext, "requireContext(...)");
                         mosquesContext.startActivity(mosquesTag.newIntent(mosquesIntentContext));
                         return;
                     case 2:
                         Context restaurantsContext = fragment.requireContext();
                         FavoritesRouter restaurantsRouter = RestaurantsActivity.Companion;
                         Context restaurantsIntentContext = fragment.requireContext();
-                        Utils.checkNotNullExpressionValue(restaurantsIntentContext, "requireContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(restaurantsIntentContext, "requireContext(...)");
                         restaurantsContext.startActivity(restaurantsRouter.newIntent(restaurantsIntentContext));
                         return;
                     case 3:
                         Context calendarContext = fragment.requireContext();
                         Logger2 calendarLogger = CalendarActivity.Companion;
                         Context calendarIntentContext = fragment.requireContext();
-                        Utils.checkNotNullExpressionValue(calendarIntentContext, "requireContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(calendarIntentContext, "requireContext(...)");
                         calendarContext.startActivity(calendarLogger.newIntent(calendarIntentContext));
                         return;
                     case 4:
                         Context namesContext = fragment.requireContext();
                         Logger2 namesLogger = NinetyNineNamesActivity.Companion;
                         Context namesIntentContext = fragment.requireContext();
-                        Utils.checkNotNullExpressionValue(namesIntentContext, "requireContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(namesIntentContext, "requireContext(...)");
                         namesContext.startActivity(namesLogger.newIntent(namesIntentContext));
                         return;
                     case 5:
@@ -184,28 +185,28 @@ public final class ItemClickListener implements View.OnClickListener {
                         Context premiumContext = fragment.requireContext();
                         ActivityLogTag premiumTag = PremiumActivity.Companion;
                         Context premiumIntentContext = fragment.requireContext();
-                        Utils.checkNotNullExpressionValue(premiumIntentContext, "requireContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(premiumIntentContext, "requireContext(...)");
                         premiumContext.startActivity(premiumTag.newIntent(premiumIntentContext));
                         return;
                     case 6:
                         Context shahadahContext = fragment.requireContext();
                         ActivityLogTag shahadahTag = ShahadahActivity.companion;
                         Context shahadahIntentContext = fragment.requireContext();
-                        Utils.checkNotNullExpressionValue(shahadahIntentContext, "requireContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(shahadahIntentContext, "requireContext(...)");
                         shahadahContext.startActivity(shahadahTag.newIntent(shahadahIntentContext));
                         return;
                     case 7:
                         Context liveContext = fragment.requireContext();
                         FavoritesRouter liveRouter = LiveActivity.Companion;
                         Context liveIntentContext = fragment.requireContext();
-                        Utils.checkNotNullExpressionValue(liveIntentContext, "requireContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(liveIntentContext, "requireContext(...)");
                         liveContext.startActivity(liveRouter.newIntent(liveIntentContext));
                         return;
                     case 8:
                         Context debugContext = fragment.requireContext();
                         Logger2 debugLogger = DebugActivity.Companion;
                         Context debugIntentContext = fragment.requireContext();
-                        Utils.checkNotNullExpressionValue(debugIntentContext, "requireContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(debugIntentContext, "requireContext(...)");
                         debugContext.startActivity(debugLogger.newIntent(debugIntentContext));
                         return;
                     default:
@@ -217,13 +218,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 TimesAyaOfDay ayaView = (TimesAyaOfDay) owner;
                 QuranIds quranIds = (QuranIds) item;
                 int ayaDefault = TimesAyaOfDay.DEFAULT_VALUE;
-                Utils.checkNotNullParameter(ayaView, "this$0");
-                Utils.checkNotNullParameter(quranIds, "$quranIds");
+                Intrinsics.checkNotNullParameter(ayaView, "this$0");
+                Intrinsics.checkNotNullParameter(quranIds, "$quranIds");
                 FavoritesRouter.getTracker();
                 Analytics.logEvent(null, "times_aya_of_day_click");
                 int suraValue = QuranSuraActivity.DEFAULT_VALUE;
                 Context ayaContext = ayaView.getContext();
-                Utils.checkNotNullExpressionValue(ayaContext, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(ayaContext, "getContext(...)");
                 // Opens the sura screen at the sura and aya named by quranIds.
                 ayaView.getContext().startActivity(Logger2.createIntent(ayaContext, quranIds.suraId, quranIds.ayaId));
                 return;
@@ -231,18 +232,18 @@ public final class ItemClickListener implements View.OnClickListener {
                 TimesDuaOfDay duaView = (TimesDuaOfDay) owner;
                 DuaOfDay duaOfDay = (DuaOfDay) item;
                 int duaDefault = TimesDuaOfDay.DEFAULT_VALUE;
-                Utils.checkNotNullParameter(duaView, "this$0");
-                Utils.checkNotNullParameter(duaOfDay, "$duaOfDay");
+                Intrinsics.checkNotNullParameter(duaView, "this$0");
+                Intrinsics.checkNotNullParameter(duaOfDay, "$duaOfDay");
                 FavoritesRouter.getTracker();
                 Analytics.logEvent(null, "times_dua_of_day_click");
                 int duaItemsValue = DuasItemsActivity.DEFAULT_VALUE;
                 Context duaContext = duaView.getContext();
-                Utils.checkNotNullExpressionValue(duaContext, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(duaContext, "getContext(...)");
                 Chapter duaChapter = duaOfDay.chapter;
                 // A dua of the day must carry a chapter. This check runs before the intent is
                 // built from it.
-                Utils.checkNotNull(duaChapter);
-                duaView.getContext().startActivity(ActivityLogTag.createIntent(duaContext, duaChapter, duaOfDay.duaId));
+                Intrinsics.checkNotNull(duaChapter);
+                duaView.getContext().startActivity(DuasItemsActivity.newIntent(duaContext, duaChapter, duaOfDay.duaId));
                 return;
         }
     }

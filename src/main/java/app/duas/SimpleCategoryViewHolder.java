@@ -2,15 +2,15 @@ package app.duas;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.TimesSectionViewsBinding;
+import com.sylalor.expert.databinding.ListItemDuasChaptersFavoritesBinding;
 
 /**
  * Holder that only keeps the binding. Its item view is binding.getRoot().
  */
 public final class SimpleCategoryViewHolder extends RecyclerView.ViewHolder {
-    public final TimesSectionViewsBinding binding;
+    public final ListItemDuasChaptersFavoritesBinding binding;
 
-    public SimpleCategoryViewHolder(TimesSectionViewsBinding binding) {
+    public SimpleCategoryViewHolder(ListItemDuasChaptersFavoritesBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }

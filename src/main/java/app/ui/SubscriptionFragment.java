@@ -2,19 +2,18 @@ package app.ui;
 
 import androidx.fragment.app.Fragment;
 
-import analytics.Analytics;
-import disposable.CompositeDisposable;
-import app.tape.FavoritesRouter;
+import app.analytics.Analytics;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds two disposable sets. One lives until onDestroy. The other lives from each onResume to the
  * next onPause.
  */
 public abstract class SubscriptionFragment extends Fragment {
-    public final Analytics tracker = FavoritesRouter.getTracker();
-    public final CompositeDisposable destroySubscriptions = new CompositeDisposable(0);
+    public final Analytics tracker = Analytics.INSTANCE;
+    public final CompositeDisposable destroySubscriptions = new CompositeDisposable();
     public CompositeDisposable resumeSubscriptions;
 
     public final void onDestroy() {
@@ -31,7 +30,7 @@ public abstract class SubscriptionFragment extends Fragment {
         super.onResume();
         // Replaced on every resume, so subscriptions added from here on are disposed at the next
         // pause.
-        this.resumeSubscriptions = new CompositeDisposable(0);
+        this.resumeSubscriptions = new CompositeDisposable();
     }
 
     /**
@@ -42,7 +41,7 @@ public abstract class SubscriptionFragment extends Fragment {
         if (compositeDisposable != null) {
             return compositeDisposable;
         }
-        Checks.throwUninitializedProperty("resumeSubscriptions");
+        Intrinsics.throwUninitializedPropertyAccessException("resumeSubscriptions");
         throw null;
     }
 }

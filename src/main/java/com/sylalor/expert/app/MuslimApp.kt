@@ -2,11 +2,14 @@ package com.sylalor.expert.app
 
 import app.init.BaseApplication
 import com.google.firebase.FirebaseApp
+import dua.DailyDuaSource
+import injection.Injection
+import share.ShareSigner
 
 /**
  * The Application named in the manifest. Its services are built through app.injection.ServiceFactory.
  */
-class MuslimApp : BaseApplication() {
+class MuslimApp : BaseApplication(), Injection {
 
     override fun onCreate() {
         // FirebaseInitProvider does this first on a phone; a host that starts no providers needs it
@@ -14,4 +17,13 @@ class MuslimApp : BaseApplication() {
         FirebaseApp.initializeApp(this)
         super.onCreate()
     }
+
+    // issue 10
+    val dailyDuaSource by lazy { DailyDuaSource(this) }
+
+    val shareSigner by lazy { ShareSigner(this, settings.getString("share_signature")) }
+
+    override fun duaSource(): DailyDuaSource = dailyDuaSource
+
+    override fun shareHelper(): ShareSigner = shareSigner
 }

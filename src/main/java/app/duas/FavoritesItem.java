@@ -1,0 +1,8 @@
+package app.duas;
+
+/**
+ * A row of the dua favourites list: a chapter header (DuasFavoritesChapter) or a dua
+ * (DuasFavoritesDua).
+ */
+public abstract class FavoritesItem {
+}

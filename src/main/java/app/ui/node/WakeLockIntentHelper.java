@@ -1,0 +1,17 @@
+package app.ui.node;
+
+/**
+ * Shared step of the data classes' hashCode: adds the value's hash and multiplies by the factor.
+ */
+public final class WakeLockIntentHelper {
+    private WakeLockIntentHelper() {
+    }
+
+    public static int addStringHash(String value, int hash, int factor) {
+        return (hash + value.hashCode()) * factor;
+    }
+
+    public static int addIntHash(int value, int hash, int factor) {
+        return (hash + Integer.hashCode(value)) * factor;
+    }
+}

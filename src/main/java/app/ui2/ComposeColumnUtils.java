@@ -1,0 +1,16 @@
+package app.ui2;
+
+/**
+ * Shared steps of the data classes' toString.
+ */
+public final class ComposeColumnUtils {
+    private ComposeColumnUtils() {
+    }
+
+    public static void appendAll(StringBuilder builder, Object value, String label, Object value2, String label2) {
+        builder.append(value);
+        builder.append(label);
+        builder.append(value2);
+        builder.append(label2);
+    }
+}

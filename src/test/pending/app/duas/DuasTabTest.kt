@@ -1,0 +1,138 @@
+package app.duas
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.widget.AppContainer
+import com.sylalor.expert.Launcher
+import com.sylalor.expert.R
+import com.sylalor.expert.feature.duas.DuasChaptersActivity
+import com.sylalor.expert.feature.duas.DuasFavoritesActivity
+import com.sylalor.expert.feature.duas.DuasItemsActivity
+import androidx.appcompat.app.AppCompatActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The Duas tab: categories, a category's chapters, a chapter's duas, favourites and share.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DuasTabTest {
+
+    /** The Duas tab's fragment, shown in a plain activity until Home's navigation hosts it. */
+    private fun duasTab(): AppCompatActivity {
+        val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        home.supportFragmentManager.beginTransaction().replace(android.R.id.content, DuasFragment()).commitNow()
+        return home
+    }
+
+    /** The list, once the data read on the io thread has reached it, laid out on a tall screen. */
+    private fun list(activity: Activity, id: Int): RecyclerView =
+        activity.findViewById<RecyclerView>(id)!!.also {
+            val end = System.currentTimeMillis() + 5000
+            while ((it.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(10)
+                ShadowLooper.idleMainLooper()
+            }
+            it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+            it.layout(0, 0, 1080, 5000)
+        }
+
+    private fun texts(activity: Activity, id: Int) = Launcher.visibleTexts(list(activity, id))
+
+    /** Clicks the row and launches the activity it starts. */
+    private fun open(from: Activity, row: View): Activity {
+        row.performClick()
+        val next: Intent = shadowOf(from).nextStartedActivity
+        return Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+    }
+
+    private fun openChapter(chapterRow: Int): Activity {
+        val home = duasTab()
+        val chapters = open(home, list(home, R.id.duas_categories).getChildAt(0))
+        return open(chapters, list(chapters, R.id.secondary_view).getChildAt(chapterRow))
+    }
+
+    private fun storedList(key: String): List<String> =
+        (AppContainer.preferences.getValue(key, arrayOf<String>(), Array<String>::class.java) as Array<String>).toList()
+
+    @Test
+    fun theTabListsTheCategories() {
+        assertEquals(listOf("Morning and evening", "Home and family", "Food and drink"), texts(duasTab(), R.id.duas_categories))
+    }
+
+    @Test
+    fun aCategoryOpensItsChaptersAndAChapterItsDuas() {
+        val home = duasTab()
+        val chapters = open(home, list(home, R.id.duas_categories).getChildAt(0))
+        assertTrue(chapters is DuasChaptersActivity)
+        assertEquals(listOf("1", "On waking up", "2", "Before sleeping"), texts(chapters, R.id.secondary_view))
+        val duas = open(chapters, list(chapters, R.id.secondary_view).getChildAt(1))
+        assertTrue(duas is DuasItemsActivity)
+        assertEquals(listOf("بِاسْمِكَ اللَّهُمَّ أَمُوتُ وَأَحْيَا", "Bismika Allahumma amutu wa ahya",
+            "In Your name, O Allah, I die and I live.", "Al-Bukhari 6324"), texts(duas, R.id.secondary_view))
+    }
+
+    @Test
+    fun aFavouriteDuaIsListedInTheFavouritesAndNotAmongTheQuranFavourites() {
+        val duas = openChapter(0)
+        list(duas, R.id.secondary_view).getChildAt(0).findViewById<View>(R.id.duas_item_favorite)!!.performClick()
+        assertEquals(listOf("1:1"), storedList("duas_favorites"))
+        assertEquals(emptyList<String>(), storedList("quran_favorites"))
+
+        val home = duasTab()
+        home.findViewById<View>(R.id.menu_favorites)!!.performClick()
+        val favorites = Robolectric.buildActivity(DuasFavoritesActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        assertEquals(listOf("1", "On waking up", "الْحَمْدُ لِلَّهِ الَّذِي أَحْيَانَا بَعْدَ مَا أَمَاتَنَا وَإِلَيْهِ النُّشُورُ",
+            "Al-hamdu lillahil-ladhi ahyana ba'da ma amatana wa ilayhin-nushur",
+            "All praise is for Allah who gave us life after having taken it from us, and unto Him is the resurrection.",
+            "Al-Bukhari 6312"), texts(favorites, R.id.secondary_view))
+    }
+
+    @Test
+    fun shareSendsTheDuasTextInAChooser() {
+        val duas = openChapter(1)
+        list(duas, R.id.secondary_view).getChildAt(0).findViewById<View>(R.id.card)!!.performClick()
+        val chooser = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("بِاسْمِكَ اللَّهُمَّ أَمُوتُ وَأَحْيَا\nBismika Allahumma amutu wa ahya\n\nIn Your name, O Allah, I die and I live.",
+            send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun favouritesAreGroupedUnderTheirChaptersInIdOrderAndASecondTapRemovesOne() {
+        AppContainer.preferences.putValue(arrayListOf("5:6", "1:1", "5:5", "3:3"), "duas_favorites")
+        val duas = openChapter(0)
+        list(duas, R.id.secondary_view).getChildAt(0).findViewById<View>(R.id.duas_item_favorite)!!.also {
+            it.performClick()
+            it.performClick()
+            it.performClick()
+        }
+        assertEquals(listOf("5:6", "5:5", "3:3"), storedList("duas_favorites"))
+
+        val favorites = Robolectric.buildActivity(DuasFavoritesActivity::class.java).setup().get()
+        val titles = texts(favorites, R.id.secondary_view).filter { it in listOf("Entering the home", "Before eating", "Bismillah", "Bismillahi awwalahu wa akhirahu") }
+        assertEquals(listOf("Entering the home", "Before eating", "Bismillah", "Bismillahi awwalahu wa akhirahu"), titles)
+    }
+
+    @Test
+    @Config(qualifiers = "ar")
+    fun inArabicADuaShowsItsArabicTextAndReferenceOnly() {
+        val texts = texts(openChapter(1), R.id.secondary_view)
+        assertEquals(listOf("بِاسْمِكَ اللَّهُمَّ أَمُوتُ وَأَحْيَا", "Al-Bukhari 6324"), texts)
+        assertFalse(texts.contains("Bismika Allahumma amutu wa ahya"))
+    }
+}
