@@ -67,7 +67,7 @@ public final class DuaOfDay {
         int chapterId = this.chapterId;
         int duaId = this.duaId;
         // A null category or chapter contributes 0, so only text is dereferenced unconditionally.
-        int partial = (WakeLockIntentHelper.addIntHash(duaId, WakeLockIntentHelper.addIntHash(chapterId, hashCode, 31), 31) + (this.category == null ? 0 : this.category.hashCode())) * 31;
+        int partial = (WakeLockIntentHelper.mixHash(duaId, WakeLockIntentHelper.mixHash(chapterId, hashCode, 31), 31) + (this.category == null ? 0 : this.category.hashCode())) * 31;
         Chapter chapter = this.chapter;
         return this.text.hashCode() + ((partial + (chapter != null ? chapter.hashCode() : 0)) * 31);
     }

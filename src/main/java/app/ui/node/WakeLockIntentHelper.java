@@ -1,17 +1,17 @@
 package app.ui.node;
 
 /**
- * Shared step of the data classes' hashCode: adds the value's hash and multiplies by the factor.
+ * A step shared by generated hashCode methods: adds a field's hash and multiplies.
  */
 public final class WakeLockIntentHelper {
     private WakeLockIntentHelper() {
     }
 
-    public static int addStringHash(String value, int hash, int factor) {
-        return (hash + value.hashCode()) * factor;
+    public static int mixHash(int value, int hash, int multiplier) {
+        return (hash + Integer.hashCode(value)) * multiplier;
     }
 
-    public static int addIntHash(int value, int hash, int factor) {
-        return (hash + Integer.hashCode(value)) * factor;
+    public static int addStringHash(String value, int hash, int factor) {
+        return (hash + value.hashCode()) * factor;
     }
 }
