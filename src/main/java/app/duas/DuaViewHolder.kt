@@ -12,7 +12,7 @@ import com.sylalor.expert.databinding.DuaItemBinding
 import util.AppUtils
 import app.dua.Dua
 import app.tape.FavoritesRouter
-import injection.Injection
+import com.sylalor.expert.shared.app.Injection
 import share.ShareSigner as ShareHelper
 import utils.initAnalytics
 import utils.show

@@ -11,7 +11,7 @@ import com.sylalor.expert.R
 import com.sylalor.expert.databinding.FragmentDuasBinding
 import com.sylalor.expert.feature.duas.DuasFavoritesActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
-import injection.Injection
+import com.sylalor.expert.shared.app.Injection
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 

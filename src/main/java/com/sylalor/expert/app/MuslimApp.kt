@@ -6,15 +6,17 @@ import app.init.BaseApplication
 import app.premium.PremiumManager
 import com.sylalor.expert.shared.app.AdsInjection
 import com.google.firebase.FirebaseApp
+import com.sylalor.expert.shared.app.GeocodingRepository
+import com.sylalor.expert.shared.app.Injection
 import dua.DailyDuaSource
-import injection.Injection
 import share.ShareSigner
 import monetization.AdsController
+import component.AppComponentProvider
 
 /**
  * The Application named in the manifest. Its services are built through app.injection.ServiceFactory.
  */
-class MuslimApp : BaseApplication(), AdsInjection, Injection {
+class MuslimApp : BaseApplication(), AdsInjection, AppComponentProvider, Injection {
 
     override fun onCreate() {
         // FirebaseInitProvider does this first on a phone; a host that starts no providers needs it
@@ -27,6 +29,11 @@ class MuslimApp : BaseApplication(), AdsInjection, Injection {
     val inAppManager by lazy { PremiumManager(this) }
 
     override val adsManager: Lazy<AdsController> = lazy { InterstitialManager(this, Analytics, inAppManager, settings) }
+    // issue 11
+    override fun analytics() = Analytics
+
+    // issue 7
+    override val geocodingRepository by lazy { GeocodingRepository(this) }
 
     // issue 10
     val dailyDuaSource by lazy { DailyDuaSource(this) }

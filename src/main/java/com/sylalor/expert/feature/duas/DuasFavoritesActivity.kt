@@ -7,7 +7,7 @@ import app.duas.FavoritesResultHandler
 import app.ui.BaseActivity
 import com.sylalor.expert.R
 import com.sylalor.expert.databinding.ActivityDuasListBinding
-import injection.Injection
+import com.sylalor.expert.shared.app.Injection
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
