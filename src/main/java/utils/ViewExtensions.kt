@@ -7,6 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.ui.util.ExpandTouchAreaTask
+import android.graphics.drawable.Drawable
+import app.analytics.Analytics
+import com.google.firebase.analytics.FirebaseAnalytics
 
 /** The application behind a context. */
 fun Context.app(): Context = applicationContext
@@ -21,3 +24,21 @@ fun View.expandTouchArea(extra: Int) {
     val parentView = parent as ViewGroup
     parentView.post(ExpandTouchAreaTask(this, extra, extra, extra, extra, parentView))
 }
+
+// issue 10
+fun getDrawableCompat(drawableRes: Int, context: Context): Drawable? = ContextCompat.getDrawable(context, drawableRes)
+
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+/** Makes this view the label of view (for accessibility). */
+fun setLabelFor(label: View, view: View) {
+    label.labelFor = view.id
+}
+
+/** Makes sure the app's analytics holder has its Firebase instance. */
+fun initAnalytics(context: Context) {
+    Analytics.firebaseAnalytics = FirebaseAnalytics.getInstance(context)
+}
+

@@ -14,6 +14,7 @@ object Analytics {
     @JvmStatic
     fun logEvent(params: Bundle?, name: String) = firebaseAnalytics.logEvent(name, params)
 
+    // issue 10
     @JvmStatic
     fun logScreen(name: String) = firebaseAnalytics.logEvent(
         FirebaseAnalytics.Event.SCREEN_VIEW,

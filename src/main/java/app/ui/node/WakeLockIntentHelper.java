@@ -10,4 +10,8 @@ public final class WakeLockIntentHelper {
     public static int mixHash(Object value, int hash, int factor) {
         return (hash + value.hashCode()) * factor;
     }
+
+    public static int addStringHash(String value, int hash, int factor) {
+        return (hash + value.hashCode()) * factor;
+    }
 }

@@ -13,6 +13,7 @@ import com.sylalor.expert.shared.app.UnlockInjection
 import com.google.firebase.FirebaseApp
 import com.sylalor.expert.shared.app.GeocodingRepository
 import com.sylalor.expert.shared.app.Injection
+import dua.DailyDuaSource
 import monetization.AdsController
 import component.AppComponentProvider
 
@@ -45,4 +46,11 @@ class MuslimApp : BaseApplication(), AdsInjection, AppComponentProvider, Injecti
     val quranRepository by lazy { TranslationStorage(this, settings) }
 
     override val shareManager by lazy { ShareSigner(this, settings.getString("share_signature")) }
+
+    // issue 10
+    val dailyDuaSource by lazy { DailyDuaSource(this) }
+
+    override fun duaSource(): DailyDuaSource = dailyDuaSource
+
+    override fun shareHelper(): ShareSigner = shareManager
 }
