@@ -2,8 +2,6 @@ package app.ui.util;
 
 import android.content.res.Resources;
 
-import app.ui2.ComposeColumnUtils;
-
 import com.sylalor.expert.R;
 
 import java.time.Instant;
@@ -17,7 +15,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.Date;
 import java.util.TimeZone;
 
-import nd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DateUtils {
     /**
@@ -53,7 +51,7 @@ public abstract class DateUtils {
         String monthName = resources.getStringArray(R.array.months)[Integer.parseInt(month) - 1];
         Intrinsics.checkNotNullExpressionValue(monthName, "get(...)");
         String year = YEAR_FORMAT.format(date);
-        return yearFirst ? year + " " + monthName + " " + day : ComposeColumnUtils.join(monthName, " ", day);
+        return yearFirst ? year + " " + monthName + " " + day : monthName + " " + day;
     }
 
     public static final int currentMinuteOfDay(String zoneId) {
