@@ -4,17 +4,12 @@ import app.init.BaseApplication;
 
 import com.sylalor.expert.feature.meccalive.LiveActivity;
 
-import components.AppComponentProvider;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback;
 
-import live.LiveActivityCompanion;
+import kotlin.jvm.internal.Intrinsics;
 
-import support.Intrinsics;
-
-import youtube.events.YouTubePlayer;
-import youtube.player.LegacyYouTubePlayerWebView;
-import youtube.player.WebViewJsRunnable;
-
-public final class LivePlayerListener {
+public final class LivePlayerListener implements YouTubePlayerCallback {
 
 	public final LiveActivity activity;
 
@@ -26,19 +21,18 @@ public final class LivePlayerListener {
 	}
 
 	/**
-	 * When the player is ready, reads live_video_id from the application settings and posts a
-	 * runnable to the player's handler. The application context must be a BaseApplication.
+	 * When the player is ready, reads live_video_id from the application settings and asks the
+	 * player to load that video from its start. The application context must be a BaseApplication.
 	 */
-	public final void onReady(YouTubePlayer youTubePlayer) {
+	@Override
+	public final void onYouTubePlayer(YouTubePlayer youTubePlayer) {
 
 		Intrinsics.checkParameterIsNotNull(youTubePlayer, "youTubePlayer");
 
-		LiveActivityCompanion companion = LiveActivity.Companion;
+		LiveActivity.Companion companion = LiveActivity.Companion;
 
-		String videoId = ((BaseApplication) ((AppComponentProvider) activity.getApplicationContext())).getSettings().getString("live_video_id");
+		String videoId = ((BaseApplication) activity.getApplicationContext()).getSettings().getString("live_video_id");
 
-		LegacyYouTubePlayerWebView player = (LegacyYouTubePlayerWebView) youTubePlayer;
-
-		player.handler.post(new WebViewJsRunnable(player, videoId, 0.0f, 1));
+		youTubePlayer.loadVideo(videoId, 0.0f);
 	}
 }

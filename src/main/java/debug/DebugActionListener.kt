@@ -15,8 +15,8 @@ import util.alarmShowIntent
 class DebugActionListener(val activity: DebugActivity, val action: Int) : View.OnClickListener {
     /**
      * The action value picks one path: 0 posts a Fajr adhan notification now, 1 sets an alarm
-     * clock 10 s ahead, 2 and 3 set reminder types 1 and 2 for 5 s ahead, and any other value
-     * shows an interstitial ad.
+     * clock 5 s ahead, 2 and 3 set reminder types 1 and 2 for 5 s ahead, and any other value
+     * asks for an interstitial ad (shown when the ads rules say it is due).
      */
     override fun onClick(v: View?) {
         activity.run {
@@ -26,7 +26,7 @@ class DebugActionListener(val activity: DebugActivity, val action: Int) : View.O
                 }
                 1 -> {
                     val prayerScheduler = AppInjector.graph(this).prayerScheduler()
-                    val time = System.currentTimeMillis() + 10_000
+                    val time = System.currentTimeMillis() + 5_000
                     val alarmIntent = prayerScheduler.createAlarmIntent(Prayer.FAJR, time, "SM Beach")
                     val context = prayerScheduler.context
                     // FLAG_UPDATE_CURRENT swaps in the new intent's extras if a matching
@@ -59,7 +59,7 @@ class DebugActionListener(val activity: DebugActivity, val action: Int) : View.O
                     AlarmManagerCompat.setExactAndAllowWhileIdle(reminderScheduler.alarmManager, 0, time, broadcast)
                 }
                 else -> {
-                    AppInjector.graph(this).interstitialManager.showInterstitialAd()
+                    AppInjector.graph(this).interstitialManager.showInterstitialIfNeeded(this)
                 }
             }
         }
