@@ -1,13 +1,13 @@
 package app.ui.node;
 
 /**
- * A step shared by generated hashCode methods: adds a field's hash and multiplies.
+ * Shared step of the data classes' hashCode: adds the value's hash and multiplies by the factor.
  */
 public final class WakeLockIntentHelper {
     private WakeLockIntentHelper() {
     }
 
-    public static int mixHash(int value, int hash, int multiplier) {
-        return (hash + Integer.hashCode(value)) * multiplier;
+    public static int mixHash(Object value, int hash, int factor) {
+        return (hash + value.hashCode()) * factor;
     }
 }
