@@ -53,6 +53,17 @@ public final class LocalServer {
 
     private static HttpServer server;
 
+    /** The exchange being answered on this thread, for routes that read the body or the caller. */
+    private static final ThreadLocal<HttpExchange> EXCHANGE = new ThreadLocal<>();
+
+    public static HttpExchange exchange() {
+        return EXCHANGE.get();
+    }
+
+    static {
+        CityRoutes.register();
+    }
+
     /**
      * Starts the server on a free loopback port (once) and points the app at it. Returns its address.
      */
@@ -98,6 +109,7 @@ public final class LocalServer {
             route = ROUTES.get(first);
         }
         Response response;
+        EXCHANGE.set(exchange);
         try {
             response = route == null ? null : route.handle(path, query);
         } catch (IOException | RuntimeException e) {

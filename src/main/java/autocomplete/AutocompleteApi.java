@@ -1,16 +1,16 @@
 package autocomplete;
 
-import app.reactive.Single;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 
-import http.Endpoint;
-import http.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Both arguments are sent as query parameters of the autocomplete.php request.
  */
 public interface AutocompleteApi {
-    @Endpoint("autocomplete.php")
+    @GET("autocomplete.php")
     Single<List<CitySuggestion>> search(@Query("query") String query, @Query("language") String language);
 }

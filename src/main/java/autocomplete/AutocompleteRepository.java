@@ -1,53 +1,51 @@
 package autocomplete;
 
-import adapter.RxCallAdapterFactory;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
-import common.Extensions;
+import kotlin.jvm.internal.Intrinsics;
 
-import converter.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import functional.ListLambdas;
 
 import app.loader.PairLoader;
 
-import network.RetrofitBuilder;
+import retrofit2.Retrofit;
 
-import okhttp.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import single.HandledSingle;
-import single.MappedSingle;
-import single.SubscribedSingle;
+import io.reactivex.rxjava3.core.Single;
 
 public final class AutocompleteRepository implements PairLoader {
     public final OkHttpClient okHttpClient;
 
     public AutocompleteRepository(OkHttpClient okHttpClient) {
-        Extensions.checkNotNullParameter(okHttpClient, "okHttpClient");
+        Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
         this.okHttpClient = okHttpClient;
     }
 
     @Override // PairLoader
-    public final HandledSingle load(String query, String language) {
+    public final Single load(String query, String language) {
         // Only query is null-checked; language goes into the request as given.
-        Extensions.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         // A new builder and API proxy are made on every load; only the OkHttpClient passed in is
         // shared between calls.
-        RetrofitBuilder builder = new RetrofitBuilder();
+        Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl("https://api.example/");
         builder.addConverterFactory(GsonConverterFactory.create());
-        builder.addCallAdapterFactory(new RxCallAdapterFactory());
+        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
         builder.client(this.okHttpClient);
         Object api = builder.build().create(AutocompleteApi.class);
-        Extensions.checkNotNullExpressionValue(api, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(api, "create(...)");
         // The request is subscribed on the IO scheduler, not on the caller's thread.
-        SubscribedSingle subscribed = ((AutocompleteApi) api).search(query, language).subscribeOn(Schedulers.IO);
+        Single subscribed = ((AutocompleteApi) api).search(query, language).subscribeOn(Schedulers.io());
         ListLambdas convert = ListLambdas.CONVERT;
         CallbackAdapter convertAdapter = new CallbackAdapter(0, convert);
         ListLambdas fallback = ListLambdas.FALLBACK;
         // Wherever these adapters are called through apply, id 0 casts the result to List, so both
         // lambdas must return a List.
-        return new HandledSingle(new MappedSingle(subscribed, 1, convertAdapter), new CallbackAdapter(0, fallback), 1);
+        return subscribed.map(convertAdapter).onErrorReturn(new CallbackAdapter(0, fallback));
     }
 }

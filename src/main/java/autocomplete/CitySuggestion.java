@@ -1,12 +1,10 @@
 package autocomplete;
 
-import text.StringHelper;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import common.Extensions;
+import kotlin.jvm.internal.Intrinsics;
 
-import hashing.HashHelper;
 
 /**
  * Gson fills these fields from the named JSON keys. A key missing from the response leaves its
@@ -60,14 +58,14 @@ public final class CitySuggestion {
         CitySuggestion citySuggestion = (CitySuggestion) obj;
         // Double.compare counts NaN as equal to NaN and 0.0 as unequal to -0.0. Double.hashCode
         // follows the same rules, which keeps equals and hashCode consistent.
-        return Extensions.areEqual(this.city, citySuggestion.city) && Extensions.areEqual(this.country, citySuggestion.country) && Extensions.areEqual(this.countryCode, citySuggestion.countryCode) && Double.compare(this.latitude, citySuggestion.latitude) == 0 && Double.compare(this.longitude, citySuggestion.longitude) == 0;
+        return Intrinsics.areEqual(this.city, citySuggestion.city) && Intrinsics.areEqual(this.country, citySuggestion.country) && Intrinsics.areEqual(this.countryCode, citySuggestion.countryCode) && Double.compare(this.latitude, citySuggestion.latitude) == 0 && Double.compare(this.longitude, citySuggestion.longitude) == 0;
     }
 
     @Override
     public final int hashCode() {
         // Fields are folded in with multiplier 31, so suggestions that are equal under equals hash
         // alike.
-        return Double.hashCode(this.longitude) + ((Double.hashCode(this.latitude) + HashHelper.combine(this.countryCode, HashHelper.combine(this.country, this.city.hashCode() * 31, 31), 31)) * 31);
+        return Double.hashCode(this.longitude) + ((Double.hashCode(this.latitude) + (this.countryCode.hashCode() + (this.country.hashCode() + this.city.hashCode() * 31) * 31) * 31) * 31);
     }
 
     @Override
@@ -77,7 +75,7 @@ public final class CitySuggestion {
         String countryCode = this.countryCode;
         double latitude = this.latitude;
         double longitude = this.longitude;
-        StringBuilder builder = StringHelper.builderOf("Suggestion(city=", city, ", country=", country, ", countryCode=");
+        StringBuilder builder = new StringBuilder("Suggestion(city=").append(city).append(", country=").append(country).append(", countryCode=");
         builder.append(countryCode);
         builder.append(", latitude=");
         builder.append(latitude);

@@ -3,27 +3,26 @@ package places;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import common.Helpers;
-import app.ui2.ComposeColumnUtils;
-import json.JsonField;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for the places query. The whole option string is sent under the single JSON key
  * "params".
  */
 public final class AutocompleteRequest {
-    @JsonField("params")
+    @SerializedName("params")
     @NonNull
     private final String params;
     
     public AutocompleteRequest(@NonNull String params) {
-        Helpers.checkParameterNotNull(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         this.params = params;
     }
     
     @NonNull
     public String toString() {
-        return ComposeColumnUtils.concat("AutocompleteRequest(params=", params, ")");
+        return "AutocompleteRequest(params=" + params + ")";
     }
     
     /**
@@ -37,7 +36,7 @@ public final class AutocompleteRequest {
         if (!(other instanceof AutocompleteRequest)) {
             return false;
         }
-        return Helpers.areEqual(this.params, ((AutocompleteRequest) other).params);
+        return Intrinsics.areEqual(this.params, ((AutocompleteRequest) other).params);
     }
     
     public int hashCode() {

@@ -5,14 +5,14 @@ import java.util.List;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import common.Helpers;
-import json.JsonField;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parsed places response. Only the hits array is mapped into this class.
  */
 public final class AutocompleteResponse {
-    @JsonField("hits")
+    @SerializedName("hits")
     @NonNull
     private List<Hit> hits;
     
@@ -33,7 +33,7 @@ public final class AutocompleteResponse {
         if (!(other instanceof AutocompleteResponse)) {
             return false;
         }
-        return Helpers.areEqual(this.hits, ((AutocompleteResponse) other).hits);
+        return Intrinsics.areEqual(this.hits, ((AutocompleteResponse) other).hits);
     }
     
     /**

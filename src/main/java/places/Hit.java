@@ -5,31 +5,29 @@ import java.util.List;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import common.Helpers;
-import app.ui2.ComposeColumnUtils;
-import hashing.HashHelper;
-import json.JsonField;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One place result. Field names follow the JSON keys, with "_geoloc" mapped to location.
  */
 public final class Hit {
-    @JsonField("locale_names")
+    @SerializedName("locale_names")
     @NonNull
     private List<String> localeNames;
     /**
      * This field has no getter. It is used only by toString, equals and hashCode.
      */
-    @JsonField("administrative")
+    @SerializedName("administrative")
     @NonNull
     private List<String> administrative;
-    @JsonField("country")
+    @SerializedName("country")
     @NonNull
     private String country;
-    @JsonField("country_code")
+    @SerializedName("country_code")
     @NonNull
     private String countryCode;
-    @JsonField("_geoloc")
+    @SerializedName("_geoloc")
     @NonNull
     private HitLocation location;
     
@@ -66,7 +64,7 @@ public final class Hit {
         sb.append(", administrative=");
         sb.append(admin);
         sb.append(", country=");
-        ComposeColumnUtils.appendAll(sb, countryName, ", countryCode=", code, ", location=");
+        sb.append(countryName).append(", countryCode=").append(code).append(", location=");
         sb.append(hitLocation);
         sb.append(")");
         return sb.toString();
@@ -83,19 +81,19 @@ public final class Hit {
             return false;
         }
         Hit hit = (Hit) other;
-      if (!(Helpers.areEqual(this.localeNames, hit.localeNames))) {
+      if (!(Intrinsics.areEqual(this.localeNames, hit.localeNames))) {
         return false;
       }
-        if (!Helpers.areEqual(this.administrative, hit.administrative)) {
+        if (!Intrinsics.areEqual(this.administrative, hit.administrative)) {
             return false;
         }
-        if (!Helpers.areEqual(this.country, hit.country)) {
+        if (!Intrinsics.areEqual(this.country, hit.country)) {
             return false;
         }
-        if (!Helpers.areEqual(this.countryCode, hit.countryCode)) {
+        if (!Intrinsics.areEqual(this.countryCode, hit.countryCode)) {
             return false;
         }
-        if (!Helpers.areEqual(this.location, hit.location)) {
+        if (!Intrinsics.areEqual(this.location, hit.location)) {
             return false;
         }
         return true;
@@ -111,8 +109,8 @@ public final class Hit {
         
         int hash = list.hashCode() * 31;
         hash = (this.administrative.hashCode() + hash) * 31;
-        hash = HashHelper.combine(this.country, hash, 31);
-        hash = HashHelper.combine(this.countryCode, hash, 31);
+        hash = (this.country.hashCode() + hash) * 31;
+        hash = (this.countryCode.hashCode() + hash) * 31;
         return this.location.hashCode() + hash;
     }
   

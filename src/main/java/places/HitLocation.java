@@ -3,15 +3,15 @@ package places;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Coordinates read from the "lat" and "lng" keys of a hit's "_geoloc" object.
  */
 public final class HitLocation {
-    @JsonField("lat")
+    @SerializedName("lat")
     private double latitude;
-    @JsonField("lng")
+    @SerializedName("lng")
     private double longitude;
     
     public final double getLatitude() {

@@ -2,16 +2,16 @@ package places;
 
 import androidx.annotation.NonNull;
 
-import http.BodyParam;
-import http.PostRequest;
-import reactive.SingleResult;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import io.reactivex.rxjava3.core.Single;
 
 public interface PlacesApi {
     /**
      * Posts the request as the JSON body to places/query, relative to the base URL set in
      * PlacesRepository.
      */
-    @PostRequest("places/query")
+    @POST("places/query")
     @NonNull
-    SingleResult<AutocompleteResponse> search(@BodyParam @NonNull AutocompleteRequest body);
+    Single<AutocompleteResponse> search(@Body @NonNull AutocompleteRequest body);
 }

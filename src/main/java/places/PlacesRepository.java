@@ -3,27 +3,27 @@ package places;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import apiclient.ApiClientBuilder;
+import retrofit2.Retrofit;
 import autocomplete.CallbackAdapter;
 import com.sylalor.expert.app.MuslimApp;
-import converter.JsonConverterFactory;
-import app.lambdas.LambdaDispatcher;
+import retrofit2.converter.gson.GsonConverterFactory;
+import functional.ListLambdas;
 import app.loader.PairLoader;
-import net.BinderFilterRequest;
-import reactive2.YouTubePlayerHost;
-import schedulers.ResponseMapper;
+import okhttp3.OkHttpClient;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import search.SearchParams;
-import single.MappedSingle;
+import io.reactivex.rxjava3.core.Single;
 
 public final class PlacesRepository implements PairLoader {
-  public final BinderFilterRequest client;
+  public final OkHttpClient client;
 
-  public PlacesRepository(@NonNull MuslimApp context, @NonNull BinderFilterRequest okHttpClient) {
+  public PlacesRepository(@NonNull MuslimApp context, @NonNull OkHttpClient okHttpClient) {
     client = okHttpClient;
   }
 
   @Override
-  public @NonNull MappedSingle load(@NonNull String query,
+  public @NonNull Single load(@NonNull String query,
       @Nullable String language) {
     // Only language and query are set here; hitsPerPage, type and aroundLatLngViaIP keep whatever
     // values SearchParams gives them.
@@ -52,19 +52,19 @@ public final class PlacesRepository implements PairLoader {
 
     // A new builder and API instance are made on every load; only the HTTP client from the
     // constructor is shared between calls.
-    ApiClientBuilder builder = new ApiClientBuilder();
+    Retrofit.Builder builder = new Retrofit.Builder();
     builder.baseUrl("https://places-dsn.algolia.net/1/");
-    builder.addConverterFactory(JsonConverterFactory.create());
-    builder.addCallAdapterFactory(new YouTubePlayerHost());
+    builder.addConverterFactory(GsonConverterFactory.create());
+    builder.addCallAdapterFactory(RxJava3CallAdapterFactory.create());
     builder.client(client);
 
     var placesApi = builder.build().create(PlacesApi.class);
     
-    // Subscribing on ResponseMapper.IO keeps the network call off the caller's thread.
+    // Subscribing on the IO scheduler keeps the network call off the caller's thread.
     var hitsSource = placesApi.search(searchRequest)
-        .subscribeOn(ResponseMapper.IO);
+        .subscribeOn(Schedulers.io());
 
-    var callback = new CallbackAdapter(1, LambdaDispatcher.HITS_MAPPER);
-    return new MappedSingle(hitsSource, callback, 1);
+    var callback = new CallbackAdapter(1, ListLambdas.HITS_MAPPER);
+    return hitsSource.map(callback);
   }
 }

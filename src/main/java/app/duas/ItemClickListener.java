@@ -114,7 +114,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 4:
                 OnboardingActivity activity = (OnboardingActivity) owner;
                 ArrayAdapter adapter = (ArrayAdapter) item;
-                FavoritesRouter onboardingRouter = OnboardingActivity.companion;
+                FavoritesRouter onboardingRouter = OnboardingActivity.Companion;
                 Utils.checkNotNullParameter(activity, "this$0");
                 Utils.checkNotNullParameter(adapter, "$adapter");
                 ListPopupWindow langPopup = new ListPopupWindow(activity);
@@ -123,7 +123,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // 8388613 is Gravity.END, so the popup lines up with the end edge of the language
                 // selector.
                 langPopup.setDropDownGravity(8388613);
-                langPopup.setAnchorView(activity.getBinding().languageSelector);
+                langPopup.setAnchorView(activity.getBinding().title);
                 // The popup is 150 dp wide, converted to pixels for the current screen density.
                 langPopup.setWidth(Utils.dpToPx(150));
                 langPopup.show();

@@ -1,10 +1,10 @@
 package app.loader;
 
-import rx.single.f_2;
+import io.reactivex.rxjava3.core.Single;
 
 public interface PairLoader {
   /**
    * Returns the f_2 for the given nav and pass values.
    */
-  f_2 load(String nav, String pass);
+  Single load(String nav, String pass);
 }

@@ -1,8 +1,8 @@
 package app.location3;
 
-import nd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.node.b0_2;
+import com.google.gson.annotations.SerializedName;
 
 import prayer.data.AutomaticSettings;
 
@@ -12,25 +12,25 @@ import prayer.data.AutomaticSettings;
  */
 public final class AutomaticCity {
 
-    @md.b_2("automatic_city")
+    @SerializedName("automatic_city")
     private String automaticCity;
 
-    @md.b_2("city")
+    @SerializedName("city")
     private String city;
 
-    @md.b_2("country")
+    @SerializedName("country")
     private String country;
 
-    @md.b_2("latitude")
+    @SerializedName("latitude")
     private double latitude;
 
-    @md.b_2("longitude")
+    @SerializedName("longitude")
     private double longitude;
 
-    @md.b_2("settings")
+    @SerializedName("settings")
     private AutomaticSettings settings;
 
-    @md.b_2("timezone")
+    @SerializedName("timezone")
     private String timezone;
 
     public final String getCity() {
@@ -62,7 +62,7 @@ public final class AutomaticCity {
         // Folds the fields in the same order that equals compares them, with a factor of 31 at
         // each step. Calling hashCode on timezone, settings and automaticCity throws
         // NullPointerException if any of them is null.
-        return this.timezone.hashCode() + b0_2.g(this.country, (Double.hashCode(this.longitude) + ((Double.hashCode(this.latitude) + b0_2.g(this.city, (this.settings.hashCode() + (this.automaticCity.hashCode() * 31)) * 31, 31)) * 31)) * 31, 31);
+        return this.timezone.hashCode() + (this.country.hashCode() + (Double.hashCode(this.longitude) + ((Double.hashCode(this.latitude) + (this.city.hashCode() + (this.settings.hashCode() + (this.automaticCity.hashCode() * 31)) * 31) * 31)) * 31)) * 31);
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class AutomaticCity {
         AutomaticCity automaticCity = (AutomaticCity) other;
         // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0. This matches
         // Double.hashCode, so equal objects keep equal hashes.
-        if (!Intrinsics.n(this.automaticCity, automaticCity.automaticCity) || !Intrinsics.n(this.settings, automaticCity.settings) || !Intrinsics.n(this.city, automaticCity.city) || Double.compare(this.latitude, automaticCity.latitude) != 0 || Double.compare(this.longitude, automaticCity.longitude) != 0 || !Intrinsics.n(this.country, automaticCity.country) || !Intrinsics.n(this.timezone, automaticCity.timezone)) {
+        if (!Intrinsics.areEqual(this.automaticCity, automaticCity.automaticCity) || !Intrinsics.areEqual(this.settings, automaticCity.settings) || !Intrinsics.areEqual(this.city, automaticCity.city) || Double.compare(this.latitude, automaticCity.latitude) != 0 || Double.compare(this.longitude, automaticCity.longitude) != 0 || !Intrinsics.areEqual(this.country, automaticCity.country) || !Intrinsics.areEqual(this.timezone, automaticCity.timezone)) {
             return false;
         }
         return true;

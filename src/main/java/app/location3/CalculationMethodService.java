@@ -1,11 +1,12 @@
 package app.location3;
 
-import app.reactive.p_2;
+import io.reactivex.rxjava3.core.Single;
+import retrofit2.http.GET;
 
 public interface CalculationMethodService {
     /**
-     * Takes no arguments and yields a single AutomaticCity wrapped in p_2.
+     * Takes no arguments and yields a single AutomaticCity wrapped in a Single.
      */
-    @wk.f_2("calculation_method_by_ip.php")
-    p_2<AutomaticCity> fetchCalculationMethod();
+    @GET("calculation_method_by_ip.php")
+    Single<AutomaticCity> fetchCalculationMethod();
 }

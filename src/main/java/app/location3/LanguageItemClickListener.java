@@ -3,7 +3,7 @@ package app.location3;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.appcompat.widget.d2_2;
+import androidx.appcompat.widget.ListPopupWindow;
 
 import com.sylalor.expert.features.onboarding.OnboardingActivity;
 import com.sylalor.expert.features.onboarding.OnboardingViewModel;
@@ -12,27 +12,27 @@ import java.util.Locale;
 
 import language.AppLanguage;
 
-import nd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import preferences.LanguagePreferences;
+import localization.LocaleStorage;
 
 import app.prayer.util.AppHelpers;
 
 public final class LanguageItemClickListener implements AdapterView.OnItemClickListener {
-    public final d2_2 dialog;
+    public final ListPopupWindow dialog;
     public final OnboardingActivity activity;
 
-    public LanguageItemClickListener(d2_2 dialog, OnboardingActivity activity) {
+    public LanguageItemClickListener(ListPopupWindow dialog, OnboardingActivity activity) {
         this.dialog = dialog;
         this.activity = activity;
     }
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        d2_2 dialog = this.dialog;
-        Intrinsics.z(dialog, "$this_apply");
+        ListPopupWindow dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(dialog, "$this_apply");
         OnboardingActivity activity = this.activity;
-        Intrinsics.z(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The dialog is closed before the locale changes, so it is not left showing over the
         // updated activity.
         dialog.dismiss();
@@ -40,10 +40,10 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
         // declaration order. A position beyond the enum's size throws.
         String lang = AppLanguage.values()[position].code;
         OnboardingViewModel model = activity.getViewModel();
-        Intrinsics.z(lang, "lang");
+        Intrinsics.checkNotNullParameter(lang, "lang");
         // The language is applied in process, then saved, then pushed to the activity.
-        AppHelpers.setLanguage(lang);
-        LanguagePreferences.saveLanguage(model.getAppContext(), lang);
-        activity.updateLocale(new Locale(lang));
+        AppHelpers.setAppLanguage(lang);
+        LocaleStorage.saveLanguage(model.getAppContext(), lang);
+        activity.setAppLocale(new Locale(lang));
     }
 }

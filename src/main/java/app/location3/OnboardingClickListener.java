@@ -14,7 +14,7 @@ import com.sylalor.expert.features.onboarding.OnboardingActivity;
 
 import injection.AppInjector;
 
-import nd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import oi.t_2;
 
@@ -39,31 +39,31 @@ public final class OnboardingClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 OnboardingActivity activity = this.activity;
-                Intrinsics.z(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 AutocompleteParams params = new AutocompleteParams();
                 // A fresh AutocompleteParams is built per click, so no state carries over between
                 // launches.
-                activity.resultLauncher.a(params);
+                activity.resultLauncher.launch(params);
                 return;
             }
             case 1: {
                 OnboardingActivity activity = this.activity;
-                Intrinsics.z(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.completeOnboarding();
                 return;
             }
             default: {
                 OnboardingActivity activity = this.activity;
-                Intrinsics.z(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The requester comes from the app-wide injector, reached through the view model's
                 // app context, not from the activity.
                 NotificationPermissionRequester requester = (NotificationPermissionRequester) AppInjector.from(activity.getViewModel().getAppContext()).notificationPermissionRequester.getValue();
-                g_2 request = requester.requestNotificationPermission(new PermissionRequestHost(activity), activity);
+                g_2 request = requester.requestPermission(new PermissionRequestHost(activity), activity);
                 OnboardingActivityLambda callback = new OnboardingActivityLambda(activity, 2);
                 ForwardingListener listener = new ForwardingListener(26, callback);
                 // The request and the kind-2 activity callback are combined before being started
                 // here, so the callback only sees this request's outcome.
-                tb.g_2.T(new t_2(request, listener), ErrorHandlerFunction.ON_ERROR, null, 6);
+                tb.g_2.T(new t_2(request, listener), ErrorHandlerFunction.PERMISSION_ERROR, null, 6);
                 return;
             }
         }

@@ -12,6 +12,7 @@ import prayer.calc.Convention
 import prayer.calc.Conventions
 import quran.model.Translation
 import util.Helpers
+import kotlin.jvm.internal.Intrinsics
 import values.StringValue
 import java.util.Locale
 
@@ -26,19 +27,19 @@ class OnboardingViewModelLambda(
     override fun invoke(value: Any?): Any {
         return when (kind) {
             0 -> {
-                val preset = value as CalculationPreset
+                val preset = value as AutomaticCity
                 // displayCountry turns the country code into a name in the default locale, e.g.
                 // "FR" gives "France" under English.
-                viewModel.place.f(Place(preset.city, Locale("", preset.country).displayCountry, preset.latitude, preset.longitude, preset.country, Timezone(preset.timezone, 0.0, false)))
+                viewModel.selectedPlace.onNext(Place(preset.city, Locale("", preset.country).displayCountry, preset.latitude, preset.longitude, preset.country, Timezone(preset.timezone, 0.0, false)))
                 // Lower-casing with Locale.ROOT keeps the device locale out of the key match; an
                 // unknown convention throws here.
-                val settings = Conventions.byKey[preset.settings.convention.toLowerCase(Locale.ROOT)]!! as Convention
-                viewModel.calculationSettings = CalculationSettings(settings, preset.settings.adjustments)
+                val settings = Conventions.CONVENTIONS[preset.settings.convention.toLowerCase(Locale.ROOT)]!! as Convention
+                viewModel.calculationSettings = CalculationSettings(settings, preset.settings.toCorrections())
                 Unit
             }
             else -> {
                 val translation = value as Translation
-                val application = viewModel.appContext()
+                val application = viewModel.appContext
                 val source = (Helpers.applicationOf(application) as MuslimApp).api().fetch(translation.filename)
                 val function = ValueSource(viewModel, translation, 1)
                 val simpleSingleObserver = StringValue.DEFAULT

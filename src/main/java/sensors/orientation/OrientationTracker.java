@@ -37,7 +37,7 @@ public final class OrientationTracker {
 	 */
 	public final void notifyListeners(float value) {
 		for (BearingListener itListener : listeners) {
-			((QiblaFragment) itListener).bearingRelay.accept(value);
+			((QiblaFragment) itListener).getBearingRelay().accept(value);
 		}
 	}
 

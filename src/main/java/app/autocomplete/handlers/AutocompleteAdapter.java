@@ -16,8 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylalor.expert.R;
 
-import app.ui2.ComposeColumnUtils;
-
 import app.ui.binding.TimesHeaderBinding;
 
 import java.text.Normalizer;
@@ -27,17 +25,19 @@ import java.util.regex.Pattern;
 
 import place.Place;
 
-import common.Extensions;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringSplitter;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-import views.ViewLookup;
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.ImageViewCompat;
+import androidx.viewbinding.ViewBindings;
 
-import collections.EmptyItems;
 
-import relay.EventRelay;
+import com.jakewharton.rxrelay3.PublishRelay;
 
-import tint.ImageTintHelper;
+import util.ViewsKt;
 
 /**
  * Lists places for autocomplete. While showingHistory is set, an optional my-location row sits at
@@ -46,9 +46,9 @@ import tint.ImageTintHelper;
 public final class AutocompleteAdapter extends RecyclerView.Adapter {
     public final Context context;
 
-    public final EventRelay placeClickRelay;
+    public final PublishRelay placeClickRelay;
 
-    public final EventRelay myLocationClickRelay;
+    public final PublishRelay myLocationClickRelay;
 
     public final boolean showMyLocation;
     public final LayoutInflater inflater;
@@ -58,7 +58,7 @@ public final class AutocompleteAdapter extends RecyclerView.Adapter {
      */
     public String query = "";
 
-    public List items = EmptyItems.INSTANCE;
+    public List items = CollectionsKt.emptyList();
 
     /**
      * May be null. The my-location row then shows a fixed label, and tapping it fires
@@ -73,10 +73,10 @@ public final class AutocompleteAdapter extends RecyclerView.Adapter {
     public AutocompleteViewHolder lastBoundHolder;
     public boolean showingHistory = true;
 
-    public AutocompleteAdapter(Context context, EventRelay placeClickRelay, EventRelay myLocationClickRelay, boolean showMyLocation) {
-        Extensions.checkNotNullParameter(context, "context");
-        Extensions.checkNotNullParameter(placeClickRelay, "placeClickRelay");
-        Extensions.checkNotNullParameter(myLocationClickRelay, "myLocationClickRelay");
+    public AutocompleteAdapter(Context context, PublishRelay placeClickRelay, PublishRelay myLocationClickRelay, boolean showMyLocation) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(placeClickRelay, "placeClickRelay");
+        Intrinsics.checkNotNullParameter(myLocationClickRelay, "myLocationClickRelay");
         this.context = context;
         this.placeClickRelay = placeClickRelay;
         this.myLocationClickRelay = myLocationClickRelay;
@@ -92,31 +92,31 @@ public final class AutocompleteAdapter extends RecyclerView.Adapter {
             if (place.getCountry().length() == 0) {
                 fullName = place.getCity();
             } else {
-                fullName = ComposeColumnUtils.concat(place.getCity(), ", ", place.getCountry());
+                fullName = place.getCity() + ", " + place.getCountry();
             }
-            TextView textView = (TextView) autocompleteViewHolder.binding.headerIcon;
+            TextView textView = (TextView) autocompleteViewHolder.binding.timesSkyline;
             String highlight = this.query;
-            Extensions.checkNotNullParameter(fullName, "<this>");
-            Extensions.checkNotNullParameter(highlight, "toHighlight");
-            if (!StringSplitter.isBlank(highlight)) {
+            Intrinsics.checkNotNullParameter(fullName, "<this>");
+            Intrinsics.checkNotNullParameter(highlight, "toHighlight");
+            if (!StringsKt.isBlank(highlight)) {
 
                 // Strip diacritics from the full name and lowercase both strings before matching.
                 String normalizedFullName = Normalizer.normalize(fullName, Normalizer.Form.NFD);
-                Extensions.checkNotNullExpressionValue(normalizedFullName, "normalize(...)");
+                Intrinsics.checkNotNullExpressionValue(normalizedFullName, "normalize(...)");
                 Pattern compile = Pattern.compile("\\p{InCombiningDiacriticalMarks}+");
-                Extensions.checkNotNullExpressionValue(compile, "compile(pattern)");
+                Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
                 String replace = compile.matcher(normalizedFullName).replaceAll("");
-                Extensions.checkNotNullExpressionValue(replace, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                Intrinsics.checkNotNullExpressionValue(replace, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
 
                 String fullNameLowercase = replace.toLowerCase(Locale.ROOT);
-                Extensions.checkNotNullExpressionValue(fullNameLowercase, "this as java.lang.String).toLowerCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(fullNameLowercase, "this as java.lang.String).toLowerCase(locale)");
                 String queryLowercase = highlight.toLowerCase(Locale.ROOT);
-                Extensions.checkNotNullExpressionValue(queryLowercase, "this as java.lang.String).toLowerCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(queryLowercase, "this as java.lang.String).toLowerCase(locale)");
                 // Matches are found in the stripped, lowercased copy, but spans go on the original
                 // fullName. Offsets line up only while stripping keeps the length, as when each
                 // accented letter is one precomposed character. The clamps below keep spans inside
                 // fullName when they don't.
-                int indexOf = StringSplitter.indexOf(fullNameLowercase, queryLowercase, 0, false, 6);
+                int indexOf = StringsKt.indexOf(fullNameLowercase, queryLowercase, 0, false);
 
                 if (indexOf >= 0) {
                     SpannableString spannableString = new SpannableString(fullName);
@@ -132,7 +132,7 @@ public final class AutocompleteAdapter extends RecyclerView.Adapter {
                         // The next search starts after this match, so the loop always advances and
                         // matches never overlap.
                         searchStart = min2;
-                        indexOf = StringSplitter.indexOf(fullNameLowercase, queryLowercase, searchStart, false, 4);
+                        indexOf = StringsKt.indexOf(fullNameLowercase, queryLowercase, searchStart, false);
                     }
                     highlightText = spannableString;
                 } else {
@@ -143,12 +143,12 @@ public final class AutocompleteAdapter extends RecyclerView.Adapter {
             }
             textView.setText(highlightText);
         } else {
-            ((TextView) autocompleteViewHolder.binding.headerIcon).setText(R.string.autocomple_my_location);
+            ((TextView) autocompleteViewHolder.binding.timesSkyline).setText(R.string.autocomple_my_location);
         }
         // colorRes is a color resource id, resolved against the context before tinting the icon.
-        int color = Extensions.getColor(colorRes, this.context);
-        ImageTintHelper.setTint((ImageView) autocompleteViewHolder.binding.starsView, ColorStateList.valueOf(color));
-        ((ImageView) autocompleteViewHolder.binding.starsView).setImageResource(iconRes);
+        int color = ContextCompat.getColor(this.context, colorRes);
+        ImageViewCompat.setImageTintList((ImageView) autocompleteViewHolder.binding.headerView, ColorStateList.valueOf(color));
+        ((ImageView) autocompleteViewHolder.binding.headerView).setImageResource(iconRes);
         // A fresh listener per bind carries this row's place. Null means the my-location row.
         autocompleteViewHolder.itemView.setOnClickListener(new ItemClickListener(this, autocompleteViewHolder, place, 0));
     }
@@ -162,9 +162,9 @@ public final class AutocompleteAdapter extends RecyclerView.Adapter {
         if (visible) {
             autocompleteViewHolder = this.lastBoundHolder;
             if (!(autocompleteViewHolder == null || (timesHeaderBinding = autocompleteViewHolder.binding) == null)) {
-                ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) timesHeaderBinding.skylineView;
+                ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) timesHeaderBinding.timesHeader;
                 if (contentLoadingProgressBar != null) {
-                    Extensions.show(contentLoadingProgressBar);
+                    ViewsKt.setVisible(contentLoadingProgressBar);
                 }
             }
         } else {
@@ -172,8 +172,8 @@ public final class AutocompleteAdapter extends RecyclerView.Adapter {
             if (autocompleteViewHolder != null) {
                 TimesHeaderBinding timesHeaderBinding2 = autocompleteViewHolder.binding;
                 ContentLoadingProgressBar progressBar;
-                if (!(timesHeaderBinding2 == null || (progressBar = (ContentLoadingProgressBar) timesHeaderBinding2.skylineView) == null)) {
-                    Extensions.hide(progressBar);
+                if (!(timesHeaderBinding2 == null || (progressBar = (ContentLoadingProgressBar) timesHeaderBinding2.timesHeader) == null)) {
+                    ViewsKt.setGone(progressBar);
                 }
             }
         }
@@ -191,7 +191,7 @@ public final class AutocompleteAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AutocompleteViewHolder autocompleteViewHolder = (AutocompleteViewHolder) viewHolder;
-        Extensions.checkNotNullParameter(autocompleteViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(autocompleteViewHolder, "holder");
         boolean history = this.showingHistory;
         boolean withMyLocation = this.showMyLocation;
         if (history && withMyLocation && position == 0) {
@@ -206,18 +206,18 @@ public final class AutocompleteAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Extensions.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = this.inflater.inflate(R.layout.list_item_autocomplete, viewGroup, false);
         // missingId moves ahead before each lookup, so the exception names the first view that was
         // absent.
         int missingId = R.id.autocomplete_icon;
-        ImageView imageView = (ImageView) ViewLookup.findChildViewById(R.id.autocomplete_icon, inflate);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.autocomplete_icon);
         if (imageView != null) {
             missingId = R.id.autocomplete_loading;
-            ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) ViewLookup.findChildViewById(R.id.autocomplete_loading, inflate);
+            ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(inflate, R.id.autocomplete_loading);
             if (contentLoadingProgressBar != null) {
                 missingId = R.id.autocomplete_name;
-                TextView textView = (TextView) ViewLookup.findChildViewById(R.id.autocomplete_name, inflate);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.autocomplete_name);
                 if (textView != null) {
                     return new AutocompleteViewHolder(new TimesHeaderBinding((ConstraintLayout) inflate, imageView, contentLoadingProgressBar, textView, 3));
                 }

@@ -6,9 +6,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sylalor.expert.feature.autocomplete.AutocompleteActivity;
 
-import app.ui.binding.TimesDayBinding;
+import app.ui.binding.ActivityAutocompleteBinding;
 
-import common.Extensions;
+import util.ViewsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serving two animations, chosen by mode. Callbacks not handled below only null-check
@@ -29,10 +30,10 @@ public final class AutocompleteAnimatorListener implements Animator.AnimatorList
     public final void onAnimationCancel(Animator animator) {
         switch (this.mode) {
             case 0:
-                Extensions.checkNotNullParameter(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
             default:
-                Extensions.checkNotNullParameter(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
         }
     }
@@ -41,13 +42,13 @@ public final class AutocompleteAnimatorListener implements Animator.AnimatorList
     public final void onAnimationEnd(Animator animator) {
         switch (this.mode) {
             case 0:
-                Extensions.checkNotNullParameter(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 // Android also calls onAnimationEnd after a cancel, so a cancelled animation still
                 // reaches the activity in mode 0.
                 AutocompleteActivity.onExitAnimationEnd(this.activity);
                 return;
             default:
-                Extensions.checkNotNullParameter(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
         }
     }
@@ -56,10 +57,10 @@ public final class AutocompleteAnimatorListener implements Animator.AnimatorList
     public final void onAnimationRepeat(Animator animator) {
         switch (this.mode) {
             case 0:
-                Extensions.checkNotNullParameter(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
             default:
-                Extensions.checkNotNullParameter(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
         }
     }
@@ -68,22 +69,22 @@ public final class AutocompleteAnimatorListener implements Animator.AnimatorList
     public final void onAnimationStart(Animator animator) {
         switch (this.mode) {
             case 0:
-                Extensions.checkNotNullParameter(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
             default: {
-                Extensions.checkNotNullParameter(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 // Starting before the activity has set its binding throws instead of continuing
                 // with null.
-                TimesDayBinding binding = this.activity.binding;
+                ActivityAutocompleteBinding binding = this.activity.binding;
                 if (binding == null) {
-                    Extensions.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // fajrRow is checked under the name autocompleteRoot. It is shown as the animation
-                // starts, so the animation plays on a visible view.
-                ConstraintLayout constraintLayout = (ConstraintLayout) binding.fajrRow;
-                Extensions.checkNotNullExpressionValue(constraintLayout, "autocompleteRoot");
-                Extensions.show(constraintLayout);
+                // The root is shown as the animation starts, so the animation plays on a visible
+                // view.
+                ConstraintLayout constraintLayout = binding.autocompleteRoot;
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "autocompleteRoot");
+                ViewsKt.setVisible(constraintLayout);
                 return;
             }
         }

@@ -1,35 +1,31 @@
 package app.autocomplete.handlers
 
-import app.reactive.RxSingle
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.functions.Function as RxFunction
+import io.reactivex.rxjava3.core.Single
 import android.app.Activity
 import android.content.Intent
 import android.location.Location
 import android.os.Bundle
 import android.widget.Toast
-import androidx.core.widget.ContentLoadingProgressBar
+import app.location2.LocationHelper
 import place.Place
-import scheduler.SchedulerHolder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.google.android.gms.common.api.internal.p_2
 import com.sylalor.expert.R
 import com.sylalor.expert.app.MuslimApp
 import com.sylalor.expert.feature.autocomplete.AutocompleteActivity
-import autocomplete.FunctionAdapter
-import app.rx.operators.CompletableOperator
-import app.rx.operators.EmptyCompletable
-import app.rx.operators.SourceCompletable
+import autocomplete.CallbackAdapter as FunctionAdapter
 import kotlin.jvm.internal.Lambda
-import mi.MaybeFilter
-import mi.MaybePeek
-import nd.asApplication
 import app.ui.node.ValueLambda
-import app.widget.preferences
-import pb.CrashReporter
-import rx.single.SingleMapping
-import rx.single.SinglePeek
+import app.widget.AppContainer
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.lambdas.SharedLambdas
 import app.compose.ActivityLambda
-import vi.WorkerSchedulers
-import zg.AppComponentProvider
+import com.sylalor.expert.shared.app.Injection
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 // The value of i selects which of the activity's callbacks this instance performs.
 class AutocompleteResultHandler(
@@ -59,43 +55,43 @@ class AutocompleteResultHandler(
                 val throwable = p1 as Throwable
                 throwable.printStackTrace()
                 CrashReporter.getInstance().recordException(throwable)
-                (activity.binding.dohrRow as ContentLoadingProgressBar).hide()
+                activity.binding.autocompleteProgress.hide()
                 // Returning an empty completable ends the stream normally after the error is
                 // reported.
-                return EmptyCompletable.INSTANCE
+                return Completable.complete()
             }
             4 -> {
                 val text = p1 as CharSequence
 
                 // The progress bar is shown and the search run only for text that is not blank;
                 // blank text yields an empty result.
-                val source = RxSingle.just(true)
+                val source = Single.just(true)
                 val notBlank = FunctionAdapter(13, QueryPredicate(0, text))
-                val filtered = MaybeFilter(source, notBlank)
+                val filtered = source.filter(notBlank)
                 val showProgress = FunctionAdapter(3, AutocompleteResultHandler(activity, 2))
-                val loading = MaybePeek(filtered, showProgress)
-                val search = FunctionAdapter(14, SearchLambda(activity, text, 1))
-                return CompletableOperator(loading, search, 1)
+                val loading = filtered.doOnSuccess(showProgress)
+                val search = FunctionAdapter(14, SearchLambda(activity, text, 1)) as RxFunction<Boolean, CompletableSource>
+                return loading.flatMapCompletable(search)
             }
 
             5 -> {
                 val location = p1 as Location
-                // Throws ClassCastException unless the application is a MuslimApp.
-                return ((activity.applicationContext as AppComponentProvider) as MuslimApp).placesRepository
-                    .findPlace(location.getLatitude(), location.getLongitude())
+                // Throws ClassCastException unless the application provides the Injection services.
+                return (activity.applicationContext as Injection).geocodingRepository
+                    .reverseGeocode(location.getLatitude(), location.getLongitude())
             }
             6 -> {
                 onPlaceSelected(p1 as Place)
             }
             7 -> {
-                val lastLocation = activity.rxLocation.lastLocation()
-                val toPlace = FunctionAdapter(16, AutocompleteResultHandler(activity, 5))
+                val lastLocation = LocationHelper.buildLocationFlow(activity.rxLocation)
+                val toPlace = FunctionAdapter(16, AutocompleteResultHandler(activity, 5)) as RxFunction<Location, SingleSource<Place>>
                 // The place is resolved from the last known location, then set on the adapter by
                 // case 6 on the main thread.
-                val observed = SingleMapping(lastLocation, toPlace, 0)
-                    .observeOn(SchedulerHolder.mainThread())
+                val observed = lastLocation.flatMap(toPlace)
+                    .observeOn(AndroidSchedulers.mainThread())
                 val onPlace = FunctionAdapter(5, AutocompleteResultHandler(activity, 6))
-                return SinglePeek(observed, 1, onPlace)
+                return observed.doOnSuccess(onPlace)
             }
             8 -> {
                 onError(p1 as Throwable)
@@ -120,37 +116,37 @@ class AutocompleteResultHandler(
                 )
                 // The timezone is fetched only when the place lacks one and the activity requires
                 // it; otherwise the place passes through unchanged.
-                val placeSource = if (item.timezone.isMissing() && activity.withTimezone) {
-                    val start = RxSingle.just(true)
+                val placeSource = if (item.timezone.isDefault() && activity.withTimezone) {
+                    val start = Single.just(true)
                     // The adapter progress (case 9) is shown before the switch to the IO
                     // scheduler.
                     val onStart = FunctionAdapter(6, AutocompleteResultHandler(activity, 9))
-                    val background = SinglePeek(start, 1, onStart).observeOn(WorkerSchedulers.IO)
-                    val fetchTimezone = FunctionAdapter(17, ActivityLambda(activity, 29, item))
-                    val fetched = SingleMapping(background, fetchTimezone, 0)
+                    val background = start.doOnSuccess(onStart).observeOn(Schedulers.io())
+                    val fetchTimezone = FunctionAdapter(17, ActivityLambda(activity, 29, item)) as RxFunction<Boolean, SingleSource<Any>>
+                    val fetched = background.flatMap(fetchTimezone)
                     val mapTimezone = FunctionAdapter(18, SharedLambdas.TIMEZONE_MAPPER)
-                    val mapped = SingleMapping(fetched, mapTimezone, 1)
+                    val mapped = fetched.map(mapTimezone)
                     val applyTimezone = FunctionAdapter(19, ValueLambda(item, 9))
-                    val observed = SingleMapping(mapped, applyTimezone, 1)
-                        .observeOn(SchedulerHolder.mainThread())
+                    val observed = mapped.map(applyTimezone)
+                        .observeOn(AndroidSchedulers.mainThread())
                     // On success, case 10 only hides the adapter progress.
                     val onDone = FunctionAdapter(7, AutocompleteResultHandler(activity, 10))
-                    val done = SinglePeek(observed, 1, onDone)
+                    val done = observed.doOnSuccess(onDone)
                     // On failure, case 11 hides the progress and records the error without a
                     // toast.
                     val onFailure = FunctionAdapter(8, AutocompleteResultHandler(activity, 11))
-                    SinglePeek(done, 0, onFailure)
+                    done.doOnError(onFailure)
                 } else {
-                    RxSingle.just(item)
+                    Single.just(item)
                 }
                 // Both branches are moved to the main thread, because case 12 touches the UI and
                 // finishes the activity.
-                val observed = placeSource.observeOn(SchedulerHolder.mainThread())
+                val observed = placeSource.observeOn(AndroidSchedulers.mainThread())
                 val onSelected = FunctionAdapter(9, AutocompleteResultHandler(activity, 12))
-                val selected = SinglePeek(observed, 1, onSelected)
-                val completable = SourceCompletable(selected, 1)
-                val completion = FunctionAdapter(20, SharedLambdas.COMPLETION_HANDLER)
-                return CompletableOperator(completable, completion, 0)
+                val selected = observed.doOnSuccess(onSelected)
+                val completable = selected.ignoreElement()
+                val completion = FunctionAdapter(20, SharedLambdas.COMPLETION_HANDLER) as RxFunction<Throwable, CompletableSource>
+                return completable.onErrorResumeNext(completion)
             }
             else -> {
                 onError(p1 as Throwable)
@@ -185,22 +181,21 @@ class AutocompleteResultHandler(
                 activity.timesPlacesAdapter.setProgressVisible(false)
             }
             6 -> {
-                activity.timesPlacesAdapter.query = place
+                activity.timesPlacesAdapter.myLocation = place
                 activity.timesPlacesAdapter.notifyDataSetChanged()
             }
             else -> {
                 val bundle = Bundle().apply {
                     putString("autocomplete_place_selected_name", place.city)
                 }
-                (asApplication(activity.applicationContext) as MuslimApp).analytics.logEvent(
+                (activity.applicationContext as MuslimApp).analytics.logEvent(
                     bundle,
                     "autocomplete_place_selected"
                 )
                 // Move the place to the front of the recents, keeping at most three entries.
                 val recents = activity.autocompleteRecents.recents
-                // The cast throws unless recents is an ArrayList, and the list is edited in place,
-                // so the saved object holds the change.
-                val list = recents as ArrayList<Place>
+                // Edited as a copy, which is what is saved.
+                val list = ArrayList<Place>(recents as List<Place>)
                 // An existing entry moves to the front and the size stays the same.
                 if (list.contains(place)) {
                     list.remove(place)
@@ -213,7 +208,7 @@ class AutocompleteResultHandler(
                     }
                     list.add(0, place)
                 }
-                preferences.save(recents, "recents")
+                AppContainer.preferences.putValue(list, "recents")
                 // The recents are saved before the result is set and the activity finishes.
                 activity.setResult(
                     Activity.RESULT_OK,
@@ -233,7 +228,7 @@ class AutocompleteResultHandler(
     fun onLoadingChanged(loading: Boolean?) {
         when (i) {
             2 -> {
-                (activity.binding.dohrRow as ContentLoadingProgressBar).show()
+                activity.binding.autocompleteProgress.show()
             }
             else -> {
                 activity.timesPlacesAdapter.setProgressVisible(true)

@@ -12,9 +12,9 @@ import app.quran.ui.TranslationViewHolder;
 
 import quran.model.Translation;
 
-import common.Extensions;
+import kotlin.jvm.internal.Intrinsics;
 
-import values.UnitValue;
+import kotlin.Unit;
 
 /**
  * One click listener for two adapters, chosen by mode: 0 for AutocompleteAdapter rows, anything
@@ -45,8 +45,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 AutocompleteAdapter autocompleteAdapter = (AutocompleteAdapter) adapter;
                 AutocompleteViewHolder autocompleteViewHolder = (AutocompleteViewHolder) viewHolder;
                 Place place = (Place) parcelable;
-                Extensions.checkNotNullParameter(autocompleteAdapter, "this$0");
-                Extensions.checkNotNullParameter(autocompleteViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(autocompleteAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(autocompleteViewHolder, "$holder");
                 // Recorded so setProgressVisible later targets the row that was tapped.
                 autocompleteAdapter.lastBoundHolder = autocompleteViewHolder;
                 // A null place marks the my-location row, which goes to its own relay.
@@ -54,18 +54,18 @@ public final class ItemClickListener implements View.OnClickListener {
                     autocompleteAdapter.placeClickRelay.accept(place);
                     return;
                 } else {
-                    autocompleteAdapter.myLocationClickRelay.accept(UnitValue.INSTANCE);
+                    autocompleteAdapter.myLocationClickRelay.accept(Unit.INSTANCE);
                     return;
                 }
             default:
                 QuranTranslationAdapter quranTranslationAdapter = (QuranTranslationAdapter) adapter;
                 TranslationViewHolder translationViewHolder = (TranslationViewHolder) viewHolder;
                 Translation translation = (Translation) parcelable;
-                Extensions.checkNotNullParameter(quranTranslationAdapter, "this$0");
-                Extensions.checkNotNullParameter(translationViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(quranTranslationAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(translationViewHolder, "$holder");
                 // Unlike the place path, a null extra here fails the check instead of taking
                 // another branch.
-                Extensions.checkNotNullParameter(translation, "$translation");
+                Intrinsics.checkNotNullParameter(translation, "$translation");
                 quranTranslationAdapter.cachedHolder = translationViewHolder;
                 quranTranslationAdapter.clickListener.invoke(translation);
                 return;

@@ -29,4 +29,7 @@ class MuslimApp : BaseApplication(), AdsInjection, Injection {
     val inAppManager by lazy { PremiumManager(this) }
 
     override val adsManager: Lazy<AdsController> = lazy { InterstitialManager(this, Analytics, inAppManager, settings) }
+
+    // issue 6
+    val analytics get() = Analytics
 }
