@@ -53,4 +53,7 @@ class MuslimApp : BaseApplication(), AdsInjection, AppComponentProvider, Injecti
     override fun duaSource(): DailyDuaSource = dailyDuaSource
 
     override fun shareHelper(): ShareSigner = shareManager
+
+    // issue 6
+    val analytics get() = Analytics
 }
