@@ -7,8 +7,7 @@ import app.analytics.UserPropertiesManager;
 import prayer.calc.CalculationSettings;
 import prayer.calc.Convention;
 import prayer.calc.Conventions;
-import app.callback.PlaceUpdateCallback;
-import app.place.LatLng;
+import place.LatLng2;
 import place.Place;
 import prayer.data.AutomaticSettings;
 import prayer.data.PrecalcCity;
@@ -24,12 +23,14 @@ import com.sylalor.expert.app.MuslimApp;
 
 import java.util.Locale;
 
-import ld.n_2;
-import ld.p_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
-import lj.a_2;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
 
-import nd.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves calculation settings for a place, deriving them from the place's country when none are
@@ -38,12 +39,12 @@ import nd.o_2;
 public final class CalculationSettingsUpdater {
     public final CalculationSettingsProvider calculationSettingsProvider;
     public final PrayerAlarmScheduler alarmsManager;
-    public final a_2 onComplete;
+    public final Function0<Unit> onComplete;
 
-    public CalculationSettingsUpdater(MuslimApp context, CalculationSettingsProvider calculationSettingsProvider, PrayerAlarmScheduler alarmsManager, PlaceUpdateCallback onComplete) {
-        o_2.z(context, "context");
-        o_2.z(calculationSettingsProvider, "calculationSettingsProvider");
-        o_2.z(alarmsManager, "alarmsManager");
+    public CalculationSettingsUpdater(MuslimApp context, CalculationSettingsProvider calculationSettingsProvider, PrayerAlarmScheduler alarmsManager, Function0<Unit> onComplete) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(calculationSettingsProvider, "calculationSettingsProvider");
+        Intrinsics.checkNotNullParameter(alarmsManager, "alarmsManager");
         this.calculationSettingsProvider = calculationSettingsProvider;
         this.alarmsManager = alarmsManager;
         this.onComplete = onComplete;
@@ -57,26 +58,26 @@ public final class CalculationSettingsUpdater {
         AutomaticSettings automaticSettings;
         String city;
         Convention convention;
-        o_2.z(place, "place");
+        Intrinsics.checkNotNullParameter(place, "place");
         if (calculationSettings == null) {
             CalculationSettingsProvider calculationSettingsProvider = this.calculationSettingsProvider;
             String countryCode = place.getCountryCode();
             PrayerTimesProvider prayerTimesProvider = (PrayerTimesProvider) calculationSettingsProvider;
             prayerTimesProvider.getClass();
-            o_2.z(countryCode, "countryCode");
-            n_2 gson = PrayerTimesProvider.gson;
+            Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+            Gson gson = PrayerTimesProvider.gson;
             // Locale.ROOT keeps the key independent of the device locale, for example the Turkish
             // dotless i.
             String upperCase = countryCode.toUpperCase(Locale.ROOT);
-            o_2.y(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             // This reads cache.countryIndex. The city lookup below reads index.countryIndex.
-            p_2 jsonElement = (p_2) prayerTimesProvider.cache.countryIndex.get(upperCase);
+            JsonElement jsonElement = (JsonElement) prayerTimesProvider.cache.countryIndex.get(upperCase);
             if (jsonElement != null) {
                 try {
                     // A country entry is normally an array: the first isDefault entry wins, and
-                    // otherwise Q1 picks one from the array.
-                    AutomaticSettings[] automaticSettingsArr = (AutomaticSettings[]) gson.c(jsonElement, AutomaticSettings[].class);
-                    o_2.v(automaticSettingsArr);
+                    // otherwise the first entry is taken.
+                    AutomaticSettings[] automaticSettingsArr = (AutomaticSettings[]) gson.fromJson(jsonElement, AutomaticSettings[].class);
+                    Intrinsics.checkNotNull(automaticSettingsArr);
                     int length = automaticSettingsArr.length;
                     int index = 0;
                     while (true) {
@@ -92,12 +93,12 @@ public final class CalculationSettingsUpdater {
                         }
                     }
                     if (automaticSettings == null) {
-                        automaticSettings = (AutomaticSettings) nj.a_2.Q1(automaticSettingsArr);
+                        automaticSettings = (AutomaticSettings) ArraysKt.first(automaticSettingsArr);
                     }
                 } catch (Exception e) {
                     // If the entry is not an array, it is parsed as a single object. A failure
                     // here propagates.
-                    automaticSettings = (AutomaticSettings) gson.c(jsonElement, AutomaticSettings.class);
+                    automaticSettings = (AutomaticSettings) gson.fromJson(jsonElement, AutomaticSettings.class);
                 }
             } else {
                 automaticSettings = null;
@@ -107,28 +108,28 @@ public final class CalculationSettingsUpdater {
                 // Convention names are lowercased to match CONVENTIONS keys. A name missing from
                 // the map gives null here.
                 String lowerCase = automaticSettings.getConvention().toLowerCase(Locale.ROOT);
-                o_2.y(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 Object obj = conventions.get(lowerCase);
-                o_2.v(obj);
+                Intrinsics.checkNotNull(obj);
                 convention = (Convention) obj;
             } else {
                 // With no country entry, the default convention is used with no corrections.
                 convention = Conventions.DEFAULT;
             }
-            o_2.v(convention);
+            Intrinsics.checkNotNull(convention);
             AppHelpers.saveCalculationSettings(new CalculationSettings(convention, automaticSettings != null ? automaticSettings.toCorrections() : null));
             CalculationSettingsProvider calculationSettingsProvider2 = this.calculationSettingsProvider;
-            LatLng latLng = place.getLatLng();
+            LatLng2 latLng = place.getLatLng();
             String countryCode2 = place.getCountryCode();
             PrayerTimesProvider prayerTimesProvider2 = (PrayerTimesProvider) calculationSettingsProvider2;
             prayerTimesProvider2.getClass();
-            o_2.z(countryCode2, "countryCode");
+            Intrinsics.checkNotNullParameter(countryCode2, "countryCode");
             String upperCase2 = countryCode2.toUpperCase(Locale.ROOT);
-            o_2.y(upperCase2, "this as java.lang.String).toUpperCase(Locale.ROOT)");
-            p_2 jsonElement2 = (p_2) prayerTimesProvider2.index.countryIndex.get(upperCase2);
+            Intrinsics.checkNotNullExpressionValue(upperCase2, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            JsonElement jsonElement2 = (JsonElement) prayerTimesProvider2.index.countryIndex.get(upperCase2);
             if (jsonElement2 != null) {
-                PrecalcCity[] precalcCityArr = (PrecalcCity[]) PrayerTimesProvider.gson.c(jsonElement2, PrecalcCity[].class);
-                o_2.v(precalcCityArr);
+                PrecalcCity[] precalcCityArr = (PrecalcCity[]) PrayerTimesProvider.gson.fromJson(jsonElement2, PrecalcCity[].class);
+                Intrinsics.checkNotNull(precalcCityArr);
                 int length2 = precalcCityArr.length;
                 // Picks the nearest precalculated city by Location.distanceTo, in meters. The
                 // strict comparison keeps the earlier city on ties.
@@ -159,21 +160,21 @@ public final class CalculationSettingsUpdater {
                 userPropertiesManager.setProperty("calculation_city", city);
                 PrefserStore prefserStore = AppContainer.preferences;
                 if (prefserStore != null) {
-                    Context context = AppContainer.appContext;
+                    Context context = AppContainer.context;
                     if (context == null) {
-                        o_2.Z0("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     // The city is stored under a key read from a string resource, not a literal.
                     String string = context.getString(R.string.prayer_times_calculation_settings_city);
-                    o_2.y(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     prefserStore.putValue(city, string);
                 } else {
-                    o_2.Z0("preferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("preferences");
                     throw null;
                 }
             } else {
-                o_2.Z0("userPropertiesManager");
+                Intrinsics.throwUninitializedPropertyAccessException("userPropertiesManager");
                 throw null;
             }
         } else {
@@ -192,10 +193,10 @@ public final class CalculationSettingsUpdater {
                 this.onComplete.invoke();
                 return;
             }
-            o_2.Z0("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
-        o_2.Z0("userPropertiesManager");
+        Intrinsics.throwUninitializedPropertyAccessException("userPropertiesManager");
         throw null;
     }
 }

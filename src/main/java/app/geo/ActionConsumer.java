@@ -6,7 +6,7 @@ import fi.ValueConsumer;
 
 import lj.Callback;
 
-import nd.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes each accepted value to callback. Every kind, including those outside 0 to 21, does the
@@ -31,7 +31,7 @@ public final class ActionConsumer implements ValueConsumer
                 final Callback timesFragment = this.callback;
                 // The callback is checked on every accept, not at construction, so a null callback
                 // fails only when a value arrives.
-                Checks.checkParam(timesFragment, "$tmp0");
+                Intrinsics.checkNotNullParameter(timesFragment, "$tmp0");
                 // value itself is not checked here; a null value is passed on unchanged.
                 timesFragment.invoke(value);
                 break;
@@ -39,143 +39,143 @@ public final class ActionConsumer implements ValueConsumer
             case 1: {
                 selector = TimesFragment.INITIAL_STATE;
                 final Callback timesFragment2 = this.callback;
-                Checks.checkParam(timesFragment2, "$tmp0");
+                Intrinsics.checkNotNullParameter(timesFragment2, "$tmp0");
                 timesFragment2.invoke(value);
                 break;
             }
             case 2: {
                 selector = TimesFragment.INITIAL_STATE;
                 final Callback timesFragment3 = this.callback;
-                Checks.checkParam(timesFragment3, "$tmp0");
+                Intrinsics.checkNotNullParameter(timesFragment3, "$tmp0");
                 timesFragment3.invoke(value);
                 break;
             }
             case 3: {
                 selector = TimesFragment.INITIAL_STATE;
                 final Callback timesFragment4 = this.callback;
-                Checks.checkParam(timesFragment4, "$tmp0");
+                Intrinsics.checkNotNullParameter(timesFragment4, "$tmp0");
                 timesFragment4.invoke(value);
                 break;
             }
             case 4: {
                 selector = TimesFragment.INITIAL_STATE;
                 final Callback timesFragment5 = this.callback;
-                Checks.checkParam(timesFragment5, "$tmp0");
+                Intrinsics.checkNotNullParameter(timesFragment5, "$tmp0");
                 timesFragment5.invoke(value);
                 break;
             }
             case 5: {
                 selector = TimesFragment.INITIAL_STATE;
                 final Callback timesFragment6 = this.callback;
-                Checks.checkParam(timesFragment6, "$tmp0");
+                Intrinsics.checkNotNullParameter(timesFragment6, "$tmp0");
                 timesFragment6.invoke(value);
                 break;
             }
             case 6: {
                 selector = TimesFragment.INITIAL_STATE;
                 final Callback timesFragment7 = this.callback;
-                Checks.checkParam(timesFragment7, "$tmp0");
+                Intrinsics.checkNotNullParameter(timesFragment7, "$tmp0");
                 timesFragment7.invoke(value);
                 break;
             }
             case 7: {
                 selector = TimesFragment.INITIAL_STATE;
                 final Callback timesFragment8 = this.callback;
-                Checks.checkParam(timesFragment8, "$tmp0");
+                Intrinsics.checkNotNullParameter(timesFragment8, "$tmp0");
                 timesFragment8.invoke(value);
                 break;
             }
             case 8: {
                 selector = TimesFragment.INITIAL_STATE;
                 final Callback timesFragment9 = this.callback;
-                Checks.checkParam(timesFragment9, "$tmp0");
+                Intrinsics.checkNotNullParameter(timesFragment9, "$tmp0");
                 timesFragment9.invoke(value);
                 break;
             }
             case 9: {
                 selector = TimesFragment.INITIAL_STATE;
                 final Callback timesFragment10 = this.callback;
-                Checks.checkParam(timesFragment10, "$tmp0");
+                Intrinsics.checkNotNullParameter(timesFragment10, "$tmp0");
                 timesFragment10.invoke(value);
                 break;
             }
             case 10: {
                 final Callback timesFragment11 = this.callback;
-                Checks.checkParam(timesFragment11, "$tmp0");
+                Intrinsics.checkNotNullParameter(timesFragment11, "$tmp0");
                 timesFragment11.invoke(value);
                 break;
             }
             case 11: {
                 final Callback timesFragment12 = this.callback;
-                Checks.checkParam(timesFragment12, "$tmp0");
+                Intrinsics.checkNotNullParameter(timesFragment12, "$tmp0");
                 timesFragment12.invoke(value);
                 break;
             }
             case 12: {
                 final Callback timesFragment13 = this.callback;
-                Checks.checkParam(timesFragment13, "$tmp0");
+                Intrinsics.checkNotNullParameter(timesFragment13, "$tmp0");
                 timesFragment13.invoke(value);
                 break;
             }
             case 13: {
                 final Callback timesFragment14 = this.callback;
-                Checks.checkParam(timesFragment14, "$tmp0");
+                Intrinsics.checkNotNullParameter(timesFragment14, "$tmp0");
                 timesFragment14.invoke(value);
                 break;
             }
             case 14: {
                 final Callback timesFragment15 = this.callback;
-                Checks.checkParam(timesFragment15, "$tmp0");
+                Intrinsics.checkNotNullParameter(timesFragment15, "$tmp0");
                 timesFragment15.invoke(value);
                 break;
             }
             case 15: {
                 final Callback timesFragment16 = this.callback;
-                Checks.checkParam(timesFragment16, "$tmp0");
+                Intrinsics.checkNotNullParameter(timesFragment16, "$tmp0");
                 timesFragment16.invoke(value);
                 break;
             }
             case 16: {
                 final Callback timesFragment17 = this.callback;
-                Checks.checkParam(timesFragment17, "$tmp0");
+                Intrinsics.checkNotNullParameter(timesFragment17, "$tmp0");
                 timesFragment17.invoke(value);
                 break;
             }
             case 17: {
                 final Callback timesFragment18 = this.callback;
-                Checks.checkParam(timesFragment18, "$tmp0");
+                Intrinsics.checkNotNullParameter(timesFragment18, "$tmp0");
                 timesFragment18.invoke(value);
                 break;
             }
             case 18: {
                 final Callback timesFragment19 = this.callback;
-                Checks.checkParam(timesFragment19, "$tmp0");
+                Intrinsics.checkNotNullParameter(timesFragment19, "$tmp0");
                 timesFragment19.invoke(value);
                 break;
             }
             case 19: {
                 final Callback timesFragment20 = this.callback;
-                Checks.checkParam(timesFragment20, "$tmp0");
+                Intrinsics.checkNotNullParameter(timesFragment20, "$tmp0");
                 timesFragment20.invoke(value);
                 break;
             }
             case 20: {
                 final Callback timesFragment21 = this.callback;
-                Checks.checkParam(timesFragment21, "$tmp0");
+                Intrinsics.checkNotNullParameter(timesFragment21, "$tmp0");
                 timesFragment21.invoke(value);
                 break;
             }
             case 21: {
                 final int componentReceiver = RemindersBroadcastReceiver.REQUEST_CODE;
                 final Callback timesFragment22 = this.callback;
-                Checks.checkParam(timesFragment22, "$tmp0");
+                Intrinsics.checkNotNullParameter(timesFragment22, "$tmp0");
                 timesFragment22.invoke(value);
                 break;
             }
             default: {
                 final int ok = RemindersBroadcastReceiver.REQUEST_CODE;
                 final Callback timesFragment23 = this.callback;
-                Checks.checkParam(timesFragment23, "$tmp0");
+                Intrinsics.checkNotNullParameter(timesFragment23, "$tmp0");
                 timesFragment23.invoke(value);
                 break;
             }

@@ -8,6 +8,7 @@ import app.ui.binding.TimesHeaderBinding;
 import com.sylalor.expert.features.times.HeaderView;
 
 import nd.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant 0 shows the stars view when its animation starts. Any other variant hides the stars view
@@ -30,11 +31,11 @@ public final class HeaderStarsAnimatorListener implements Animator.AnimatorListe
         // In both variants, cancel and repeat do nothing beyond the parameter check.
         switch (this.variant) {
             default: {
-                Checks.checkParam(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 break;
             }
             case 0: {
-                Checks.checkParam(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 break;
             }
         }
@@ -45,23 +46,23 @@ public final class HeaderStarsAnimatorListener implements Animator.AnimatorListe
     {
         switch (this.variant) {
             default: {
-                Checks.checkParam(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
 
                 TimesHeaderBinding binding = this.header.binding;
                 // The header's binding is assigned after construction, so an animation event
                 // before that throws here.
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ImageView imageView = (ImageView) binding.skylineView;
-                Checks.checkValue(imageView, "timesHeaderStars");
+                Intrinsics.checkNotNull(imageView, "timesHeaderStars");
                 // 8 is View.GONE, so the hidden stars take no layout space.
                 imageView.setVisibility(8);
                 break;
             }
             case 0: {
-                Checks.checkParam(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 break;
             }
         }
@@ -72,11 +73,11 @@ public final class HeaderStarsAnimatorListener implements Animator.AnimatorListe
     {
         switch (this.variant) {
             default: {
-                Checks.checkParam(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 break;
             }
             case 0: {
-                Checks.checkParam(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 break;
             }
         }
@@ -87,19 +88,19 @@ public final class HeaderStarsAnimatorListener implements Animator.AnimatorListe
     {
         switch (this.variant) {
             default: {
-                Checks.checkParam(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 break;
             }
             case 0: {
-                Checks.checkParam(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
 
                 TimesHeaderBinding binding = this.header.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ImageView imageView = (ImageView) binding.skylineView;
-                Checks.checkValue(imageView, "timesHeaderStars");
+                Intrinsics.checkNotNull(imageView, "timesHeaderStars");
                 Checks.makeVisible(imageView);
                 break;
             }

@@ -20,7 +20,7 @@ import com.sylalor.expert.prayer.data.Prayer;
 import de.Analytics;
 import de.UserPropertiesManager;
 
-import nd.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for a prayer row. The constructor sets kind: kind 0 changes the prayer's
@@ -57,13 +57,13 @@ public final class PrayerClickListener implements View.OnClickListener
             default: {
                 final int viewType = TimesDayPrayerView.VIEW_TYPE;
                 final TimesDayPrayerView timesDayPrayerView = (TimesDayPrayerView) this.view;
-                Checks.checkParam(timesDayPrayerView, "this$0");
+                Intrinsics.checkNotNullParameter(timesDayPrayerView, "this$0");
                 final Prayer prayer = (Prayer) this.prayer;
-                Checks.checkParam(prayer, "$prayer");
+                Intrinsics.checkNotNullParameter(prayer, "$prayer");
                 final Context context = timesDayPrayerView.getContext();
                 final int component = AdhansPreferencesActivity.REQUEST_CODE;
                 final Context context2 = timesDayPrayerView.getContext();
-                Checks.checkValue(context2, "getContext(...)");
+                Intrinsics.checkNotNull(context2, "getContext(...)");
                 final Intent intent = new Intent(context2, (Class) AdhansPreferencesActivity.class);
                 // The preferences screen receives the prayer as a Parcelable extra under
                 // "EXTRA_PRAYER" and must read that same key.
@@ -75,8 +75,8 @@ public final class PrayerClickListener implements View.OnClickListener
                 final Prayer prayer2 = (Prayer) this.prayer;
                 final TimesDayPrayerView timesDayPrayerView2 = (TimesDayPrayerView) this.view;
                 final int viewType = TimesDayPrayerView.VIEW_TYPE;
-                Checks.checkParam(prayer2, "$prayer");
-                Checks.checkParam(timesDayPrayerView2, "this$0");
+                Intrinsics.checkNotNullParameter(prayer2, "$prayer");
+                Intrinsics.checkNotNullParameter(timesDayPrayerView2, "this$0");
 
                 FavoritesRouter.getTracker();
                 Analytics.logEvent(null, "times_notifications_mode_click");
@@ -116,11 +116,11 @@ public final class PrayerClickListener implements View.OnClickListener
                         return;
                     }
 
-                    Checks.throwUninitialized("preferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("preferences");
                     throw null;
                 }
 
-                Checks.throwUninitialized("userPropertiesManager");
+                Intrinsics.throwUninitializedPropertyAccessException("userPropertiesManager");
                 throw null;
             }
         }

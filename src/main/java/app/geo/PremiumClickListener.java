@@ -14,7 +14,7 @@ import com.sylalor.expert.feature.premium.PremiumActivity;
 
 import de.Analytics;
 
-import nd.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import oi.MapObservable;
 
@@ -47,16 +47,16 @@ public final class PremiumClickListener implements View.OnClickListener
             default: {
                 final int state = TimesFragment.INITIAL_STATE;
                 final TimesFragment timesFragment3 = this.fragment;
-                Checks.checkParam(timesFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(timesFragment3, "this$0");
                 // requireContext and requireActivity throw if the fragment is not attached, so
                 // clicks must arrive while it is attached.
                 Context context = timesFragment3.requireContext();
-                Checks.checkValue(context, "requireContext(...)");
+                Intrinsics.checkNotNull(context, "requireContext(...)");
                 final NotificationPermissionRequester requester =
                         (NotificationPermissionRequester) AppInjector.get(context).notificationPermissionRequester.getValue();
 
                 final FragmentActivity requireActivity = timesFragment3.requireActivity();
-                Checks.checkValue(requireActivity, "requireActivity(...)");
+                Intrinsics.checkNotNull(requireActivity, "requireActivity(...)");
                 requester.getClass();
 
                 // The permission result is mapped through ActionConsumer kind 8, which hands it to
@@ -73,14 +73,14 @@ public final class PremiumClickListener implements View.OnClickListener
             case 0: {
                 final int timesFragment4 = TimesFragment.INITIAL_STATE;
                 final TimesFragment itk = this.fragment;
-                Checks.checkParam(itk, "this$0");
+                Intrinsics.checkNotNullParameter(itk, "this$0");
                 itk.premiumAnalyticsTracker.getClass();
                 // The click is logged before the premium activity starts, so the event is recorded
                 // even if starting fails.
                 Analytics.logEvent(null, "premium_times_click");
                 final ActivityLogTag companion = PremiumActivity.Companion;
                 final Context requireContext = itk.requireContext();
-                Checks.checkValue(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNull(requireContext, "requireContext(...)");
                 itk.startActivity(companion.createIntent(requireContext), null);
                 break;
             }

@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable;
 
 import a5.MathHelpers;
 
-import nd.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import r9.ArgbEvaluator;
 
@@ -115,7 +115,7 @@ public final class SkyGradientDrawable extends Drawable
                             colors[index - 1],
                             colors[index]
                         );
-                        Checks.checkValue(number, "evaluate(...)");
+                        Intrinsics.checkNotNull(number, "evaluate(...)");
                         return number.intValue();
                     }
                     index++;
@@ -145,7 +145,7 @@ public final class SkyGradientDrawable extends Drawable
 
     @Override
     public void draw(final Canvas canvas) {
-        Checks.checkParam(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // Bottom colour's RGB with alpha 0, so the lower part fades out without shifting hue.
         int transparent = Color.argb(0, bottomColor >> 16 & 255, bottomColor >> 8 & 255, bottomColor & 255);
 
@@ -156,7 +156,7 @@ public final class SkyGradientDrawable extends Drawable
 
         final Paint p = paint;
         final Rect s = getBounds();
-        Checks.checkValue(s, "getBounds(...)");
+        Intrinsics.checkNotNull(s, "getBounds(...)");
         // Top to bottom colour over the upper 60% of the bounds height, then fading to transparent
         // at the bottom.
         p.setShader(new LinearGradient(0.0f, 0.0f, 0.0f, s.height(), colors, defaultStops, Shader.TileMode.REPEAT));

@@ -5,37 +5,37 @@ import java.time.ZoneId;
 import java.time.chrono.HijrahDate;
 import java.time.temporal.ChronoField;
 
-import nd.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RamadanDates {
     public static HijrahDate findRamadanStartDate(String zoneId) {
-        o_2.z(zoneId, "zoneId");
+        Intrinsics.checkNotNullParameter(zoneId, "zoneId");
         // This is 1 Ramadan (month 9) of the current Hijrah year in that zone, so once Ramadan has
         // ended this date lies in the past.
         HijrahDate date = HijrahDate.now(ZoneId.of(zoneId))
                 .with(ChronoField.MONTH_OF_YEAR, 9L)
                 .with(ChronoField.DAY_OF_MONTH, 1L);
-        o_2.y(date, "with(...)");
+        Intrinsics.checkNotNullExpressionValue(date, "with(...)");
         return date;
     }
 
     public static HijrahDate findEidAlFitrDate(String zoneId) {
-        o_2.z(zoneId, "zoneId");
+        Intrinsics.checkNotNullParameter(zoneId, "zoneId");
         // This is 1 Shawwal (month 10), the Eid al-Fitr day, of the same Hijrah year.
         HijrahDate date = HijrahDate.now(ZoneId.of(zoneId))
                 .with(ChronoField.DAY_OF_MONTH, 1L)
                 .with(ChronoField.MONTH_OF_YEAR, 10L);
-        o_2.y(date, "with(...)");
+        Intrinsics.checkNotNullExpressionValue(date, "with(...)");
         return date;
     }
 
     public static boolean isDuringRamadan(String zoneId) {
-        o_2.z(zoneId, "zoneId");
+        Intrinsics.checkNotNullParameter(zoneId, "zoneId");
         LocalDate today = LocalDate.now(ZoneId.of(zoneId));
         LocalDate start = LocalDate.from(findRamadanStartDate(zoneId));
-        o_2.y(start, "from(...)");
+        Intrinsics.checkNotNullExpressionValue(start, "from(...)");
         LocalDate end = LocalDate.from(findEidAlFitrDate(zoneId));
-        o_2.y(end, "from(...)");
+        Intrinsics.checkNotNullExpressionValue(end, "from(...)");
         // Both ends are inclusive, so Eid day itself also counts. An unknown zone id makes
         // ZoneId.of throw.
         return today.isEqual(start) || today.isEqual(end) || (today.isAfter(start) && today.isBefore(end));

@@ -2,7 +2,7 @@ package prayer.calc;
 
 import app.ui.node.WakeLockIntentHelper;
 
-import serialization.TranslationAdapter;
+import com.google.gson.annotations.SerializedName;
 
 import text.StringBuilderFactory;
 
@@ -11,17 +11,17 @@ import text.StringBuilderFactory;
  */
 public final class Adjustments {
 
-    @TranslationAdapter("fajr")
+    @SerializedName("fajr")
     private final int fajr;
-    @TranslationAdapter("sunrise")
+    @SerializedName("sunrise")
     private final int sunrise;
-    @TranslationAdapter("dhuhr")
+    @SerializedName("dhuhr")
     private final int dhuhr;
-    @TranslationAdapter("asr")
+    @SerializedName("asr")
     private final int asr;
-    @TranslationAdapter("maghrib")
+    @SerializedName("maghrib")
     private final int maghrib;
-    @TranslationAdapter("isha")
+    @SerializedName("isha")
     private final int isha;
 
     /**

@@ -1,23 +1,23 @@
 package prayer.calc;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.TranslationAdapter;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a required convention with adjustments that may be null.
  */
 public final class CalculationSettings {
 
-    @TranslationAdapter("convention")
+    @SerializedName("convention")
     private final Convention convention;
-    @TranslationAdapter("adjustements")
+    @SerializedName("adjustements")
     private final Adjustments adjustments;
 
     public CalculationSettings(Convention convention, Adjustments adjustments) {
         // Only convention is null-checked. A null adjustments is allowed, and equals and hashCode
         // handle it.
-        RuntimeChecks.checkParameterNotNull(convention, "convention");
+        Intrinsics.checkNotNullParameter(convention, "convention");
         this.convention = convention;
         this.adjustments = adjustments;
     }
@@ -39,10 +39,10 @@ public final class CalculationSettings {
             return false;
         }
         CalculationSettings other = (CalculationSettings) object;
-        if (!RuntimeChecks.areEqual(this.convention, other.convention)) {
+        if (!Intrinsics.areEqual(this.convention, other.convention)) {
             return false;
         }
-        return RuntimeChecks.areEqual(this.adjustments, other.adjustments);
+        return Intrinsics.areEqual(this.adjustments, other.adjustments);
     }
 
     @Override

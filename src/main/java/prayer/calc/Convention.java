@@ -6,9 +6,9 @@ import app.ui2.ComposeColumnUtils;
 
 import app.ui.node.WakeLockIntentHelper;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.TranslationAdapter;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable parameters for one calculation method. key also names the string resource used for
@@ -16,17 +16,17 @@ import serialization.TranslationAdapter;
  */
 public final class Convention {
 
-    @TranslationAdapter("key")
+    @SerializedName("key")
     private final String key;
-    @TranslationAdapter("fajrAngle")
+    @SerializedName("fajrAngle")
     private final double fajrAngle;
-    @TranslationAdapter("ishaAngle")
+    @SerializedName("ishaAngle")
     private final double ishaAngle;
-    @TranslationAdapter("ishaInterval")
+    @SerializedName("ishaInterval")
     private final int ishaInterval;
-    @TranslationAdapter("juristic")
+    @SerializedName("juristic")
     private final JuristicMethod juristic;
-    @TranslationAdapter("highLat")
+    @SerializedName("highLat")
     private final HighLatitudeRule highLat;
 
     /**
@@ -34,8 +34,8 @@ public final class Convention {
      * key.hashCode(), so a null key throws once the object is hashed.
      */
     public Convention(String key, double fajrAngle, double ishaAngle, int ishaInterval, JuristicMethod juristic, HighLatitudeRule highLat) {
-        RuntimeChecks.checkParameterNotNull(juristic, "juristic");
-        RuntimeChecks.checkParameterNotNull(highLat, "highLat");
+        Intrinsics.checkNotNullParameter(juristic, "juristic");
+        Intrinsics.checkNotNullParameter(highLat, "highLat");
         this.key = key;
         this.fajrAngle = fajrAngle;
         this.ishaAngle = ishaAngle;
@@ -74,13 +74,13 @@ public final class Convention {
         // then throws Resources.NotFoundException.
         int n = context.getResources().getIdentifier(ComposeColumnUtils.concat("prayer_convention_", this.key), "string", context.getPackageName());
         String string = context.getString(n);
-        RuntimeChecks.checkExpressionNotNull(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
     public final boolean isCustom() {
         // Only the key decides this; the angles play no part.
-        return RuntimeChecks.areEqual(this.key, "custom");
+        return Intrinsics.areEqual(this.key, "custom");
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class Convention {
             return false;
         }
         Convention other = (Convention) object;
-        if (!RuntimeChecks.areEqual(this.key, other.key)) {
+        if (!Intrinsics.areEqual(this.key, other.key)) {
             return false;
         }
         // Double.compare is used instead of != so that NaN equals NaN, and 0.0 differs from -0.0,

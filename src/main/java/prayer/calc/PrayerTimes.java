@@ -7,7 +7,7 @@ import java.util.Date;
 
 import app.ui.util.DateUtils;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.BuilderFinisher;
 
@@ -26,7 +26,7 @@ public final class PrayerTimes {
     public final String zoneId;
 
     public PrayerTimes(Date fajr, Date sunrise, Date dhuhr, Date asr, Date maghrib, Date isha, String zoneId) {
-        RuntimeChecks.checkParameterNotNull(zoneId, "zoneId");
+        Intrinsics.checkNotNullParameter(zoneId, "zoneId");
         this.fajr = fajr;
         this.sunrise = sunrise;
         this.dhuhr = dhuhr;
@@ -66,7 +66,7 @@ public final class PrayerTimes {
 
     public final ZonedDateTime getPrayerTime(Prayer prayer) {
         try {
-            RuntimeChecks.checkParameterNotNull(prayer, "prayer");
+            Intrinsics.checkNotNullParameter(prayer, "prayer");
 
             // This switches on the raw ordinal, so it relies on Prayer declaring FAJR to ICHA at
             // ordinals 1 to 6. Reordering the enum returns wrong times without any error.
@@ -112,25 +112,25 @@ public final class PrayerTimes {
             return false;
         }
         PrayerTimes other = (PrayerTimes) object;
-        if (!RuntimeChecks.areEqual(this.fajr, other.fajr)) {
+        if (!Intrinsics.areEqual(this.fajr, other.fajr)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.sunrise, other.sunrise)) {
+        if (!Intrinsics.areEqual(this.sunrise, other.sunrise)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.dhuhr, other.dhuhr)) {
+        if (!Intrinsics.areEqual(this.dhuhr, other.dhuhr)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.asr, other.asr)) {
+        if (!Intrinsics.areEqual(this.asr, other.asr)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.maghrib, other.maghrib)) {
+        if (!Intrinsics.areEqual(this.maghrib, other.maghrib)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.isha, other.isha)) {
+        if (!Intrinsics.areEqual(this.isha, other.isha)) {
             return false;
         }
-        return RuntimeChecks.areEqual(this.zoneId, other.zoneId);
+        return Intrinsics.areEqual(this.zoneId, other.zoneId);
     }
 
     @Override

@@ -6,9 +6,9 @@ import app.ui2.ComposeColumnUtils;
 
 import java.util.ArrayList;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import prayer.calc.Adjustments;
 
@@ -19,21 +19,21 @@ import strings.Interleave;
  * eight fields.
  */
 public final class AutomaticSettings {
-    @JsonName("dst")
+    @SerializedName("dst")
     private int dstOffset;
-    @JsonName("is_default")
+    @SerializedName("is_default")
     private boolean isDefault;
-    @JsonName("imsak")
+    @SerializedName("imsak")
     private int imsakOffset;
-    @JsonName("hi-lat")
+    @SerializedName("hi-lat")
     private String hiLat;
-    @JsonName("corrections")
+    @SerializedName("corrections")
     private ArrayList<Integer> corrections;
-    @JsonName("hijri")
+    @SerializedName("hijri")
     private int hijriOffset;
-    @JsonName("juristic")
+    @SerializedName("juristic")
     private String juristic;
-    @JsonName("convention")
+    @SerializedName("convention")
     private String convention;
 
     public final String getConvention() {

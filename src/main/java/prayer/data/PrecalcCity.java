@@ -2,22 +2,22 @@ package prayer.data;
 
 import node.WakeLockIntentHelper;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import place.LatLng2;
 
 public final class PrecalcCity {
-    @JsonName("source")
+    @SerializedName("source")
     private String source;
-    @JsonName("loc_long")
+    @SerializedName("loc_long")
     private double longitude;
-    @JsonName("loc_lat")
+    @SerializedName("loc_lat")
     private double latitude;
-    @JsonName("id")
+    @SerializedName("id")
     private String id;
-    @JsonName("radius")
+    @SerializedName("radius")
     private int radius;
 
     public final LatLng2 toLatLng() {

@@ -3,7 +3,7 @@ package app.prayer.times;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.fragment.app.w_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.prayer.util.AppHelpers;
 import app.storage.PrefserStore;
@@ -11,20 +11,21 @@ import app.tape.FavoritesRouter;
 import app.ui.util.DateUtils;
 import app.widget.AppContainer;
 
-import astro.CalcParameters;
-import astro.GeoCoordinates;
-import astro.TimeAdjustments;
-
-import calendar.DayDate;
+import com.batoulapps.adhan.CalculationParameters;
+import com.batoulapps.adhan.Coordinates;
+import com.batoulapps.adhan.Madhab;
+import com.batoulapps.adhan.PrayerAdjustments;
 
 import com.sylalor.expert.R;
 import com.sylalor.expert.prayer.data.Prayer;
 
-import calculator.PrayerCalculator;
+import app.adhan.PrayerCalculator;
+import app.settings.CalculationSettingsProvider;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
 
 import place.LatLng2;
 import place.Place;
@@ -38,9 +39,7 @@ import prayer.calc.HighLatitudeRule;
 import prayer.calc.JuristicMethod;
 import prayer.calc.PrayerTimes;
 
-import solar.SolarPrayerTimes;
-
-import tuples.Pair2;
+import kotlin.Pair;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -50,7 +49,17 @@ import java.util.Date;
  * Every preference read checks AppContainer.preferences and context first. If either is missing,
  * missingProperty fails before anything is read.
  */
-public final class PrayerTimesProvider implements PrayerCalculator {
+public final class PrayerTimesProvider implements PrayerCalculator, CalculationSettingsProvider {
+    public static final Gson gson = new Gson();
+    /** The automatic settings of each country, and the precalculated cities of each country. */
+    public final CountryIndex cache;
+    public final CountryIndex index;
+
+    public PrayerTimesProvider(Context context) {
+        this.cache = new CountryIndex(context, "calculation/automatic_settings.json");
+        this.index = new CountryIndex(context, "calculation/precalculated_cities.json");
+    }
+
     /**
      * The automatic flag defaults to true. When it is on, the stored automatic settings are
      * returned unchanged. Otherwise the convention, angles, juristic method and high-latitude rule
@@ -59,39 +68,39 @@ public final class PrayerTimesProvider implements PrayerCalculator {
     public final CalculationSettings getCalculationSettings() {
         PrefserStore preferences = AppContainer.preferences;
         if (preferences == null) {
-            NullChecks.missingProperty("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         Context context = AppContainer.context;
         if (context == null) {
-            NullChecks.missingProperty("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         String automaticKey = context.getString(R.string.prayer_times_automatic_settings_enabled);
-        NullChecks.checkExpression(automaticKey, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(automaticKey, "getString(...)");
         Object value = preferences.getValue(automaticKey, Boolean.TRUE, Boolean.class);
-        NullChecks.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
         if (((Boolean) value).booleanValue()) {
             return AppHelpers.loadCalculationSettings();
         }
         PrefserStore preferences2 = AppContainer.preferences;
         if (preferences2 == null) {
-            NullChecks.missingProperty("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         Context context2 = AppContainer.context;
         if (context2 == null) {
-            NullChecks.missingProperty("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         String conventionKey = context2.getString(R.string.prayer_times_calculation_manual_conventions);
-        NullChecks.checkExpression(conventionKey, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(conventionKey, "getString(...)");
         Object value2 = preferences2.getValue(conventionKey, Conventions.DEFAULT.getKey(), String.class);
-        NullChecks.checkNotNull(value2);
+        Intrinsics.checkNotNull(value2);
         String str = (String) value2;
         // A stored key missing from CONVENTIONS gives null and fails at checkNotNull.
         Convention convention = (Convention) Conventions.CONVENTIONS.get(str);
-        NullChecks.checkNotNull(convention);
+        Intrinsics.checkNotNull(convention);
         Convention convention2 = convention;
         double fajrAngle;
         // Custom conventions read their angles from preferences as strings, defaulting to "16.0"
@@ -100,18 +109,18 @@ public final class PrayerTimesProvider implements PrayerCalculator {
         if (convention2.isCustom()) {
             PrefserStore fajrPreferences = AppContainer.preferences;
             if (fajrPreferences == null) {
-                NullChecks.missingProperty("preferences");
+                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
             }
             Context fajrContext = AppContainer.context;
             if (fajrContext == null) {
-                NullChecks.missingProperty("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             String fajrKey = fajrContext.getString(R.string.prayer_times_calculation_manual_custom_angle_fajr);
-            NullChecks.checkExpression(fajrKey, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(fajrKey, "getString(...)");
             Object fajrValue = fajrPreferences.getValue(fajrKey, "16.0", String.class);
-            NullChecks.checkNotNull(fajrValue);
+            Intrinsics.checkNotNull(fajrValue);
             fajrAngle = Double.parseDouble((String) fajrValue);
         } else {
             fajrAngle = convention2.getFajrAngle();
@@ -120,53 +129,53 @@ public final class PrayerTimesProvider implements PrayerCalculator {
         if (convention2.isCustom()) {
             PrefserStore ishaPreferences = AppContainer.preferences;
             if (ishaPreferences == null) {
-                NullChecks.missingProperty("preferences");
+                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
             }
             Context ishaContext = AppContainer.context;
             if (ishaContext == null) {
-                NullChecks.missingProperty("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             String ishaKey = ishaContext.getString(R.string.prayer_times_calculation_manual_custom_angle_icha);
-            NullChecks.checkExpression(ishaKey, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(ishaKey, "getString(...)");
             Object ishaValue = ishaPreferences.getValue(ishaKey, "14.0", String.class);
-            NullChecks.checkNotNull(ishaValue);
+            Intrinsics.checkNotNull(ishaValue);
             ishaAngle = Double.parseDouble((String) ishaValue);
         } else {
             ishaAngle = convention2.getIshaAngle();
         }
         PrefserStore preferences3 = AppContainer.preferences;
         if (preferences3 == null) {
-            NullChecks.missingProperty("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         Context context3 = AppContainer.context;
         if (context3 == null) {
-            NullChecks.missingProperty("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         String juristicKey = context3.getString(R.string.prayer_times_calculation_manual_juristic_method);
-        NullChecks.checkExpression(juristicKey, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(juristicKey, "getString(...)");
         Object value3 = preferences3.getValue(juristicKey, JuristicMethod.STANDARD.name(), String.class);
-        NullChecks.checkNotNull(value3);
+        Intrinsics.checkNotNull(value3);
         // A stored name matching no constant makes valueOf throw IllegalArgumentException; the
         // high-latitude rule below behaves the same way.
         JuristicMethod juristicMethodValueOf = JuristicMethod.valueOf((String) value3);
         PrefserStore preferences4 = AppContainer.preferences;
         if (preferences4 == null) {
-            NullChecks.missingProperty("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         Context context4 = AppContainer.context;
         if (context4 == null) {
-            NullChecks.missingProperty("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         String highLatitudeKey = context4.getString(R.string.prayer_times_calculation_manual_high_latitude);
-        NullChecks.checkExpression(highLatitudeKey, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(highLatitudeKey, "getString(...)");
         Object value4 = preferences4.getValue(highLatitudeKey, HighLatitudeRule.ANGLE.name(), String.class);
-        NullChecks.checkNotNull(value4);
+        Intrinsics.checkNotNull(value4);
         HighLatitudeRule highLatitudeRuleValueOf = HighLatitudeRule.valueOf((String) value4);
         // The isha interval always comes from the chosen convention, custom ones included, and the
         // stored key is kept as the convention name.
@@ -174,81 +183,81 @@ public final class PrayerTimesProvider implements PrayerCalculator {
     }
 
     public final PrayerTimes computePrayerTimes(LatLng2 coordinates, String zoneId, DateComponents date) {
-        NullChecks.checkParameter(zoneId, "zoneId");
+        Intrinsics.checkNotNullParameter(zoneId, "zoneId");
         CalculationSettings calculationSettings = getCalculationSettings();
-        GeoCoordinates coordinates2 = new GeoCoordinates(coordinates.latitude, coordinates.longitude);
-        DayDate date2 = new DayDate(date.year, date.month, date.day, null);
+        Coordinates coordinates2 = new Coordinates(coordinates.latitude, coordinates.longitude);
+        com.batoulapps.adhan.data.DateComponents date2 = new com.batoulapps.adhan.data.DateComponents(date.year, date.month, date.day);
         // A non-zero isha interval wins over the isha angle, and only one of them is passed. For
         // example, interval 90 gives (fajrAngle, 90) and the isha angle is ignored.
-        CalcParameters convention = calculationSettings.getConvention().getIshaInterval() != 0 ? new CalcParameters(calculationSettings.getConvention().getFajrAngle(), calculationSettings.getConvention().getIshaInterval()) : new CalcParameters(calculationSettings.getConvention().getFajrAngle(), calculationSettings.getConvention().getIshaAngle());
+        CalculationParameters convention = calculationSettings.getConvention().getIshaInterval() != 0 ? new CalculationParameters(calculationSettings.getConvention().getFajrAngle(), calculationSettings.getConvention().getIshaInterval()) : new CalculationParameters(calculationSettings.getConvention().getFajrAngle(), calculationSettings.getConvention().getIshaAngle());
         Adjustments adjustments = calculationSettings.getAdjustments();
         // Without stored adjustments, CalcParameters keeps its own adjustments.
         if (adjustments != null) {
-            convention.adjustments = new TimeAdjustments(adjustments.getFajr(), adjustments.getSunrise(), adjustments.getDhuhr(), adjustments.getAsr(), adjustments.getMaghrib(), adjustments.getIsha());
+            convention.adjustments = new PrayerAdjustments(adjustments.getFajr(), adjustments.getSunrise(), adjustments.getDhuhr(), adjustments.getAsr(), adjustments.getMaghrib(), adjustments.getIsha());
         }
         HighLatitudeRule highLat = calculationSettings.getConvention().getHighLat();
-        NullChecks.checkParameter(highLat, "<this>");
-        // ANGLE keeps the default 3, MIDNIGHT maps to 1 and ONE_SEVEN to 2; any other constant
-        // throws.
-        int highLatitudeRule = 3;
+        Intrinsics.checkNotNullParameter(highLat, "<this>");
+        // ANGLE keeps the default twilight angle, MIDNIGHT maps to the middle of the night and
+        // ONE_SEVEN to the seventh of the night; any other constant throws.
+        com.batoulapps.adhan.HighLatitudeRule highLatitudeRule = com.batoulapps.adhan.HighLatitudeRule.TWILIGHT_ANGLE;
         switch (highLat) {
             case ANGLE:
                 break;
             case MIDNIGHT:
-                highLatitudeRule = 1;
+                highLatitudeRule = com.batoulapps.adhan.HighLatitudeRule.MIDDLE_OF_THE_NIGHT;
                 break;
             case ONE_SEVEN:
-                highLatitudeRule = 2;
+                highLatitudeRule = com.batoulapps.adhan.HighLatitudeRule.SEVENTH_OF_THE_NIGHT;
                 break;
             default:
-                throw new w_2(17, null);
+                throw new NoWhenBranchMatchedException();
         }
         convention.highLatitudeRule = highLatitudeRule;
         JuristicMethod juristic = calculationSettings.getConvention().getJuristic();
-        NullChecks.checkParameter(juristic, "<this>");
-        // STANDARD keeps the default 1 and HANAFI maps to 2; any other constant throws.
-        int madhab = 1;
+        Intrinsics.checkNotNullParameter(juristic, "<this>");
+        // STANDARD keeps the default Shafi rule and HANAFI maps to Hanafi; any other constant throws.
+        Madhab madhab = Madhab.SHAFI;
         switch (juristic) {
             case STANDARD:
                 break;
             case HANAFI:
-                madhab = 2;
+                madhab = Madhab.HANAFI;
                 break;
             default:
-                throw new w_2(17, null);
+                throw new NoWhenBranchMatchedException();
         }
         convention.madhab = madhab;
-        SolarPrayerTimes times = new SolarPrayerTimes(coordinates2, date2, convention);
+        com.batoulapps.adhan.PrayerTimes times = new com.batoulapps.adhan.PrayerTimes(coordinates2, date2, convention);
         // Each computed time must be non-null, or the check fails before PrayerTimes is built.
         Date fajr = (Date) times.fajr;
-        NullChecks.checkExpression(fajr, "fajr");
+        Intrinsics.checkNotNullExpressionValue(fajr, "fajr");
         Date sunrise = (Date) times.sunrise;
-        NullChecks.checkExpression(sunrise, "sunrise");
+        Intrinsics.checkNotNullExpressionValue(sunrise, "sunrise");
         Date dhuhr = (Date) times.dhuhr;
-        NullChecks.checkExpression(dhuhr, "dhuhr");
+        Intrinsics.checkNotNullExpressionValue(dhuhr, "dhuhr");
         Date asr = (Date) times.asr;
-        NullChecks.checkExpression(asr, "asr");
+        Intrinsics.checkNotNullExpressionValue(asr, "asr");
         Date maghrib = (Date) times.maghrib;
-        NullChecks.checkExpression(maghrib, "maghrib");
+        Intrinsics.checkNotNullExpressionValue(maghrib, "maghrib");
         Date isha = (Date) times.isha;
-        NullChecks.checkExpression(isha, "isha");
+        Intrinsics.checkNotNullExpressionValue(isha, "isha");
         return new PrayerTimes(fajr, sunrise, dhuhr, asr, maghrib, isha, zoneId);
     }
 
     public final PrayerTimes computeTodayTimes(LatLng2 coordinates, String zoneId) {
-        NullChecks.checkParameter(zoneId, "zoneId");
+        Intrinsics.checkNotNullParameter(zoneId, "zoneId");
         // "Today" is the date in zoneId, not in the device zone, so it can differ from the device
         // date near midnight.
         LocalDate localDateNow = LocalDate.now(ZoneId.of(zoneId));
-        NullChecks.checkExpression(localDateNow, "now(...)");
+        Intrinsics.checkNotNullExpressionValue(localDateNow, "now(...)");
         return computePrayerTimes(coordinates, zoneId, FavoritesRouter.toDateParts(DateUtils.toDate(localDateNow)));
     }
 
     public final PrayerTimes computeTomorrowTimes(LatLng2 coordinates, String zoneId) {
-        NullChecks.checkParameter(zoneId, "zoneId");
+        Intrinsics.checkNotNullParameter(zoneId, "zoneId");
         // Tomorrow is one day after today's date in zoneId.
         LocalDate localDatePlusDays = LocalDate.now(ZoneId.of(zoneId)).plusDays(1L);
-        NullChecks.checkExpression(localDatePlusDays, "plusDays(...)");
+        Intrinsics.checkNotNullExpressionValue(localDatePlusDays, "plusDays(...)");
         return computePrayerTimes(coordinates, zoneId, FavoritesRouter.toDateParts(DateUtils.toDate(localDatePlusDays)));
     }
 
@@ -256,44 +265,44 @@ public final class PrayerTimesProvider implements PrayerCalculator {
      * Returns the prayer from getCurrentPrayer paired with its time. If today reports NONE,
      * tomorrow's schedule is used, and both prayer and time then come from it.
      */
-    public final Pair2 getNextPrayer(Place place) {
+    public final Pair<Prayer, Date> getNextPrayer(Place place) {
         try {
-            PrayerTimes prayerTimesComputeTodayTimes = computeTodayTimes(place.getLatLng(), place.getTimezone().getId());
+            PrayerTimes prayerTimesComputeTodayTimes = computeTodayTimes(place.getLatLng(), place.getTimezoneId());
             Prayer currentPrayer = prayerTimesComputeTodayTimes.getCurrentPrayer();
-            CrashReporter.getInstance().log("place : " + place);
+            FirebaseCrashlytics.getInstance().log("place : " + place);
             // The settings and date below feed only the crash and debug logs and do not change the
             // result.
             CalculationSettings calculationSettings = getCalculationSettings();
-            CrashReporter.getInstance().log("nextPrayer calculationSettings : " + calculationSettings);
+            FirebaseCrashlytics.getInstance().log("nextPrayer calculationSettings : " + calculationSettings);
             Log.d("dbg", "nextPrayer calculationSettings : " + calculationSettings);
             LocalDate localDateNow = LocalDate.now(ZoneId.of(place.getTimezoneId()));
-            NullChecks.checkExpression(localDateNow, "now(...)");
+            Intrinsics.checkNotNullExpressionValue(localDateNow, "now(...)");
             Date date = DateUtils.toDate(localDateNow);
             DateComponents dateParts = FavoritesRouter.toDateParts(date);
-            CrashReporter.getInstance().log("nextPrayer date : " + date);
-            CrashReporter.getInstance().log("nextPrayer dateComponents : " + dateParts);
-            CrashReporter.getInstance().log("nextPrayer today : " + prayerTimesComputeTodayTimes);
-            CrashReporter.getInstance().log("nextPrayer today : " + currentPrayer);
+            FirebaseCrashlytics.getInstance().log("nextPrayer date : " + date);
+            FirebaseCrashlytics.getInstance().log("nextPrayer dateComponents : " + dateParts);
+            FirebaseCrashlytics.getInstance().log("nextPrayer today : " + prayerTimesComputeTodayTimes);
+            FirebaseCrashlytics.getInstance().log("nextPrayer today : " + currentPrayer);
             if (currentPrayer == Prayer.NONE) {
-                prayerTimesComputeTodayTimes = computeTomorrowTimes(place.getLatLng(), place.getTimezone().getId());
+                prayerTimesComputeTodayTimes = computeTomorrowTimes(place.getLatLng(), place.getTimezoneId());
                 currentPrayer = prayerTimesComputeTodayTimes.getCurrentPrayer();
             }
-            CrashReporter.getInstance().log("nextPrayer tomorrow : " + prayerTimesComputeTodayTimes);
-            CrashReporter.getInstance().log("nextPrayer tomorrow : " + currentPrayer);
-            NullChecks.checkParameter(currentPrayer, "prayer");
+            FirebaseCrashlytics.getInstance().log("nextPrayer tomorrow : " + prayerTimesComputeTodayTimes);
+            FirebaseCrashlytics.getInstance().log("nextPrayer tomorrow : " + currentPrayer);
+            Intrinsics.checkNotNullParameter(currentPrayer, "prayer");
             switch (currentPrayer) {
                 case FAJR:
-                    return new Pair2(currentPrayer, prayerTimesComputeTodayTimes.fajr);
+                    return new Pair<>(currentPrayer, prayerTimesComputeTodayTimes.fajr);
                 case CHOROUQ:
-                    return new Pair2(currentPrayer, prayerTimesComputeTodayTimes.sunrise);
+                    return new Pair<>(currentPrayer, prayerTimesComputeTodayTimes.sunrise);
                 case DOHR:
-                    return new Pair2(currentPrayer, prayerTimesComputeTodayTimes.dhuhr);
+                    return new Pair<>(currentPrayer, prayerTimesComputeTodayTimes.dhuhr);
                 case ASR:
-                    return new Pair2(currentPrayer, prayerTimesComputeTodayTimes.asr);
+                    return new Pair<>(currentPrayer, prayerTimesComputeTodayTimes.asr);
                 case MAGHREB:
-                    return new Pair2(currentPrayer, prayerTimesComputeTodayTimes.maghrib);
+                    return new Pair<>(currentPrayer, prayerTimesComputeTodayTimes.maghrib);
                 case ICHA:
-                    return new Pair2(currentPrayer, prayerTimesComputeTodayTimes.isha);
+                    return new Pair<>(currentPrayer, prayerTimesComputeTodayTimes.isha);
                 default:
                     // Any other prayer, such as NONE again for tomorrow, throws a plain Exception.
                     throw new Exception();

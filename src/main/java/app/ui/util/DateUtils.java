@@ -17,16 +17,16 @@ import java.time.format.DateTimeFormatter;
 import java.util.Date;
 import java.util.TimeZone;
 
-import nd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DateUtils {
     /**
      * MMMM gives the full month name in the formatter's default locale.
      */
-    public static final DateTimeFormatter DATE_FORMAT = DateTimeFormatter.ofPattern("dd MMMM yyyy");
+    public static final DateTimeFormatter dateFormatter = DateTimeFormatter.ofPattern("dd MMMM yyyy");
     public static final DateTimeFormatter DAY_FORMAT = DateTimeFormatter.ofPattern("dd");
     /**
-     * Single M gives the month number unpadded, from 1 to 12, and formatHijriDate parses it as an
+     * Single M gives the month number unpadded, from 1 to 12, and formatHijrahDate parses it as an
      * array index.
      */
     public static final DateTimeFormatter MONTH_FORMAT = DateTimeFormatter.ofPattern("M");
@@ -44,7 +44,7 @@ public abstract class DateUtils {
      * Fields come from the HijrahDate itself, so day, month and year are Hijri values. With
      * yearFirst false the year is left out entirely.
      */
-    public static final String formatHijriDate(HijrahDate date, Resources resources, boolean yearFirst) {
+    public static final String formatHijrahDate(HijrahDate date, Resources resources, boolean yearFirst) {
         String day = DAY_FORMAT.format(date);
         String month = MONTH_FORMAT.format(date);
         Intrinsics.checkNotNullExpressionValue(month, "format(...)");
@@ -69,7 +69,7 @@ public abstract class DateUtils {
     /**
      * The argument is in epoch seconds, not milliseconds.
      */
-    public static final int minuteOfDayAt(String zoneId, long epochSecond) {
+    public static final int minuteOfDay(String zoneId, long epochSecond) {
         Intrinsics.checkNotNullParameter(zoneId, "zoneId");
         Instant instant = Instant.ofEpochSecond(epochSecond);
         Intrinsics.checkNotNullExpressionValue(instant, "ofEpochSecond(...)");
@@ -97,7 +97,7 @@ public abstract class DateUtils {
         Intrinsics.checkNotNullExpressionValue(timeZone, "getTimeZone(...)");
         ZonedDateTime zoned = Instant.ofEpochMilli(date.getTime()).atZone(zone);
         if (timeZone.inDaylightTime(date)) {
-            zoned = zoned.plusNanos((long) timeZone.getDSTSavings());
+            // atZone already applies the zone's daylight saving offset, so nothing is added.
             Intrinsics.checkNotNull(zoned);
         } else {
             Intrinsics.checkNotNull(zoned);

@@ -15,6 +15,7 @@ import listeners.ValueChangeListener;
 import java.util.ArrayList;
 
 import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tape.FavoritesRouter;
 

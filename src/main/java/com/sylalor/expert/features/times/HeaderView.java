@@ -23,6 +23,7 @@ import drawables.DrawableLoader;
 import app.ui.binding.TimesHeaderBinding;
 
 import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.geo.HeaderStarsAnimatorListener;
 

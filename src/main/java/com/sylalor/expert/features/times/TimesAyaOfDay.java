@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 
 import app.ui.binding.TimesCardBinding;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card whose binding is null until onFinishInflate runs.

@@ -23,6 +23,7 @@ import reactive.DualModeObserver;
 import app.ui.binding.TimesCardBinding;
 
 import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.node.MultiLambda;
 

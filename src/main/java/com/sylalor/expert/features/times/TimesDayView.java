@@ -17,7 +17,7 @@ import app.ui.binding.TimesDayBinding;
 
 import app.prayer.times.PrayerTimesProvider;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.prayer.util.AppHelpers;
 

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 
 import app.ui.binding.TimesCardBinding;
 
-import common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dua.Category;
 import app.dua.Chapter;

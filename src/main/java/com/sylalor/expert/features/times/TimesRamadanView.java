@@ -27,6 +27,7 @@ import app.prayer.times.PrayerTimesProvider;
 import kg.PrayerCalculator;
 
 import nd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import u8.DateFormats;
 
