@@ -7,7 +7,6 @@ import app.ui.binding.TimesHeaderBinding;
 
 import com.sylalor.expert.features.times.HeaderView;
 
-import nd.Checks;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -55,7 +54,7 @@ public final class HeaderStarsAnimatorListener implements Animator.AnimatorListe
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ImageView imageView = (ImageView) binding.skylineView;
+                ImageView imageView = (ImageView) binding.timesHeader;
                 Intrinsics.checkNotNull(imageView, "timesHeaderStars");
                 // 8 is View.GONE, so the hidden stars take no layout space.
                 imageView.setVisibility(8);
@@ -99,9 +98,10 @@ public final class HeaderStarsAnimatorListener implements Animator.AnimatorListe
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ImageView imageView = (ImageView) binding.skylineView;
+                ImageView imageView = (ImageView) binding.timesHeader;
                 Intrinsics.checkNotNull(imageView, "timesHeaderStars");
-                Checks.makeVisible(imageView);
+                // 0 is View.VISIBLE.
+                imageView.setVisibility(0);
                 break;
             }
         }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Parcelable;
 import android.view.View;
 
-import androidx.fragment.app.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.alarm.sound.AlarmType;
 import app.prayer.util.AppHelpers;
@@ -17,8 +17,8 @@ import com.sylalor.expert.feature.prayeralarm.AdhansPreferencesActivity;
 import com.sylalor.expert.features.times.TimesDayPrayerView;
 import com.sylalor.expert.prayer.data.Prayer;
 
-import de.Analytics;
-import de.UserPropertiesManager;
+import app.analytics.Analytics;
+import app.analytics.UserPropertiesManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,13 +55,12 @@ public final class PrayerClickListener implements View.OnClickListener
         switch (this.kind)
         {
             default: {
-                final int viewType = TimesDayPrayerView.VIEW_TYPE;
+                final int viewType = TimesDayPrayerView.DEFAULT_VALUE;
                 final TimesDayPrayerView timesDayPrayerView = (TimesDayPrayerView) this.view;
                 Intrinsics.checkNotNullParameter(timesDayPrayerView, "this$0");
                 final Prayer prayer = (Prayer) this.prayer;
                 Intrinsics.checkNotNullParameter(prayer, "$prayer");
                 final Context context = timesDayPrayerView.getContext();
-                final int component = AdhansPreferencesActivity.REQUEST_CODE;
                 final Context context2 = timesDayPrayerView.getContext();
                 Intrinsics.checkNotNull(context2, "getContext(...)");
                 final Intent intent = new Intent(context2, (Class) AdhansPreferencesActivity.class);
@@ -74,7 +73,7 @@ public final class PrayerClickListener implements View.OnClickListener
             case 0: {
                 final Prayer prayer2 = (Prayer) this.prayer;
                 final TimesDayPrayerView timesDayPrayerView2 = (TimesDayPrayerView) this.view;
-                final int viewType = TimesDayPrayerView.VIEW_TYPE;
+                final int viewType = TimesDayPrayerView.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(prayer2, "$prayer");
                 Intrinsics.checkNotNullParameter(timesDayPrayerView2, "this$0");
 
@@ -84,14 +83,14 @@ public final class PrayerClickListener implements View.OnClickListener
                 final String notificationTypeKey = AppHelpers.getNotificationTypeKey(prayer2);
                 // Current mode ordinal 0 leads to SILENT, 1 to ALARM and 2 to NONE; any other
                 // ordinal throws, so a new mode needs a branch here.
-                final int n = AppHelpers.getAlarmMode(prayer2).ordinal();
+                final int n = AppHelpers.getAlarmType(prayer2).ordinal();
                 AlarmType alarmType;
 
                 // Cycle to the next notification mode
                 if (n != 0) {
                     if (n != 1) {
                         if (n != 2) {
-                            throw new UnmatchedBranchException(17, null);
+                            throw new NoWhenBranchMatchedException();
                         }
                         alarmType = AlarmType.NONE;
                     } else {

@@ -6,21 +6,16 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.adhan.NotificationPermissionRequester;
-import app.reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 import app.screens.ErrorHandlerFunction;
-import app.tape.ActivityLogTag;
 
 import com.sylalor.expert.feature.premium.PremiumActivity;
 
-import de.Analytics;
+import app.analytics.Analytics;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import oi.MapObservable;
-
-import th.TranslationAdapter;
-
-import tb.RxUtils;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import vj.AppInjector;
 
@@ -53,7 +48,7 @@ public final class PremiumClickListener implements View.OnClickListener
                 Context context = timesFragment3.requireContext();
                 Intrinsics.checkNotNull(context, "requireContext(...)");
                 final NotificationPermissionRequester requester =
-                        (NotificationPermissionRequester) AppInjector.get(context).notificationPermissionRequester.getValue();
+                        (NotificationPermissionRequester) AppInjector.from(context).getNotificationPermissionRequester().getValue();
 
                 final FragmentActivity requireActivity = timesFragment3.requireActivity();
                 Intrinsics.checkNotNull(requireActivity, "requireActivity(...)");
@@ -61,24 +56,24 @@ public final class PremiumClickListener implements View.OnClickListener
 
                 // The permission result is mapped through ActionConsumer kind 8, which hands it to
                 // a NestedRecord built around this fragment.
-                final Observable2 observable2 = requester.requestPermission(new TranslationAdapter(timesFragment3), requireActivity);
+                final Observable observable2 = requester.requestPermission(new RxPermissions(timesFragment3), requireActivity);
                 final NestedRecord timesFragment2 = new NestedRecord(timesFragment3, 0);
                 final ActionConsumer c1 = new ActionConsumer(8, timesFragment2);
-                final MapObservable mapObservable = new MapObservable(observable2, c1);
+                final Observable mapObservable = observable2.doOnNext(c1);
 
                 // Errors from the permission flow go to the generic error handler.
-                RxUtils.subscribeBy(mapObservable, ErrorHandlerFunction.GENERIC_ERROR, null, 6);
+                mapObservable.subscribe(value -> { }, error -> ErrorHandlerFunction.GENERIC_ERROR.invoke(error));
                 break;
             }
             case 0: {
                 final int timesFragment4 = TimesFragment.INITIAL_STATE;
                 final TimesFragment itk = this.fragment;
                 Intrinsics.checkNotNullParameter(itk, "this$0");
-                itk.premiumAnalyticsTracker.getClass();
+                itk.tracker.getClass();
                 // The click is logged before the premium activity starts, so the event is recorded
                 // even if starting fails.
                 Analytics.logEvent(null, "premium_times_click");
-                final ActivityLogTag companion = PremiumActivity.Companion;
+                final PremiumActivity.Companion companion = PremiumActivity.Companion;
                 final Context requireContext = itk.requireContext();
                 Intrinsics.checkNotNull(requireContext, "requireContext(...)");
                 itk.startActivity(companion.createIntent(requireContext), null);

@@ -13,7 +13,7 @@ import a5.MathHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import r9.ArgbEvaluator;
+import android.animation.ArgbEvaluator;
 
 /**
  * Vertical sky gradient whose top and bottom colours follow the time of day, given in minutes
@@ -110,7 +110,7 @@ public final class SkyGradientDrawable extends Drawable
                         this.evaluator.getClass();
                         // Example: f 0.25 between stops 0.2 and 0.3 gives 0.5, halfway between the
                         // two colours.
-                        final Number number = ArgbEvaluator.evaluate(
+                        final Number number = (Number) this.evaluator.evaluate(
                             (f - positions[index - 1]) / (upper - positions[index - 1]),
                             colors[index - 1],
                             colors[index]

@@ -16,9 +16,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.widget.NestedScrollView
-import com.applovin.exoplayer2.ui.m_2
-import com.google.android.gms.internal.measurement.p3_2
 import com.google.android.material.tabs.TabLayout
+import com.jakewharton.rxbinding4.material.selections
+import com.jakewharton.rxbinding4.view.clicks
 import com.sylalor.expert.R
 import com.sylalor.expert.features.times.HeaderView
 import com.sylalor.expert.features.times.TimesDayView
@@ -35,20 +35,17 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.chrono.HijrahDate
 import java.time.temporal.ChronoUnit
-import app.di.AppInjector
+import vj.AppInjector
 import app.extensions.applyPressEffect
 import app.extensions.dpToPx
 import app.extensions.expandTouchArea
 import app.extensions.show
 import app.extensions.statusBarHeight
-import app.functional.BiFunctionAdapter
 import app.hijri.RamadanCalendar
 import place.Place
-import app.premium.PremiumCombiners
 import app.prayer.util.AppHelpers
-import app.reactive.FunctionAdapter
-import app.transition.SceneTransition
-import app.transition.TransitionHelper
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
 import app.ui.SubscriptionFragment
 import app.ui.binding.TimesBinding
 import app.ui.binding.TimesCardBinding
@@ -57,8 +54,8 @@ import app.ui.binding.TimesHeaderBinding
 import app.ui.binding.TimesSectionViewsBinding
 import app.ui.misc.ForwardingCallback
 import app.ui.util.DateUtils
-import app.ui.views.BindingUtils
-import app.util2.ViewObservable
+import androidx.viewbinding.ViewBindings
+import rxutil.BroadcastObservable
 import app.widget.BinderFilterRequest
 
 /**
@@ -71,7 +68,7 @@ class TimesFragment : SubscriptionFragment() {
 	lateinit var skylineBackgroundDrawable: SkyGradientDrawable
 	lateinit var place: Place
 	var monthView: TimesMonthView? = null
-	val transition: SceneTransition = SceneTransition().apply { duration = 350L }
+	val transition: AutoTransition = AutoTransition().apply { duration = 350L }
 	/**
 	 * Created on the first read of value, which happens only in showDay and only when the Ramadan
 	 * card is due.
@@ -87,59 +84,59 @@ class TimesFragment : SubscriptionFragment() {
 		// A return@run leaves the block early and ends at the throw below. Only a complete binding
 		// reaches the return of rootLayout.
 		run {
-			val ayaOfDayView = BindingUtils.findChildViewById<View>(R.id.times_aya_of_day, view) ?: return@run
-			val ayaOfDay = TimesSectionViewsBinding.bindAya(ayaOfDayView)
+			val ayaOfDayView = ViewBindings.findChildViewById<View>(view, R.id.times_aya_of_day) ?: return@run
+			val ayaOfDay = TimesCardBinding.bindAyaOfDay(ayaOfDayView)
 			missingId = R.id.times_become_premium
-			val becomePremiumView = BindingUtils.findChildViewById<View>(R.id.times_become_premium, view) ?: return@run
+			val becomePremiumView = ViewBindings.findChildViewById<View>(view, R.id.times_become_premium) ?: return@run
 			// Views inside an included layout throw right away with their own id rather than going
 			// through missingId.
-			val becomePremiumBadge = BindingUtils.findChildViewById<AppCompatTextView>(R.id.times_become_premium_badge, becomePremiumView)
+			val becomePremiumBadge = ViewBindings.findChildViewById<AppCompatTextView>(becomePremiumView, R.id.times_become_premium_badge)
 				?: throw NullPointerException(
 					"Missing required view with ID: " + becomePremiumView.resources.getResourceName(R.id.times_become_premium_badge)
 				)
-			val becomePremiumTitle = BindingUtils.findChildViewById<AppCompatTextView>(R.id.times_become_premium_title, becomePremiumView)
+			val becomePremiumTitle = ViewBindings.findChildViewById<AppCompatTextView>(becomePremiumView, R.id.times_become_premium_title)
 				?: throw NullPointerException(
 					"Missing required view with ID: " + becomePremiumView.resources.getResourceName(R.id.times_become_premium_title)
 				)
 			val becomePremium = TimesCardBinding(becomePremiumView as ConstraintLayout, becomePremiumBadge, becomePremiumTitle, 2)
 			missingId = R.id.times_calculation_method
-			val calculationMethod = BindingUtils.findChildViewById<LinearLayout>(R.id.times_calculation_method, view) ?: return@run
+			val calculationMethod = ViewBindings.findChildViewById<LinearLayout>(view, R.id.times_calculation_method) ?: return@run
 			missingId = R.id.times_calculation_method_certificate
-			val calculationMethodCertificate = BindingUtils.findChildViewById<ImageView>(R.id.times_calculation_method_certificate, view) ?: return@run
+			val calculationMethodCertificate = ViewBindings.findChildViewById<ImageView>(view, R.id.times_calculation_method_certificate) ?: return@run
 			missingId = R.id.times_calculation_method_name
-			val calculationMethodName = BindingUtils.findChildViewById<AppCompatTextView>(R.id.times_calculation_method_name, view) ?: return@run
+			val calculationMethodName = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.times_calculation_method_name) ?: return@run
 			missingId = R.id.times_card
-			val card = BindingUtils.findChildViewById<FrameLayout>(R.id.times_card, view) ?: return@run
+			val card = ViewBindings.findChildViewById<FrameLayout>(view, R.id.times_card) ?: return@run
 			missingId = R.id.times_card_container
 			// Only checked for presence; the view is not stored in the binding.
-			BindingUtils.findChildViewById<LinearLayout>(R.id.times_card_container, view) ?: return@run
+			ViewBindings.findChildViewById<LinearLayout>(view, R.id.times_card_container) ?: return@run
 			missingId = R.id.times_card_top_guideline
-			val cardTopGuideline = BindingUtils.findChildViewById<View>(R.id.times_card_top_guideline, view) ?: return@run
+			val cardTopGuideline = ViewBindings.findChildViewById<View>(view, R.id.times_card_top_guideline) ?: return@run
 			missingId = R.id.times_date
-			val date = BindingUtils.findChildViewById<TextView>(R.id.times_date, view) ?: return@run
+			val date = ViewBindings.findChildViewById<TextView>(view, R.id.times_date) ?: return@run
 			missingId = R.id.times_date_islam
-			val dateIslam = BindingUtils.findChildViewById<TextView>(R.id.times_date_islam, view) ?: return@run
+			val dateIslam = ViewBindings.findChildViewById<TextView>(view, R.id.times_date_islam) ?: return@run
 			missingId = R.id.times_day
-			val dayView = BindingUtils.findChildViewById<View>(R.id.times_day, view) ?: return@run
+			val dayView = ViewBindings.findChildViewById<View>(view, R.id.times_day) ?: return@run
 			val day = TimesDayBinding.bind(dayView)
 			missingId = R.id.times_dua_of_day
-			val duaOfDayView = BindingUtils.findChildViewById<View>(R.id.times_dua_of_day, view) ?: return@run
-			val duaOfDay = TimesSectionViewsBinding.bindDua(duaOfDayView)
+			val duaOfDayView = ViewBindings.findChildViewById<View>(view, R.id.times_dua_of_day) ?: return@run
+			val duaOfDay = TimesCardBinding.bindDuaOfDay(duaOfDayView)
 			missingId = R.id.times_fifty_horizontal
 			// Only checked for presence, like the card container.
-			BindingUtils.findChildViewById<Guideline>(R.id.times_fifty_horizontal, view) ?: return@run
+			ViewBindings.findChildViewById<Guideline>(view, R.id.times_fifty_horizontal) ?: return@run
 			missingId = R.id.times_header
-			val headerView = BindingUtils.findChildViewById<View>(R.id.times_header, view) ?: return@run
+			val headerView = ViewBindings.findChildViewById<View>(view, R.id.times_header) ?: return@run
 			val header = TimesHeaderBinding.bind(headerView)
 			missingId = R.id.times_month
-			val month = BindingUtils.findChildViewById<ViewStub>(R.id.times_month, view) ?: return@run
+			val month = ViewBindings.findChildViewById<ViewStub>(view, R.id.times_month) ?: return@run
 			missingId = R.id.times_notifications_permission
-			val notificationsPermissionView = BindingUtils.findChildViewById<View>(R.id.times_notifications_permission, view) ?: return@run
-			val permissionAllow = BindingUtils.findChildViewById<TextView>(R.id.qibla_location_permission_allow, notificationsPermissionView)
+			val notificationsPermissionView = ViewBindings.findChildViewById<View>(view, R.id.times_notifications_permission) ?: return@run
+			val permissionAllow = ViewBindings.findChildViewById<TextView>(notificationsPermissionView, R.id.qibla_location_permission_allow)
 				?: throw NullPointerException(
 					"Missing required view with ID: " + notificationsPermissionView.resources.getResourceName(R.id.qibla_location_permission_allow)
 				)
-			val permissionNeeded = BindingUtils.findChildViewById<TextView>(R.id.qibla_location_permission_needed, notificationsPermissionView)
+			val permissionNeeded = ViewBindings.findChildViewById<TextView>(notificationsPermissionView, R.id.qibla_location_permission_needed)
 				?: throw NullPointerException(
 					"Missing required view with ID: " + notificationsPermissionView.resources.getResourceName(R.id.qibla_location_permission_needed)
 				)
@@ -153,30 +150,30 @@ class TimesFragment : SubscriptionFragment() {
 				2
 			)
 			missingId = R.id.times_place
-			val place = BindingUtils.findChildViewById<AppCompatTextView>(R.id.times_place, view) ?: return@run
+			val place = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.times_place) ?: return@run
 			missingId = R.id.times_ramadan
-			val ramadan = BindingUtils.findChildViewById<ViewStub>(R.id.times_ramadan, view) ?: return@run
+			val ramadan = ViewBindings.findChildViewById<ViewStub>(view, R.id.times_ramadan) ?: return@run
 			missingId = R.id.times_ramadan_divider
-			val ramadanDivider = BindingUtils.findChildViewById<View>(R.id.times_ramadan_divider, view) ?: return@run
+			val ramadanDivider = ViewBindings.findChildViewById<View>(view, R.id.times_ramadan_divider) ?: return@run
 			val rootLayout = view as ConstraintLayout
 			missingId = R.id.times_scroll
-			val scroll = BindingUtils.findChildViewById<NestedScrollView>(R.id.times_scroll, view) ?: return@run
+			val scroll = ViewBindings.findChildViewById<NestedScrollView>(view, R.id.times_scroll) ?: return@run
 			missingId = R.id.times_scroll_content
-			val scrollContent = BindingUtils.findChildViewById<ConstraintLayout>(R.id.times_scroll_content, view) ?: return@run
+			val scrollContent = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.times_scroll_content) ?: return@run
 			missingId = R.id.times_seekbar
-			val seekbar = BindingUtils.findChildViewById<SeekBar>(R.id.times_seekbar, view) ?: return@run
+			val seekbar = ViewBindings.findChildViewById<SeekBar>(view, R.id.times_seekbar) ?: return@run
 			missingId = R.id.times_skyline_background
-			val skylineBackground = BindingUtils.findChildViewById<View>(R.id.times_skyline_background, view) ?: return@run
+			val skylineBackground = ViewBindings.findChildViewById<View>(view, R.id.times_skyline_background) ?: return@run
 			missingId = R.id.times_status_bar
-			val statusBar = BindingUtils.findChildViewById<View>(R.id.times_status_bar, view) ?: return@run
+			val statusBar = ViewBindings.findChildViewById<View>(view, R.id.times_status_bar) ?: return@run
 			missingId = R.id.times_tabs
-			val tabs = BindingUtils.findChildViewById<TabLayout>(R.id.times_tabs, view) ?: return@run
+			val tabs = ViewBindings.findChildViewById<TabLayout>(view, R.id.times_tabs) ?: return@run
 			missingId = R.id.times_top_guideline
-			val topGuideline = BindingUtils.findChildViewById<Guideline>(R.id.times_top_guideline, view) ?: return@run
+			val topGuideline = ViewBindings.findChildViewById<Guideline>(view, R.id.times_top_guideline) ?: return@run
 			missingId = R.id.times_top_guideline_content
-			val topGuidelineContent = BindingUtils.findChildViewById<Guideline>(R.id.times_top_guideline_content, view) ?: return@run
+			val topGuidelineContent = ViewBindings.findChildViewById<Guideline>(view, R.id.times_top_guideline_content) ?: return@run
 			missingId = R.id.times_update_available
-			val updateAvailable = BindingUtils.findChildViewById<ViewStub>(R.id.times_update_available, view) ?: return@run
+			val updateAvailable = ViewBindings.findChildViewById<ViewStub>(view, R.id.times_update_available) ?: return@run
 			binding = TimesBinding(
 				rootLayout, ayaOfDay, becomePremium, calculationMethod, calculationMethodCertificate,
 				calculationMethodName, card, cardTopGuideline, date, dateIslam, day,
@@ -207,32 +204,28 @@ class TimesFragment : SubscriptionFragment() {
 
 		// TIME_TICK is broadcast by the system once a minute, so the sky and header colors follow
 		// the clock while the screen is resumed.
-		resumeDisposables().addAll(
-			ViewObservable(binding!!.timesTabs)
-				.map(ActionConsumer(3, NestedRecord(this, 14)))
+		resumeSubscriptions.addAll(
+			binding!!.timesTabs.selections()
+				.doOnNext(ActionConsumer(3, NestedRecord(this, 14)))
 				.subscribeBy(onError = CallbackHandler.ON_TAB_SELECTION_ERROR),
-			ViewObservable(p3_2(requireContext(), IntentFilter("android.intent.action.TIME_TICK")), 3)
-				.map(ActionConsumer(1, NestedRecord(this, 7)))
+			BroadcastObservable(requireContext(), IntentFilter("android.intent.action.TIME_TICK"))
+				.doOnNext(ActionConsumer(1, NestedRecord(this, 7)))
 				.subscribeBy(onError = CallbackHandler.ON_MINUTE_TICK_ERROR),
-			Observable.merge(ViewObservable(binding!!.timesDate), ViewObservable(binding!!.timesDateIslam))
-				.map(ActionConsumer(5, NestedRecord(this, 4)))
+			Observable.merge(binding!!.timesDate.clicks(), binding!!.timesDateIslam.clicks())
+				.doOnNext(ActionConsumer(5, NestedRecord(this, 4)))
 				.subscribeBy(onError = CallbackHandler.ON_DATE_CLICK_ERROR),
-			ViewObservable(binding!!.timesCalculationMethod)
-				.map(ActionConsumer(0, NestedRecord(this, 3)))
+			binding!!.timesCalculationMethod.clicks()
+				.doOnNext(ActionConsumer(0, NestedRecord(this, 3)))
 				.subscribeBy(onError = CallbackHandler.ON_CALCULATION_METHOD_ERROR),
-			Observable.combineLatest(
-				AppInjector.from(requireContext()).billingRepository().premiumStatus,
-				AppInjector.from(requireContext()).billingRepository().activeSubscription().distinctUntilChanged(),
-				BiFunctionAdapter(1, PremiumCombiners.COMBINE)
-			)
+			AppInjector.from(requireContext()).inAppManager.premiumSubject
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.map(ActionConsumer(4, NestedRecord(this, 1)))
+				.doOnNext(ActionConsumer(4, NestedRecord(this, 1)))
 				.subscribeBy(onError = NestedRecord(this, 2)),
 			AppInjector.from(requireContext()).dailyContent().getForDate(LocalDate.now())
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.map(ActionConsumer(2, NestedRecord(this, 5)))
+				.doOnSuccess(ActionConsumer(2, NestedRecord(this, 5)))
 				.subscribeBy(onError = NestedRecord(this, 6)),
 		)
 	}
@@ -272,7 +265,7 @@ class TimesFragment : SubscriptionFragment() {
 		if (getRamadanCalendar().isRamadan(place.timezoneId) || daysUntilRamadan in 1..30) {
 			(ramadanView.value as TimesRamadanView).setPlace(place)
 			if (insideRamadan) {
-				(ramadanView.value as TimesRamadanView).showRamadanDay(today)
+				(ramadanView.value as TimesRamadanView).updateFastingTimes(today)
 			} else {
 				(ramadanView.value as TimesRamadanView).setCountdown(daysUntilRamadan) // Days until Ramadan
 			}
@@ -298,8 +291,8 @@ class TimesFragment : SubscriptionFragment() {
 	}
 
 	fun bindDates(nowDate: LocalDate, hijrahDate: HijrahDate) {
-		binding!!.timesDate.text = DateUtils.dateFormatter.format(nowDate)
-		binding!!.timesDateIslam.text = DateUtils.formatHijrahDate(hijrahDate, this.resources, true)
+		binding!!.timesDate.text = DateUtils.DATE_FORMAT.format(nowDate)
+		binding!!.timesDateIslam.text = DateUtils.formatHijriDate(hijrahDate, this.resources, true)
 	}
 
 	/**
@@ -308,7 +301,7 @@ class TimesFragment : SubscriptionFragment() {
 	fun applyTimeOfDay(minuteOfDay: Int) {
 		// The drawable's top and bottom colors are read after setMinutes, so the header, tabs and
 		// status bar match the new minute.
-		skylineBackgroundDrawable.setMinutes(minuteOfDay)
+		skylineBackgroundDrawable.setTimeOfDay(minuteOfDay)
 
 		(binding?.timesHeader?.rootView as HeaderView?)?.setMinutes(minuteOfDay)
 
@@ -320,25 +313,25 @@ class TimesFragment : SubscriptionFragment() {
 	fun loadPrayerTimes() {
 		// Throws if no place is stored. Its time zone is then used for every minute-of-day
 		// conversion in this fragment.
-		place = AppHelpers.getPlace()!!
+		place = AppHelpers.loadLocation()!!
 		binding!!.timesPlace.text = place.city
 
-		val prayerTimes = AppInjector.from(requireContext()).prayerCalculator().calculate(place.latLng, place.timezoneId)
+		val prayerTimes = AppInjector.from(requireContext()).prayerCalculator.computeTodayTimes(place.latLng, place.timezoneId)
 
 		// CHOROUQ is taken as sunrise and MAGHREB as sunset, both for the header and for the sky
 		// gradient.
-		val sunriseTime = prayerTimes.timeOf(Prayer.CHOROUQ).toEpochSecond()
-		val sunsetTime = prayerTimes.timeOf(Prayer.MAGHREB).toEpochSecond()
+		val sunriseTime = prayerTimes.getPrayerTime(Prayer.CHOROUQ).toEpochSecond()
+		val sunsetTime = prayerTimes.getPrayerTime(Prayer.MAGHREB).toEpochSecond()
 
-		(binding!!.timesHeader.rootView as HeaderView).setSunrise(DateUtils.minuteOfDay(place.timezoneId, sunriseTime))
-		(binding!!.timesHeader.rootView as HeaderView).setSunset(DateUtils.minuteOfDay(place.timezoneId, sunsetTime))
+		(binding!!.timesHeader.rootView as HeaderView).setSunrise(DateUtils.minuteOfDayAt(place.timezoneId, sunriseTime))
+		(binding!!.timesHeader.rootView as HeaderView).setSunset(DateUtils.minuteOfDayAt(place.timezoneId, sunsetTime))
 		skylineBackgroundDrawable.setSunTimes(
-			DateUtils.minuteOfDay(place.timezoneId, sunriseTime),
-			DateUtils.minuteOfDay(place.timezoneId, sunsetTime),
+			DateUtils.minuteOfDayAt(place.timezoneId, sunriseTime),
+			DateUtils.minuteOfDayAt(place.timezoneId, sunsetTime),
 		)
 
 		// Calculation Method
-		val calculationMethodName: String = AppHelpers.getCalculationSettings().method.getName(requireContext())
+		val calculationMethodName: String = AppInjector.from(requireContext()).prayerCalculator.getCalculationSettings().convention.getLocalizedName(requireContext())
 		// A blank custom name counts as missing and falls back to the method's own name.
 		val customName: String? = AppHelpers.getCustomMethodName()
 		binding!!.timesCalculationMethodName.text =
@@ -351,7 +344,7 @@ class TimesFragment : SubscriptionFragment() {
 			.apply {
 				// The animation runs from the header's sunrise minute to the current minute over 3
 				// seconds. It runs backwards when the current minute is before sunrise.
-				addUpdateListener(m_2(this@TimesFragment, 3))
+				addUpdateListener { applyTimeOfDay(it.animatedValue as Int) }
 			}
 			.start()
 	}
@@ -398,13 +391,13 @@ class TimesFragment : SubscriptionFragment() {
 
 		// Settings changes are combined and passed on only when the pair changes. They are
 		// delivered on the main thread because the handler touches views.
-		viewDisposables.addAll(
-			ViewObservable(binding!!.timesPlace)
-				.map(ActionConsumer(6, NestedRecord(this, 8)))
-				.flatMapMaybe(FunctionAdapter(14, NestedRecord(this, 11)))
+		destroySubscriptions.addAll(
+			binding!!.timesPlace.clicks()
+				.doOnNext(ActionConsumer(6, NestedRecord(this, 8)))
+				.flatMapMaybe(NestedRecord(this, 11))
 				.subscribeBy(onError = NestedRecord(this, 12)),
 			AppInjector.from(requireContext()).inAppUpdateManager.checkForUpdate(requireActivity())
-				.map(ActionConsumer(7, NestedRecord(this, 15)))
+				.doOnSuccess(ActionConsumer(7, NestedRecord(this, 15)))
 				.subscribeBy(
 					onError = CallbackHandler.ON_UPDATE_AVAILABLE_ERROR,
 					onSuccess = CallbackHandler.ON_UPDATE_AVAILABLE
@@ -415,7 +408,7 @@ class TimesFragment : SubscriptionFragment() {
 			)
 				.distinctUntilChanged()
 				.observeOn(AndroidSchedulers.mainThread())
-				.map(ActionConsumer(9, NestedRecord(this, 13)))
+				.doOnNext(ActionConsumer(9, NestedRecord(this, 13)))
 				.subscribeBy(onError = CallbackHandler.ON_SETTINGS_ERROR),
 		)
 	}
@@ -431,7 +424,7 @@ class TimesFragment : SubscriptionFragment() {
 		fun onTabSelected(fragment: TimesFragment, position: Int) {
 			// Started before any visibility change below, so the switch between day and month
 			// views is animated.
-			TransitionHelper.beginDelayedTransition(
+			TransitionManager.beginDelayedTransition(
 				fragment.binding!!.timesScrollContent,
 				fragment.transition
 			)

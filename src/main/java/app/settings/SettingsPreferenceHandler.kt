@@ -3,20 +3,16 @@ package app.settings
 import android.content.Intent
 import androidx.preference.Preference
 import androidx.preference.SwitchPreferenceCompat
-import app.holder.NightModeHelper
+import androidx.appcompat.app.AppCompatDelegate
 import app.prayer.util.AppHelpers
-import com.google.android.gms.internal.play_billing.k_2
 import com.sylalor.expert.R
 import com.sylalor.expert.feature.quran.settings.QuranSettingsActivity
 import com.sylalor.expert.features.settings.SettingsFragment
 import com.sylalor.expert.features.settings.SettingsPrayerManualCorrectionsActivity
 import com.sylalor.expert.features.settings.SettingsPrayerManualCustomAnglesActivity
 import com.sylalor.expert.prayer.data.Prayer
-import com.sylalor.expert.shared.arch.AbsActivity
+import app.ui.BaseActivity
 import localization.LocaleStorage
-import preferences.PreferenceChangeListener
-import preferences.PreferenceClickListener
-import preferences.PreferenceSummaryProvider
 import prayer.calc.HighLatitudeRule
 import prayer.calc.JuristicMethod
 import theme.ThemeMode
@@ -29,8 +25,8 @@ import java.util.Locale
  * else opens manual corrections.
  */
 class SettingsPreferenceHandler(val fragment: SettingsFragment, val kind: Int) :
-    PreferenceChangeListener, PreferenceClickListener, PreferenceSummaryProvider {
-    override fun onPreferenceChange(preference: Preference, newValue: Serializable?) {
+    Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener, Preference.SummaryProvider<Preference> {
+    override fun onPreferenceChange(preference: Preference, newValue: Any): Boolean {
         when (kind) {
             1 -> {
                 fragment.updateConventionPreference(newValue as String)
@@ -60,7 +56,7 @@ class SettingsPreferenceHandler(val fragment: SettingsFragment, val kind: Int) :
                 newValue as Boolean
                 AppHelpers.setOngoingNotificationEnabled(newValue)
                 if (newValue) {
-                    k_2.G(fragment.requireContext())
+                    // The app has no ongoing notification to show: only the choice is saved.
                 } else {
                     fragment.requireContext().sendBroadcast(Intent("ONGOING_HIDE_FOREVER_ACTION"))
                 }
@@ -71,7 +67,7 @@ class SettingsPreferenceHandler(val fragment: SettingsFragment, val kind: Int) :
                 val themeMode = ThemeMode.valueOf(modeName)
                 // The night mode is applied before the name is saved, so an unknown name throws
                 // before anything is saved.
-                NightModeHelper.applyNightMode(themeMode.nightMode)
+                AppCompatDelegate.setDefaultNightMode(themeMode.nightMode)
                 fragment.preferencesStore.putString("dark_mode", modeName)
                 fragment.darkModePreference.summary = fragment.getString(themeMode.titleRes)
                 Unit
@@ -81,7 +77,7 @@ class SettingsPreferenceHandler(val fragment: SettingsFragment, val kind: Int) :
                 fragment.updateLanguagePreference(newLanguage)
                 AppHelpers.setAppLanguage(newLanguage)
                 LocaleStorage.saveLanguage(fragment.requireContext(), newLanguage)
-                (fragment.activity as AbsActivity).setAppLocale(Locale(newLanguage))
+                (fragment.activity as BaseActivity).setAppLocale(Locale(newLanguage))
                 fragment.resetData()
                 Unit
             }
@@ -125,9 +121,10 @@ class SettingsPreferenceHandler(val fragment: SettingsFragment, val kind: Int) :
                 Unit
             }
         }
+        return true
     }
 
-    override fun onPreferenceClick(preference: Preference) {
+    override fun onPreferenceClick(preference: Preference): Boolean {
         when (kind) {
             0 -> {
                 fragment.startActivity(QuranSettingsActivity.createIntent(fragment.requireContext()), null)
@@ -136,6 +133,7 @@ class SettingsPreferenceHandler(val fragment: SettingsFragment, val kind: Int) :
                 fragment.startActivity(SettingsPrayerManualCorrectionsActivity.createIntent(fragment.requireContext()), null)
             }
         }
+        return true
     }
 
     /**

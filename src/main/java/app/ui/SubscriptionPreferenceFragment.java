@@ -1,12 +1,12 @@
 package app.ui;
 
-import preference.PreferenceScreenFragment;
+import prefs.BasePreferenceFragment;
 
-import disposable.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class SubscriptionPreferenceFragment extends PreferenceScreenFragment {
+public abstract class SubscriptionPreferenceFragment extends BasePreferenceFragment {
     public CompositeDisposable resumeSubscriptions;
 
     /**
@@ -19,13 +19,13 @@ public abstract class SubscriptionPreferenceFragment extends PreferenceScreenFra
             super.onPause();
             return;
         }
-        Checks.throwUninitializedProperty("resumeSubscriptions");
+        Intrinsics.throwUninitializedPropertyAccessException("resumeSubscriptions");
         throw null;
     }
 
     public void onResume() {
         super.onResume();
         // A new set on each resume; everything added to it is disposed in the next onPause.
-        this.resumeSubscriptions = new CompositeDisposable(0);
+        this.resumeSubscriptions = new CompositeDisposable();
     }
 }

@@ -11,10 +11,6 @@ public final class ComposeColumnUtils {
         return prefix + value;
     }
 
-    public static String join(String first, String separator, String second) {
-        return first + separator + second;
-    }
-
     public static String appendIntAndBuild(StringBuilder builder, int value, String end) {
         builder.append(value);
         builder.append(end);

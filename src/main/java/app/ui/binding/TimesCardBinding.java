@@ -15,14 +15,14 @@ import com.sylalor.expert.features.times.TimesAyaOfDay;
 import com.sylalor.expert.features.times.TimesDayPrayerView;
 import com.sylalor.expert.features.times.TimesDuaOfDay;
 
-import vb.b1_2;
-import x4.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One class for day prayer, aya-of-day and dua-of-day cards. Field names follow the prayer card.
  * In the other variants the fields hold other views, as listed at each bind method.
  */
-public final class TimesCardBinding implements a_2 {
+public final class TimesCardBinding implements ViewBinding {
     // Which of the merged layouts this binding holds.
     public final int variant;
 
@@ -76,16 +76,16 @@ public final class TimesCardBinding implements a_2 {
         int i;
         TextView prayerName;
         i = R.id.times_prayer_name;
-        prayerName = (TextView) b1_2.j(i, view);
+        prayerName = (TextView) ViewBindings.findChildViewById(view, i);
         if (prayerName != null) {
             i = R.id.times_prayer_notification_type;
-            ImageView prayerNotificationType = (ImageView) b1_2.j(i, view);
+            ImageView prayerNotificationType = (ImageView) ViewBindings.findChildViewById(view, i);
             if (prayerNotificationType != null) {
                 i = R.id.times_prayer_time;
-                TextView prayerTime = (TextView) b1_2.j(i, view);
+                TextView prayerTime = (TextView) ViewBindings.findChildViewById(view, i);
                 if (prayerTime != null) {
                     i = R.id.times_prayer_time_remaining;
-                    TextView prayerTimeRemaining = (TextView) b1_2.j(i, view);
+                    TextView prayerTimeRemaining = (TextView) ViewBindings.findChildViewById(view, i);
                     if (prayerTimeRemaining != null) {
                         // The root cast runs only after all four children are found. A root that
                         // is not a TimesDayPrayerView throws ClassCastException here.
@@ -108,16 +108,16 @@ public final class TimesCardBinding implements a_2 {
         int i;
         TextView ayaOfDaySura;
         i = R.id.aya_of_day_icon;
-        AppCompatImageView ayaOfDayIcon = (AppCompatImageView) b1_2.j(i, view);
+        AppCompatImageView ayaOfDayIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
         if (ayaOfDayIcon != null) {
             i = R.id.aya_of_day_sura;
-            ayaOfDaySura = (TextView) b1_2.j(i, view);
+            ayaOfDaySura = (TextView) ViewBindings.findChildViewById(view, i);
             if (ayaOfDaySura != null) {
                 i = R.id.aya_of_day_text;
-                TextView ayaOfDayText = (TextView) b1_2.j(i, view);
+                TextView ayaOfDayText = (TextView) ViewBindings.findChildViewById(view, i);
                 if (ayaOfDayText != null) {
                     i = R.id.aya_of_day_title;
-                    TextView ayaOfDayTitle = (TextView) b1_2.j(i, view);
+                    TextView ayaOfDayTitle = (TextView) ViewBindings.findChildViewById(view, i);
                     if (ayaOfDayTitle != null) {
                         return new TimesCardBinding( (TimesAyaOfDay) view,
                                 ayaOfDayIcon, ayaOfDaySura, ayaOfDayText, ayaOfDayTitle, 0);
@@ -139,16 +139,16 @@ public final class TimesCardBinding implements a_2 {
         int i;
         TextView duaOfDayCategory;
         i = R.id.dua_of_day_category;
-        duaOfDayCategory = (TextView) b1_2.j(i, view);
+        duaOfDayCategory = (TextView) ViewBindings.findChildViewById(view, i);
         if (duaOfDayCategory != null) {
             i = R.id.dua_of_day_icon;
-            AppCompatImageView duaOfDayIcon = (AppCompatImageView) b1_2.j(i, view);
+            AppCompatImageView duaOfDayIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
             if (duaOfDayIcon != null) {
                 i = R.id.dua_of_day_text;
-                TextView duaOfDayText = (TextView) b1_2.j(i, view);
+                TextView duaOfDayText = (TextView) ViewBindings.findChildViewById(view, i);
                 if (duaOfDayText != null) {
                     i = R.id.dua_of_day_title;
-                    TextView duaOfDayTitle = (TextView) b1_2.j(i, view);
+                    TextView duaOfDayTitle = (TextView) ViewBindings.findChildViewById(view, i);
                     if (duaOfDayTitle != null) {
                         return new TimesCardBinding( (TimesDuaOfDay) view,
                                 duaOfDayCategory, duaOfDayIcon, duaOfDayText, duaOfDayTitle, 2);
@@ -175,4 +175,22 @@ public final class TimesCardBinding implements a_2 {
         this.prayerNotificationType = prayerNotificationType;
     }
 
+    /**
+     * The "become premium" card: its badge and title (prayerTime and prayerTimeRemaining hold them
+     * too).
+     */
+    public TimesCardBinding(@NonNull ConstraintLayout rootView, @NonNull TextView badge,
+            @NonNull TextView title, int variant) {
+        this.variant = variant;
+        this.rootView = rootView;
+        this.prayerNotificationType = badge;
+        this.prayerName = title;
+        this.prayerTime = badge;
+        this.prayerTimeRemaining = title;
+    }
+
+    @Override
+    public ViewGroup getRoot() {
+        return rootView;
+    }
 }

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import com.sylalor.expert.R;
 import com.sylalor.expert.features.times.TimesDayView;
 
-import vb.b1_2;
-import x4.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds six prayer card bindings stored as Object. Each one is a TimesCardBinding produced by
  * bindDayPrayer.
  */
-public final class TimesDayBinding implements a_2 {
+public final class TimesDayBinding implements ViewBinding {
     @NonNull
     public final ViewGroup rootView;
 
@@ -62,30 +62,30 @@ public final class TimesDayBinding implements a_2 {
         int i;
         View maghrebBinding;
         i = R.id.times_day_prayer_asr;
-        View asrBinding = b1_2.j(i, view);
+        View asrBinding = ViewBindings.findChildViewById(view, i);
         if (asrBinding != null) {
             // Each card is bound right after it is found. A missing view inside that card
             // therefore throws from bindDayPrayer with the inner id, before any later prayer is
             // looked up.
             TimesCardBinding timesDayPrayerAsr = TimesCardBinding.bindDayPrayer(asrBinding);
             i = R.id.times_day_prayer_chorouq;
-            View chorouqBinding = b1_2.j(i, view);
+            View chorouqBinding = ViewBindings.findChildViewById(view, i);
             if (chorouqBinding != null) {
                 TimesCardBinding timesDayPrayerChorouq = TimesCardBinding.bindDayPrayer(chorouqBinding);
                 i = R.id.times_day_prayer_dohr;
-                View dohrBinding = b1_2.j(i, view);
+                View dohrBinding = ViewBindings.findChildViewById(view, i);
                 if (dohrBinding != null) {
                     TimesCardBinding timesDayPrayerDohr = TimesCardBinding.bindDayPrayer(dohrBinding);
                     i = R.id.times_day_prayer_fajr;
-                    View fajrBinding = b1_2.j(i, view);
+                    View fajrBinding = ViewBindings.findChildViewById(view, i);
                     if (fajrBinding != null) {
                         TimesCardBinding timesDayPrayerFajr = TimesCardBinding.bindDayPrayer(fajrBinding);
                         i = R.id.times_day_prayer_icha;
-                        View ichaBinding = b1_2.j(i, view);
+                        View ichaBinding = ViewBindings.findChildViewById(view, i);
                         if (ichaBinding != null) {
                             TimesCardBinding timesDayPrayerIcha = TimesCardBinding.bindDayPrayer(ichaBinding);
                             i = R.id.times_day_prayer_maghreb;
-                            maghrebBinding = b1_2.j(i, view);
+                            maghrebBinding = ViewBindings.findChildViewById(view, i);
                             if (maghrebBinding != null) {
                                  TimesCardBinding timesDayPrayerMaghreb = TimesCardBinding.bindDayPrayer(maghrebBinding);
 
@@ -103,4 +103,8 @@ public final class TimesDayBinding implements a_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(name));
     }
 
+    @Override
+    public ViewGroup getRoot() {
+        return rootView;
+    }
 }

@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.sylalor.expert.R;
 import com.sylalor.expert.features.times.HeaderView;
 
-import vb.b1_2;
-import x4.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class TimesHeaderBinding implements a_2 {
+public final class TimesHeaderBinding implements ViewBinding {
     // Which of the merged layouts this binding holds.
     public final int variant;
 
@@ -50,10 +50,10 @@ public final class TimesHeaderBinding implements a_2 {
         // i always holds the id being looked up, so the exception names the first missing view,
         // checking stars before skyline.
         int i = R.id.times_header_stars;
-        ImageView timesHeader = (ImageView) b1_2.j(R.id.times_header_stars, view);
+        ImageView timesHeader = (ImageView) ViewBindings.findChildViewById(view, R.id.times_header_stars);
         if (timesHeader != null) {
             i = R.id.times_skyline;
-            ImageView timesSkyline = (ImageView) b1_2.j(R.id.times_skyline, view);
+            ImageView timesSkyline = (ImageView) ViewBindings.findChildViewById(view, R.id.times_skyline);
             if (timesSkyline != null) {
                 return new TimesHeaderBinding(headerView, headerView, timesHeader, timesSkyline, 1);
             }
@@ -97,4 +97,8 @@ public final class TimesHeaderBinding implements a_2 {
         this.timesHeader = timesHeader;
     }
 
+    @Override
+    public ViewGroup getRoot() {
+        return rootView;
+    }
 }

@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import x4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shared by several layouts. The variant comes from the caller and is never checked against the
  * actual view types.
  */
-public final class TimesSectionViewsBinding implements a_2 {
+public final class TimesSectionViewsBinding implements ViewBinding {
     // Which of the merged layouts this binding holds.
     public final int variant;
 
@@ -60,4 +60,8 @@ public final class TimesSectionViewsBinding implements a_2 {
         }
     }
 
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
 }

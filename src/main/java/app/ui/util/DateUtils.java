@@ -2,8 +2,6 @@ package app.ui.util;
 
 import android.content.res.Resources;
 
-import app.ui2.ComposeColumnUtils;
-
 import com.sylalor.expert.R;
 
 import java.time.Instant;
@@ -23,10 +21,10 @@ public abstract class DateUtils {
     /**
      * MMMM gives the full month name in the formatter's default locale.
      */
-    public static final DateTimeFormatter dateFormatter = DateTimeFormatter.ofPattern("dd MMMM yyyy");
+    public static final DateTimeFormatter DATE_FORMAT = DateTimeFormatter.ofPattern("dd MMMM yyyy");
     public static final DateTimeFormatter DAY_FORMAT = DateTimeFormatter.ofPattern("dd");
     /**
-     * Single M gives the month number unpadded, from 1 to 12, and formatHijrahDate parses it as an
+     * Single M gives the month number unpadded, from 1 to 12, and formatHijriDate parses it as an
      * array index.
      */
     public static final DateTimeFormatter MONTH_FORMAT = DateTimeFormatter.ofPattern("M");
@@ -44,7 +42,7 @@ public abstract class DateUtils {
      * Fields come from the HijrahDate itself, so day, month and year are Hijri values. With
      * yearFirst false the year is left out entirely.
      */
-    public static final String formatHijrahDate(HijrahDate date, Resources resources, boolean yearFirst) {
+    public static final String formatHijriDate(HijrahDate date, Resources resources, boolean yearFirst) {
         String day = DAY_FORMAT.format(date);
         String month = MONTH_FORMAT.format(date);
         Intrinsics.checkNotNullExpressionValue(month, "format(...)");
@@ -53,7 +51,7 @@ public abstract class DateUtils {
         String monthName = resources.getStringArray(R.array.months)[Integer.parseInt(month) - 1];
         Intrinsics.checkNotNullExpressionValue(monthName, "get(...)");
         String year = YEAR_FORMAT.format(date);
-        return yearFirst ? year + " " + monthName + " " + day : ComposeColumnUtils.join(monthName, " ", day);
+        return yearFirst ? year + " " + monthName + " " + day : monthName + " " + day;
     }
 
     public static final int currentMinuteOfDay(String zoneId) {
@@ -69,7 +67,7 @@ public abstract class DateUtils {
     /**
      * The argument is in epoch seconds, not milliseconds.
      */
-    public static final int minuteOfDay(String zoneId, long epochSecond) {
+    public static final int minuteOfDayAt(String zoneId, long epochSecond) {
         Intrinsics.checkNotNullParameter(zoneId, "zoneId");
         Instant instant = Instant.ofEpochSecond(epochSecond);
         Intrinsics.checkNotNullExpressionValue(instant, "ofEpochSecond(...)");

@@ -8,13 +8,13 @@ import com.sylalor.expert.R;
 
 import prefs.BasePreferenceFragment;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import listeners.ValueChangeListener;
 
 import java.util.ArrayList;
 
-import common.Intrinsics;
+import app.extensions.Extensions;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.tape.FavoritesRouter;
@@ -38,12 +38,12 @@ public final class SettingsPrayerManualCorrectionsFragment extends BasePreferenc
         // Inflation must come first, because the lookups below only find preferences once the XML
         // is attached.
         inflatePreferences(R.xml.settings_prayer_manual_corrections, str);
-        this.fajrList = (ListPreference) Intrinsics.findPreference(this, R.string.prayer_times_calculation_manual_correction_fajr);
-        this.chorouqList = (ListPreference) Intrinsics.findPreference(this, R.string.prayer_times_calculation_manual_correction_chorouq);
-        this.dohrList = (ListPreference) Intrinsics.findPreference(this, R.string.prayer_times_calculation_manual_correction_dohr);
-        this.asrList = (ListPreference) Intrinsics.findPreference(this, R.string.prayer_times_calculation_manual_correction_asr);
-        this.maghrebList = (ListPreference) Intrinsics.findPreference(this, R.string.prayer_times_calculation_manual_correction_maghreb);
-        this.ichaList = (ListPreference) Intrinsics.findPreference(this, R.string.prayer_times_calculation_manual_correction_icha);
+        this.fajrList = (ListPreference) Extensions.findPreference(this, R.string.prayer_times_calculation_manual_correction_fajr);
+        this.chorouqList = (ListPreference) Extensions.findPreference(this, R.string.prayer_times_calculation_manual_correction_chorouq);
+        this.dohrList = (ListPreference) Extensions.findPreference(this, R.string.prayer_times_calculation_manual_correction_dohr);
+        this.asrList = (ListPreference) Extensions.findPreference(this, R.string.prayer_times_calculation_manual_correction_asr);
+        this.maghrebList = (ListPreference) Extensions.findPreference(this, R.string.prayer_times_calculation_manual_correction_maghreb);
+        this.ichaList = (ListPreference) Extensions.findPreference(this, R.string.prayer_times_calculation_manual_correction_icha);
         // The lists are set up in prayer order. If a key is missing, the exception names the first
         // absent list and the lists after it stay unset.
         ListPreference listPreference = this.fajrList;
@@ -115,18 +115,18 @@ public final class SettingsPrayerManualCorrectionsFragment extends BasePreferenc
         }
         // An unset preference is given "0" before the summary is built, because the summary parses
         // the stored value and needs it non-null.
-        if (listPreference.mValue == null) {
+        if (listPreference.getValue() == null) {
             listPreference.setValue("0");
         }
         // Entries and entry values come from the same loop, so index i in one matches index i in
         // the other.
-        listPreference.mEntryValues = (CharSequence[]) arrayList2.toArray(new String[0]);
+        listPreference.setEntryValues((CharSequence[]) arrayList2.toArray(new String[0]));
         listPreference.setEntries((CharSequence[]) arrayList.toArray(new String[0]));
-        listPreference.mDefaultValue = "0";
-        String str = listPreference.mValue;
+        listPreference.setDefaultValue("0");
+        String str = listPreference.getValue();
         Intrinsics.checkNotNullExpressionValue(str, "getValue(...)");
         showMinuteSummary(listPreference, str);
-        listPreference.mOnChangeListener = new ValueChangeListener(this, 28, listPreference);
+        listPreference.setOnPreferenceChangeListener(new ValueChangeListener(this, 28, listPreference));
     }
 
     /**

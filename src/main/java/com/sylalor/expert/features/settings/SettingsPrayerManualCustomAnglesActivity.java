@@ -2,19 +2,19 @@ package com.sylalor.expert.features.settings;
 
 import app.ui.BaseActivity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import app.ui.binding.ToolbarTertiaryBinding;
 
-import support.ActivityLogTag;
 
 import binding.BindingFactory;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import lazyinit.LazyFactory;
-
-import clicks.ViewClickListener;
+import ma.ViewClickListener;
 
 /**
  * Screen with a toolbar layout. The binding is built lazily on first access in onCreate, and the
@@ -22,8 +22,11 @@ import clicks.ViewClickListener;
  */
 public final class SettingsPrayerManualCustomAnglesActivity extends BaseActivity {
 
-    public static final ActivityLogTag Companion = new ActivityLogTag(24, 0);
-    public final LazyValue binding = LazyFactory.lazy(new BindingFactory(this, 8));
+    public static Intent createIntent(Context context) {
+        return new Intent(context, SettingsPrayerManualCustomAnglesActivity.class);
+    }
+
+    public final Lazy binding = LazyKt.lazy(new BindingFactory(this, 8));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -8,18 +8,18 @@ import com.sylalor.expert.R;
 
 import prefs.BasePreferenceFragment;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import listeners.ValueChangeListener;
 
 import java.util.ArrayList;
 
-import common.Intrinsics;
+import app.extensions.Extensions;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.tape.FavoritesRouter;
 
-import app.util2.AppUtils;
+import kotlin.internal.ProgressionUtilKt;
 
 /**
  * Preference screen with two angle lists, one for fajr and one for icha. Stored values are decimal
@@ -35,8 +35,8 @@ public final class SettingsPrayerManualCustomAnglesFragment extends BasePreferen
     public final void createPreferences(String str) {
         inflatePreferences(R.xml.settings_prayer_manual_custom_angles, str);
 
-        fajrList = (ListPreference) Intrinsics.findPreference(this, R.string.prayer_times_calculation_manual_custom_angle_fajr);
-        ichaList = (ListPreference) Intrinsics.findPreference(this, R.string.prayer_times_calculation_manual_custom_angle_icha);
+        fajrList = (ListPreference) Extensions.findPreference(this, R.string.prayer_times_calculation_manual_custom_angle_fajr);
+        ichaList = (ListPreference) Extensions.findPreference(this, R.string.prayer_times_calculation_manual_custom_angle_icha);
 
         ListPreference fajrList = this.fajrList;
         if (fajrList != null) {
@@ -65,7 +65,7 @@ public final class SettingsPrayerManualCustomAnglesFragment extends BasePreferen
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = new ArrayList();
         // Angles counted in tenths of a degree, 0.5° apart
-        int alignToStep = AppUtils.alignToStep(90, 235, 5);
+        int alignToStep = ProgressionUtilKt.getProgressionLastElement(90, 235, 5);
         for (int i = 90; i <= alignToStep; i += 5) {
             float f = i / 10.0f;
             arrayList.add(f + "°");
@@ -75,18 +75,18 @@ public final class SettingsPrayerManualCustomAnglesFragment extends BasePreferen
             }
         }
         // An unset preference gets "0" so the summary below has a non-null value to show.
-        if (listPreference.mValue == null) {
+        if (listPreference.getValue() == null) {
             listPreference.setValue("0");
         }
-        listPreference.mEntryValues = (CharSequence[]) arrayList2.toArray(new String[0]);
+        listPreference.setEntryValues((CharSequence[]) arrayList2.toArray(new String[0]));
         listPreference.setEntries((CharSequence[]) arrayList.toArray(new String[0]));
-        listPreference.mDefaultValue = "0";
-        String str = listPreference.mValue;
+        listPreference.setDefaultValue("0");
+        String str = listPreference.getValue();
         Intrinsics.checkNotNullExpressionValue(str, "getValue(...)");
         // The summary shows the stored string plus a degree sign, not the entry label. For
         // example, "18.5" shows as "18.5°".
         listPreference.setSummary(str.concat("°"));
-        listPreference.mOnChangeListener = new ValueChangeListener(this, 29, listPreference);
+        listPreference.setOnPreferenceChangeListener(new ValueChangeListener(this, 29, listPreference));
     }
 
 }

@@ -18,11 +18,11 @@ import android.widget.ImageView;
 
 import com.sylalor.expert.R;
 
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.ui.binding.TimesHeaderBinding;
 
-import common.Intrinsics;
+import app.extensions.Extensions;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.geo.HeaderStarsAnimatorListener;
@@ -51,19 +51,19 @@ public final class HeaderView extends FrameLayout {
     public HeaderView(Context context, AttributeSet attrs) {
         super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
-        this.horizontalInset = Intrinsics.dpToPx(16.0f);
-        this.topInset = Intrinsics.dpToPx(16.0f);
+        this.horizontalInset = Extensions.dpToPx(16.0f);
+        this.topInset = Extensions.dpToPx(16.0f);
         this.curvePath = new Path();
         Paint paint = new Paint();
-        float dpToPx = Intrinsics.dpToPx(8.0f);
-        float dpToPx2 = Intrinsics.dpToPx(8.0f);
-        paint.setStrokeWidth(Intrinsics.dpToPx(1.0f));
+        float dpToPx = Extensions.dpToPx(8.0f);
+        float dpToPx2 = Extensions.dpToPx(8.0f);
+        paint.setStrokeWidth(Extensions.dpToPx(1.0f));
         paint.setColor(Color.parseColor("#4cffffff"));
         paint.setStyle(Paint.Style.STROKE);
         paint.setPathEffect(new DashPathEffect(new float[]{dpToPx, dpToPx2}, 0.0f));
         this.dashedPaint = paint;
-        this.sunRadius = Intrinsics.dpToPxInt(12);
-        Drawable drawable = DrawableLoader.getDrawable(getContext(), R.drawable.ic_sun);
+        this.sunRadius = Extensions.dpToPx(12);
+        Drawable drawable = AppCompatResources.getDrawable(getContext(), R.drawable.ic_sun);
         Intrinsics.checkNotNull(drawable);
         this.sunDrawable = drawable;
         this.sunPosition = new float[2];
@@ -152,7 +152,7 @@ public final class HeaderView extends FrameLayout {
     public final void setColorFilter(int i) {
         TimesHeaderBinding timesHeaderBinding = this.binding;
         if (timesHeaderBinding != null) {
-            ImageView imageView = (ImageView) timesHeaderBinding.headerImage;
+            ImageView imageView = (ImageView) timesHeaderBinding.timesSkyline;
             imageView.setColorFilter(i, PorterDuff.Mode.MULTIPLY);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -178,7 +178,7 @@ public final class HeaderView extends FrameLayout {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ImageView imageView = (ImageView) timesHeaderBinding.timesHeaderStars;
+        ImageView imageView = (ImageView) timesHeaderBinding.timesHeader;
         Intrinsics.checkNotNullExpressionValue(imageView, "timesHeaderStars");
         // Fade the stars in at night and out during the day, unless they are already in that state
         if (!(imageView.getVisibility() == 0) || i2 == 0) {
@@ -187,7 +187,7 @@ public final class HeaderView extends FrameLayout {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ImageView imageView2 = (ImageView) timesHeaderBinding2.timesHeaderStars;
+            ImageView imageView2 = (ImageView) timesHeaderBinding2.timesHeader;
             Intrinsics.checkNotNullExpressionValue(imageView2, "timesHeaderStars");
             if (!(imageView2.getVisibility() == 8) || i2 != 0) {
                 // The previous fade is cancelled so two animators never drive alpha at the same
@@ -199,7 +199,7 @@ public final class HeaderView extends FrameLayout {
                 if (i2 != 0) {
                     TimesHeaderBinding timesHeaderBinding3 = this.binding;
                     if (timesHeaderBinding3 != null) {
-                        ImageView imageView3 = (ImageView) timesHeaderBinding3.timesHeaderStars;
+                        ImageView imageView3 = (ImageView) timesHeaderBinding3.timesHeader;
                         // Starts from the current alpha, so an interrupted fade continues from
                         // where it stopped.
                         ObjectAnimator ofFloat = ObjectAnimator.ofFloat(imageView3, View.ALPHA, imageView3.getAlpha(), 1.0f);
@@ -215,7 +215,7 @@ public final class HeaderView extends FrameLayout {
                 } else {
                     TimesHeaderBinding timesHeaderBinding4 = this.binding;
                     if (timesHeaderBinding4 != null) {
-                        ImageView imageView4 = (ImageView) timesHeaderBinding4.timesHeaderStars;
+                        ImageView imageView4 = (ImageView) timesHeaderBinding4.timesHeader;
                         ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(imageView4, View.ALPHA, imageView4.getAlpha(), 0.0f);
                         Intrinsics.checkNotNull(ofFloat2);
                         ofFloat2.addListener(new HeaderStarsAnimatorListener(this, 1));

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.w_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.sylalor.expert.R;
 import com.sylalor.expert.prayer.data.Prayer;
@@ -18,28 +18,30 @@ import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.concurrent.TimeUnit;
 
-import reactive.DualModeObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.ui.binding.TimesCardBinding;
 
-import common.Intrinsics;
+import app.extensions.Extensions;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.node.MultiLambda;
 
-import formats.DateFormats;
+import u8.DateFormats;
 
-import schedulers.BackgroundSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.screens.ErrorHandlerFunction;
 
 import app.geo.PrayerClickListener;
 
-import support.RxUtils;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
 
-import app.reactive.Observable2;
+import io.reactivex.rxjava3.core.Observable;
 
-import scheduler.SchedulerHolder;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.prayer.util.AppHelpers;
 
@@ -51,7 +53,7 @@ public final class TimesDayPrayerView extends ConstraintLayout {
 
     public static final int DEFAULT_VALUE = 0;
     public TimesCardBinding binding;
-    public DualModeObserver clockSubscription;
+    public Disposable clockSubscription;
     public final DateTimeFormatter timeFormatter;
     public PrayerTimes prayerTimes;
     public Prayer prayer;
@@ -74,20 +76,20 @@ public final class TimesDayPrayerView extends ConstraintLayout {
         Intrinsics.checkNotNullParameter(prayer, "prayer");
         this.prayerTimes = prayerTimes;
         this.prayer = prayer;
-        this.prayerTime = prayerTimes.getTime(prayer);
+        this.prayerTime = prayerTimes.getPrayerTime(prayer);
         this.clockSubscription = startClockTicker();
         TimesCardBinding timesCardBinding = this.binding;
         if (timesCardBinding != null) {
-            ImageView imageView = (ImageView) timesCardBinding.timesPrayerNotificationType;
+            ImageView imageView = (ImageView) timesCardBinding.prayerNotificationType;
             Intrinsics.checkNotNullExpressionValue(imageView, "timesPrayerNotificationType");
             // Forces the icon to 16 dp before its image is set.
-            Intrinsics.setIconSize(imageView, Intrinsics.dpToPxInt(16));
+            Extensions.setIconSize(imageView, Extensions.dpToPx(16));
             TimesCardBinding timesCardBinding2 = this.binding;
             if (timesCardBinding2 != null) {
-                ((TextView) timesCardBinding2.labelText).setText(getContext().getString(prayer.c()));
+                ((TextView) timesCardBinding2.prayerName).setText(getContext().getString(prayer.getNameResId()));
                 TimesCardBinding timesCardBinding3 = this.binding;
                 if (timesCardBinding3 != null) {
-                    TextView textView = (TextView) timesCardBinding3.contentText;
+                    TextView textView = (TextView) timesCardBinding3.prayerTime;
                     ZonedDateTime zonedDateTime = this.prayerTime;
                     if (zonedDateTime != null) {
                         textView.setText(this.timeFormatter.format(zonedDateTime));
@@ -96,12 +98,12 @@ public final class TimesDayPrayerView extends ConstraintLayout {
                         if (prayer != Prayer.CHOROUQ) {
                             TimesCardBinding timesCardBinding4 = this.binding;
                             if (timesCardBinding4 != null) {
-                                ((ImageView) timesCardBinding4.timesPrayerNotificationType).setOnClickListener(new PrayerClickListener(prayer, this));
+                                ((ImageView) timesCardBinding4.prayerNotificationType).setOnClickListener(new PrayerClickListener(prayer, this));
                                 TimesCardBinding timesCardBinding5 = this.binding;
                                 if (timesCardBinding5 != null) {
-                                    ImageView imageView2 = (ImageView) timesCardBinding5.timesPrayerNotificationType;
+                                    ImageView imageView2 = (ImageView) timesCardBinding5.prayerNotificationType;
                                     Intrinsics.checkNotNullExpressionValue(imageView2, "timesPrayerNotificationType");
-                                    Intrinsics.bindTouchArea(this, imageView2);
+                                    Extensions.expandTouchArea(imageView2, Extensions.dpToPx(16));
                                     setOnClickListener(new PrayerClickListener(this, prayer));
                                     return;
                                 }
@@ -129,8 +131,8 @@ public final class TimesDayPrayerView extends ConstraintLayout {
      * Emits at once and then every 1000 ms on a background scheduler, with delivery on the
      * holder's scheduler. Errors are dropped silently.
      */
-    public final DualModeObserver startClockTicker() {
-        return RxUtils.subscribe(Observable2.interval(0L, 1000L, TimeUnit.MILLISECONDS, BackgroundSchedulers.DEFAULT).observeOn(SchedulerHolder.getScheduler()), ErrorHandlerFunction.SILENT_ERROR, new MultiLambda(this, 17), 2);
+    public final Disposable startClockTicker() {
+        return SubscribersKt.subscribeBy(Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS, Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()), (Function1) ErrorHandlerFunction.SILENT_ERROR, () -> Unit.INSTANCE, new MultiLambda(this, 17));
     }
 
     /**
@@ -138,7 +140,7 @@ public final class TimesDayPrayerView extends ConstraintLayout {
      * ordinal throws.
      */
     public final void updateNotificationIcon(Prayer prayer) {
-        int ordinal = AppHelpers.getNotificationType(prayer).ordinal();
+        int ordinal = AppHelpers.getAlarmType(prayer).ordinal();
         int i;
         if (ordinal == 0) {
             i = R.drawable.ic_notif_none;
@@ -147,15 +149,15 @@ public final class TimesDayPrayerView extends ConstraintLayout {
         } else if (ordinal == 2) {
             i = R.drawable.ic_notif_alarm;
         } else {
-            throw new w_2(17, null);
+            throw new NoWhenBranchMatchedException();
         }
         TimesCardBinding timesCardBinding = this.binding;
         if (timesCardBinding != null) {
-            ((ImageView) timesCardBinding.timesPrayerNotificationType).setImageResource(i);
+            ((ImageView) timesCardBinding.prayerNotificationType).setImageResource(i);
             if (prayer == Prayer.CHOROUQ) {
                 TimesCardBinding timesCardBinding2 = this.binding;
                 if (timesCardBinding2 != null) {
-                    ImageView imageView = (ImageView) timesCardBinding2.timesPrayerNotificationType;
+                    ImageView imageView = (ImageView) timesCardBinding2.prayerNotificationType;
                     Intrinsics.checkNotNullExpressionValue(imageView, "timesPrayerNotificationType");
                     // INVISIBLE rather than GONE keeps the icon's space, so the sunrise row keeps
                     // the same layout as the others.
@@ -167,9 +169,9 @@ public final class TimesDayPrayerView extends ConstraintLayout {
             }
             TimesCardBinding timesCardBinding3 = this.binding;
             if (timesCardBinding3 != null) {
-                ImageView imageView2 = (ImageView) timesCardBinding3.timesPrayerNotificationType;
+                ImageView imageView2 = (ImageView) timesCardBinding3.prayerNotificationType;
                 Intrinsics.checkNotNullExpressionValue(imageView2, "timesPrayerNotificationType");
-                Intrinsics.setVisible(imageView2);
+                Extensions.show(imageView2);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -192,7 +194,7 @@ public final class TimesDayPrayerView extends ConstraintLayout {
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        DualModeObserver dualModeObserver = this.clockSubscription;
+        Disposable dualModeObserver = this.clockSubscription;
         if (dualModeObserver != null) {
             // Disposing on detach stops ticks from reaching a view that is off screen.
             dualModeObserver.dispose();

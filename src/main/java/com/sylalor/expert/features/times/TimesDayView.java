@@ -10,7 +10,7 @@ import com.sylalor.expert.prayer.data.Prayer;
 
 import prayer.calc.PrayerTimes;
 
-import calculation.PrayerCalculator;
+import app.adhan.PrayerCalculator;
 
 import app.ui.binding.TimesCardBinding;
 import app.ui.binding.TimesDayBinding;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.prayer.util.AppHelpers;
 
-import di.AppInjector;
+import vj.AppInjector;
 
 /**
  * Column of six prayer rows for today or tomorrow at the saved location.
@@ -39,7 +39,7 @@ public final class TimesDayView extends LinearLayout {
         Context context2 = this.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         // The calculator is fetched once from the injector and reused by every setDate call.
-        this.timesCalculator = AppInjector.getInstance(context2).getPrayerCalculator();
+        this.timesCalculator = AppInjector.from(context2).getPrayerCalculator();
     }
 
     /**
@@ -73,22 +73,22 @@ public final class TimesDayView extends LinearLayout {
         // Times must be stored before this point, because each row reads them through getTimes.
         // Rows are bound in prayer order, and each child row needs its own inflated binding.
         if (timesDayBinding != null) {
-            ((TimesDayPrayerView) ((TimesCardBinding) timesDayBinding.fajr).root).bindPrayer(this.getTimes(), Prayer.FAJR);
+            ((TimesDayPrayerView) ((TimesCardBinding) timesDayBinding.timesDayPrayerFajr).rootView).bindPrayer(this.getTimes(), Prayer.FAJR);
             TimesDayBinding timesDayBinding2 = this.binding;
             if (timesDayBinding2 != null) {
-                ((TimesDayPrayerView) ((TimesCardBinding) timesDayBinding2.chorouq).root).bindPrayer(this.getTimes(), Prayer.CHOROUQ);
+                ((TimesDayPrayerView) ((TimesCardBinding) timesDayBinding2.timesDayPrayerChorouq).rootView).bindPrayer(this.getTimes(), Prayer.CHOROUQ);
                 TimesDayBinding timesDayBinding3 = this.binding;
                 if (timesDayBinding3 != null) {
-                    ((TimesDayPrayerView) ((TimesCardBinding) timesDayBinding3.dohr).root).bindPrayer(this.getTimes(), Prayer.DOHR);
+                    ((TimesDayPrayerView) ((TimesCardBinding) timesDayBinding3.timesDayPrayerDohr).rootView).bindPrayer(this.getTimes(), Prayer.DOHR);
                     TimesDayBinding timesDayBinding4 = this.binding;
                     if (timesDayBinding4 != null) {
-                        ((TimesDayPrayerView) ((TimesCardBinding) timesDayBinding4.asr).root).bindPrayer(this.getTimes(), Prayer.ASR);
+                        ((TimesDayPrayerView) ((TimesCardBinding) timesDayBinding4.timesDayPrayerAsr).rootView).bindPrayer(this.getTimes(), Prayer.ASR);
                         TimesDayBinding timesDayBinding5 = this.binding;
                         if (timesDayBinding5 != null) {
-                            ((TimesDayPrayerView) ((TimesCardBinding) timesDayBinding5.maghreb).root).bindPrayer(this.getTimes(), Prayer.MAGHREB);
+                            ((TimesDayPrayerView) ((TimesCardBinding) timesDayBinding5.timesDayPrayerMaghreb).rootView).bindPrayer(this.getTimes(), Prayer.MAGHREB);
                             TimesDayBinding timesDayBinding6 = this.binding;
                             if (timesDayBinding6 != null) {
-                                ((TimesDayPrayerView) ((TimesCardBinding) timesDayBinding6.icha).root).bindPrayer(this.getTimes(), Prayer.ICHA);
+                                ((TimesDayPrayerView) ((TimesCardBinding) timesDayBinding6.timesDayPrayerIcha).rootView).bindPrayer(this.getTimes(), Prayer.ICHA);
                                 return;
                             }
                         }

@@ -40,7 +40,7 @@ public final class TimesDuaOfDay extends CardView {
         Intrinsics.checkNotNullParameter(duaOfDay, "duaOfDay");
         TimesCardBinding timesCardBinding = this.binding;
         if (timesCardBinding != null) {
-            ((TextView) timesCardBinding.contentText).setText(duaOfDay.text);
+            ((TextView) timesCardBinding.prayerTime).setText(duaOfDay.text);
             Category category = duaOfDay.category;
             // Category and chapter must both be non-null. Otherwise this throws after the text has
             // already been set.
@@ -56,7 +56,7 @@ public final class TimesDuaOfDay extends CardView {
             TimesCardBinding timesCardBinding2 = this.binding;
             if (timesCardBinding2 != null) {
                 // For example, "Morning - Remembrance", built from the two localized names.
-                timesCardBinding2.labelText.setText(localizedName + " - " + localizedName2);
+                timesCardBinding2.prayerName.setText(localizedName + " - " + localizedName2);
                 setOnClickListener(new ItemClickListener(this, 7, duaOfDay));
                 return;
             }

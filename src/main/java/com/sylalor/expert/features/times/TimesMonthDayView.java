@@ -13,7 +13,7 @@ import java.time.format.DateTimeFormatter;
 
 import u8.DateFormats;
 
-import vb.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Table row holding one day of the month table. Its child views are bound once, in
@@ -40,25 +40,25 @@ public final class TimesMonthDayView extends TableRow {
         super.onFinishInflate();
         // Each lookup records its id first so a missing view can be reported by name
         int missingId = R.id.time_month_day;
-        TextView day = (TextView) ViewBindings.findChildViewById(R.id.time_month_day, this);
+        TextView day = (TextView) ViewBindings.findChildViewById(this, R.id.time_month_day);
         if (day != null) {
             missingId = R.id.time_month_day_asr;
-            TextView asr = (TextView) ViewBindings.findChildViewById(R.id.time_month_day_asr, this);
+            TextView asr = (TextView) ViewBindings.findChildViewById(this, R.id.time_month_day_asr);
             if (asr != null) {
                 missingId = R.id.time_month_day_chorouq;
-                TextView chorouq = (TextView) ViewBindings.findChildViewById(R.id.time_month_day_chorouq, this);
+                TextView chorouq = (TextView) ViewBindings.findChildViewById(this, R.id.time_month_day_chorouq);
                 if (chorouq != null) {
                     missingId = R.id.time_month_day_dohr;
-                    TextView dohr = (TextView) ViewBindings.findChildViewById(R.id.time_month_day_dohr, this);
+                    TextView dohr = (TextView) ViewBindings.findChildViewById(this, R.id.time_month_day_dohr);
                     if (dohr != null) {
                         missingId = R.id.time_month_day_fajr;
-                        TextView fajr = (TextView) ViewBindings.findChildViewById(R.id.time_month_day_fajr, this);
+                        TextView fajr = (TextView) ViewBindings.findChildViewById(this, R.id.time_month_day_fajr);
                         if (fajr != null) {
                             missingId = R.id.time_month_day_icha;
-                            TextView icha = (TextView) ViewBindings.findChildViewById(R.id.time_month_day_icha, this);
+                            TextView icha = (TextView) ViewBindings.findChildViewById(this, R.id.time_month_day_icha);
                             if (icha != null) {
                                 missingId = R.id.time_month_day_maghreb;
-                                TextView maghreb = (TextView) ViewBindings.findChildViewById(R.id.time_month_day_maghreb, this);
+                                TextView maghreb = (TextView) ViewBindings.findChildViewById(this, R.id.time_month_day_maghreb);
                                 if (maghreb != null) {
                                     // Built only when all seven lookups succeed.
                                     m_binding = new TimesContentBinding(this, day, asr, chorouq, dohr, fajr, icha, maghreb);

@@ -24,14 +24,14 @@ import app.ui.binding.TimesRamadanBinding;
 
 import app.prayer.times.PrayerTimesProvider;
 
-import kg.PrayerCalculator;
+import app.adhan.PrayerCalculator;
 
-import nd.Intrinsics;
+import app.extensions.Extensions;
 import kotlin.jvm.internal.Intrinsics;
 
 import u8.DateFormats;
 
-import vb.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import vj.AppInjector;
 
@@ -59,7 +59,7 @@ public final class TimesRamadanView extends CardView {
     }
 
     private final PrayerCalculator getPrayerTimesProvider() {
-        return AppInjector.getComponent(getContext()).getPrayerCalculator();
+        return AppInjector.from(getContext()).getPrayerCalculator();
     }
 
     /**
@@ -69,7 +69,7 @@ public final class TimesRamadanView extends CardView {
     public final void updateFastingTimes(boolean forToday) {
         Group fastingTimes = m_binding.fastingTimes;
         Intrinsics.checkNotNullExpressionValue(fastingTimes, "timesRamadanFastingTimes");
-        Intrinsics.showView(fastingTimes);
+        Extensions.show(fastingTimes);
 
         // Hide the countdown
         LinearLayout countdown = m_binding.countdownLayout;
@@ -120,49 +120,43 @@ public final class TimesRamadanView extends CardView {
         super.onFinishInflate();
         // Each lookup records its id first so a missing view can be reported by name
         int missingId = R.id.ramadan_center;
-        if ((Guideline) ViewBindings.findChildViewById(R.id.ramadan_center, this) != null) {
+        if ((Guideline) ViewBindings.findChildViewById(this, R.id.ramadan_center) != null) {
             missingId = R.id.times_ramadan_countdown;
-            LinearLayout countdownLayout = (LinearLayout) ViewBindings.findChildViewById(R.id.times_ramadan_countdown, this);
+            LinearLayout countdownLayout = (LinearLayout) ViewBindings.findChildViewById(this, R.id.times_ramadan_countdown);
             if (countdownLayout != null) {
                 missingId = R.id.times_ramadan_countdown_days;
-                AppCompatTextView countdownDays = (AppCompatTextView) ViewBindings.findChildViewById(R.id.times_ramadan_countdown_days, this);
+                AppCompatTextView countdownDays = (AppCompatTextView) ViewBindings.findChildViewById(this, R.id.times_ramadan_countdown_days);
                 if (countdownDays != null) {
                     missingId = R.id.times_ramadan_countdown_divider;
-                    View countdownDivider = ViewBindings.findChildViewById(R.id.times_ramadan_countdown_divider, this);
+                    View countdownDivider = ViewBindings.findChildViewById(this, R.id.times_ramadan_countdown_divider);
                     if (countdownDivider != null) {
                         missingId = R.id.times_ramadan_countdown_ramadan;
-                        if ((AppCompatTextView) ViewBindings.findChildViewById(R.id.times_ramadan_countdown_ramadan, this) != null) {
+                        if ((AppCompatTextView) ViewBindings.findChildViewById(this, R.id.times_ramadan_countdown_ramadan) != null) {
                             missingId = R.id.times_ramadan_countdown_until;
-                            AppCompatTextView countdownUntil = (AppCompatTextView) ViewBindings.findChildViewById(R.id.times_ramadan_countdown_until,
-                                    this);
+                            AppCompatTextView countdownUntil = (AppCompatTextView) ViewBindings.findChildViewById(this, R.id.times_ramadan_countdown_until);
                             if (countdownUntil != null) {
                                 missingId = R.id.times_ramadan_fasting_times;
-                                Group fastingTimes = (Group) ViewBindings.findChildViewById(R.id.times_ramadan_fasting_times, this);
+                                Group fastingTimes = (Group) ViewBindings.findChildViewById(this, R.id.times_ramadan_fasting_times);
                                 if (fastingTimes != null) {
                                     missingId = R.id.times_ramadan_fasting_times_divider;
-                                    View fastingTimesDivider = ViewBindings.findChildViewById(R.id.times_ramadan_fasting_times_divider, this);
+                                    View fastingTimesDivider = ViewBindings.findChildViewById(this, R.id.times_ramadan_fasting_times_divider);
                                     if (fastingTimesDivider != null) {
                                         missingId = R.id.times_ramadan_fasting_times_morning;
-                                        if ((AppCompatTextView) ViewBindings.findChildViewById(R.id.times_ramadan_fasting_times_morning, this)
+                                        if ((AppCompatTextView) ViewBindings.findChildViewById(this, R.id.times_ramadan_fasting_times_morning)
                                                 != null) {
                                             missingId = R.id.times_ramadan_fasting_times_morning_hour;
-                                            AppCompatTextView morningHour = (AppCompatTextView) ViewBindings.findChildViewById(R.id.times_ramadan_fasting_times_morning_hour,
-                                                    this);
+                                            AppCompatTextView morningHour = (AppCompatTextView) ViewBindings.findChildViewById(this, R.id.times_ramadan_fasting_times_morning_hour);
                                             if (morningHour != null) {
                                                 missingId = R.id.times_ramadan_fasting_times_night;
-                                                if ((AppCompatTextView) ViewBindings.findChildViewById(R.id.times_ramadan_fasting_times_night,
-                                                        this) != null) {
+                                                if ((AppCompatTextView) ViewBindings.findChildViewById(this, R.id.times_ramadan_fasting_times_night) != null) {
                                                     missingId = R.id.times_ramadan_fasting_times_night_hour;
-                                                    AppCompatTextView nightHour = (AppCompatTextView) ViewBindings.findChildViewById(R.id.times_ramadan_fasting_times_night_hour,
-                                                            this);
+                                                    AppCompatTextView nightHour = (AppCompatTextView) ViewBindings.findChildViewById(this, R.id.times_ramadan_fasting_times_night_hour);
                                                     if (nightHour != null) {
                                                         missingId = R.id.times_ramadan_fasting_times_title;
-                                                        AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(R.id.times_ramadan_fasting_times_title,
-                                                                this);
+                                                        AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(this, R.id.times_ramadan_fasting_times_title);
                                                         if (title != null) {
                                                             missingId = R.id.times_ramadan_galaxy;
-                                                            if ((AppCompatImageView) ViewBindings.findChildViewById(R.id.times_ramadan_galaxy,
-                                                                    this) != null) {
+                                                            if ((AppCompatImageView) ViewBindings.findChildViewById(this, R.id.times_ramadan_galaxy) != null) {
                                                                 // Only the nine views the update methods touch are
                                                                 // stored.
                                                                 m_binding = new TimesRamadanBinding(countdownLayout, countdownDays,
@@ -194,12 +188,12 @@ public final class TimesRamadanView extends CardView {
     public final void setCountdown(int days) {
         Group fastingTimes = m_binding.fastingTimes;
         Intrinsics.checkNotNullExpressionValue(fastingTimes, "timesRamadanFastingTimes");
-        Intrinsics.hideView(fastingTimes);
+        Extensions.hide(fastingTimes);
 
         // Remaining days before Ramadan
         final LinearLayout countdown = m_binding.countdownLayout;
         Intrinsics.checkNotNullExpressionValue(countdown, "timesRamadanCountdown");
-        Intrinsics.showView(countdown);
+        Extensions.show(countdown);
 
         final AppCompatTextView days_left = m_binding.countdownDays;
         // days is not range-checked. Zero or a negative count is shown as given.

@@ -1,0 +1,100 @@
+package app.geo
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.test.core.app.ApplicationProvider
+import app.prayer.util.AppHelpers
+import app.widget.AppContainer
+import com.batoulapps.adhan.CalculationParameters
+import com.batoulapps.adhan.Coordinates
+import com.sylalor.expert.R
+import com.sylalor.expert.app.MuslimApp
+import com.sylalor.expert.features.times.TimesMonthView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import place.Place
+import place.Timezone
+import prayer.calc.CalculationSettings
+import prayer.calc.Conventions
+import u8.DateFormats
+import java.time.LocalDate
+import java.time.ZoneId
+
+@RunWith(RobolectricTestRunner::class)
+class TimesFragmentTest {
+    // Under Robolectric, Firebase Sessions fails on a background thread, and Crashlytics'
+    // uncaught-exception handler then exits the JVM: the failure is only printed here.
+    @Before
+    fun keepTheJvm() = Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+
+    private val app = ApplicationProvider.getApplicationContext<MuslimApp>()
+    private val zone = ZoneId.of("Europe/Paris")
+    private val rows = listOf(R.id.times_day_prayer_fajr, R.id.times_day_prayer_chorouq, R.id.times_day_prayer_dohr,
+        R.id.times_day_prayer_asr, R.id.times_day_prayer_maghreb, R.id.times_day_prayer_icha)
+
+    private fun showTimes(): TimesFragment {
+        AppContainer.preferences.putValue(Place("Paris", "France", 48.8566, 2.3522, "FR", Timezone("Europe/Paris", 0.0, false)), "location")
+        AppHelpers.saveCalculationSettings(CalculationSettings(Conventions.CONVENTIONS["fr18"]!!, null))
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = TimesFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        return fragment
+    }
+
+    /** The Adhan library's six times for the date in Paris, as the rows format them. */
+    private fun adhanTexts(date: LocalDate, params: CalculationParameters): List<String> {
+        val times = com.batoulapps.adhan.PrayerTimes(Coordinates(48.8566, 2.3522),
+            com.batoulapps.adhan.data.DateComponents(date.year, date.monthValue, date.dayOfMonth), params)
+        val format = DateFormats.localizedTime(app)
+        return listOf(times.fajr, times.sunrise, times.dhuhr, times.asr, times.maghrib, times.isha)
+            .map { format.format(it.toInstant().atZone(zone)) }
+    }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+    private fun View.row(id: Int) = findViewById<View>(id)!!
+
+    private fun shownTimes(fragment: TimesFragment) = rows.map { fragment.requireView().row(it).text(R.id.times_prayer_time) }
+
+    @Test
+    fun theTabListsTodaysSixTimesForTheSavedPlace() {
+        val fragment = showTimes()
+        val view = fragment.requireView()
+
+        assertEquals(adhanTexts(LocalDate.now(zone), CalculationParameters(18.0, 18.0)), shownTimes(fragment))
+        assertEquals("Paris", view.text(R.id.times_place))
+        assertEquals(app.getString(R.string.prayer_convention_fr18), view.text(R.id.times_calculation_method_name))
+        assertTrue(view.text(R.id.times_date_islam).isNotBlank())
+        val names = rows.map { view.row(it).text(R.id.times_prayer_name) }
+        assertEquals(listOf("Fajr", "Sunrise", "Dhuhr", "Asr", "Maghrib", "Isha"), names)
+    }
+
+    @Test
+    fun tomorrowAndTheMonthTable() {
+        val fragment = showTimes()
+        val tabs = fragment.binding!!.timesTabs
+
+        tabs.getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(adhanTexts(LocalDate.now(zone).plusDays(1), CalculationParameters(18.0, 18.0)), shownTimes(fragment))
+
+        tabs.getTabAt(2)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val month = fragment.monthView as TimesMonthView
+        val first = LocalDate.now(zone).withDayOfMonth(1)
+        assertEquals(View.VISIBLE, month.visibility)
+        assertEquals(View.GONE, fragment.binding!!.timesDay.rootView.visibility)
+        assertEquals(first.lengthOfMonth(), month.childCount)
+        val firstRow = month.getChildAt(0)
+        assertEquals(first.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM")), firstRow.text(R.id.time_month_day))
+        assertEquals(adhanTexts(first, CalculationParameters(18.0, 18.0))[0], firstRow.text(R.id.time_month_day_fajr))
+    }
+}
