@@ -7,7 +7,7 @@ import app.ui.binding.TimesHeaderBinding;
 
 import com.sylalor.expert.features.times.HeaderView;
 
-import nd.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant 0 shows the stars view when its animation starts. Any other variant hides the stars view
@@ -30,11 +30,11 @@ public final class HeaderStarsAnimatorListener implements Animator.AnimatorListe
         // In both variants, cancel and repeat do nothing beyond the parameter check.
         switch (this.variant) {
             default: {
-                Checks.checkParam(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 break;
             }
             case 0: {
-                Checks.checkParam(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 break;
             }
         }
@@ -45,23 +45,23 @@ public final class HeaderStarsAnimatorListener implements Animator.AnimatorListe
     {
         switch (this.variant) {
             default: {
-                Checks.checkParam(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
 
                 TimesHeaderBinding binding = this.header.binding;
                 // The header's binding is assigned after construction, so an animation event
                 // before that throws here.
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ImageView imageView = (ImageView) binding.skylineView;
-                Checks.checkValue(imageView, "timesHeaderStars");
+                ImageView imageView = (ImageView) binding.timesHeader;
+                Intrinsics.checkNotNull(imageView, "timesHeaderStars");
                 // 8 is View.GONE, so the hidden stars take no layout space.
                 imageView.setVisibility(8);
                 break;
             }
             case 0: {
-                Checks.checkParam(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 break;
             }
         }
@@ -72,11 +72,11 @@ public final class HeaderStarsAnimatorListener implements Animator.AnimatorListe
     {
         switch (this.variant) {
             default: {
-                Checks.checkParam(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 break;
             }
             case 0: {
-                Checks.checkParam(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 break;
             }
         }
@@ -87,20 +87,21 @@ public final class HeaderStarsAnimatorListener implements Animator.AnimatorListe
     {
         switch (this.variant) {
             default: {
-                Checks.checkParam(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 break;
             }
             case 0: {
-                Checks.checkParam(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
 
                 TimesHeaderBinding binding = this.header.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ImageView imageView = (ImageView) binding.skylineView;
-                Checks.checkValue(imageView, "timesHeaderStars");
-                Checks.makeVisible(imageView);
+                ImageView imageView = (ImageView) binding.timesHeader;
+                Intrinsics.checkNotNull(imageView, "timesHeaderStars");
+                // 0 is View.VISIBLE.
+                imageView.setVisibility(0);
                 break;
             }
         }

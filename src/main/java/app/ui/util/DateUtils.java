@@ -95,7 +95,7 @@ public abstract class DateUtils {
         Intrinsics.checkNotNullExpressionValue(timeZone, "getTimeZone(...)");
         ZonedDateTime zoned = Instant.ofEpochMilli(date.getTime()).atZone(zone);
         if (timeZone.inDaylightTime(date)) {
-            zoned = zoned.plusNanos((long) timeZone.getDSTSavings());
+            // atZone already applies the zone's daylight saving offset, so nothing is added.
             Intrinsics.checkNotNull(zoned);
         } else {
             Intrinsics.checkNotNull(zoned);
