@@ -35,13 +35,22 @@ class InterstitialAdsTest {
         assertEquals(listOf(0, 0, 1, 1, 1, 2), asked)
     }
 
+    /** Firebase stores defaults on its own thread: waits for it, 20 seconds at most. */
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "remote settings were not stored in time" }
+            Thread.sleep(10)
+        }
+    }
+
     private fun askedPerCall(settings: Map<String, Any>, calls: Int): List<Int> {
         val app = ApplicationProvider.getApplicationContext<MuslimApp>()
         val config = app.settings.remoteConfig
         // The app's own defaults are stored first, so the test's cannot be overwritten by them.
-        while (config.getValue("ads_interstitial_every").source != FirebaseRemoteConfig.VALUE_SOURCE_DEFAULT) Thread.sleep(10)
+        waitFor { config.getValue("ads_interstitial_every").source == FirebaseRemoteConfig.VALUE_SOURCE_DEFAULT }
         config.setDefaultsAsync(settings)
-        while (settings.any { (key, value) -> app.settings.getString(key) != value.toString() }) Thread.sleep(10)
+        waitFor { settings.all { (key, value) -> app.settings.getString(key) == value.toString() } }
         val manager = InterstitialManager(app, Analytics, app.inAppManager, app.settings)
         val activity = Robolectric.buildActivity(Activity::class.java).get()
         return (1..calls).map { manager.showInterstitialIfNeeded(activity); InterstitialAd.loadRequests.size }
