@@ -1,18 +1,13 @@
 package strings;
 
 /**
- * A step shared by generated toString methods: starts a builder with two labelled ints.
+ * The same step as text.StringBuilderFactory.create, under the name Adjustments or AutomaticSettings calls.
  */
 public final class Interleave {
     private Interleave() {
     }
 
     public static StringBuilder builderOf(String label, int value, String label2, int value2, String label3) {
-        StringBuilder builder = new StringBuilder(label);
-        builder.append(value);
-        builder.append(label2);
-        builder.append(value2);
-        builder.append(label3);
-        return builder;
+        return text.StringBuilderFactory.create(label, value, label2, value2, label3);
     }
 }
