@@ -62,7 +62,7 @@ public final class AutomaticCity {
         // Folds the fields in the same order that equals compares them, with a factor of 31 at
         // each step. Calling hashCode on timezone, settings and automaticCity throws
         // NullPointerException if any of them is null.
-        return this.timezone.hashCode() + (this.country.hashCode() + (Double.hashCode(this.longitude) + ((Double.hashCode(this.latitude) + (this.city.hashCode() + (this.settings.hashCode() + (this.automaticCity.hashCode() * 31)) * 31) * 31)) * 31)) * 31);
+        return this.timezone.hashCode() + (this.country.hashCode() + (Double.hashCode(this.longitude) + ((Double.hashCode(this.latitude) + (this.city.hashCode() + (this.settings.hashCode() + (this.automaticCity.hashCode() * 31)) * 31) * 31)) * 31) * 31);
     }
 
     @Override
