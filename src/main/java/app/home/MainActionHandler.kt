@@ -11,7 +11,7 @@ import com.sylalor.expert.features.home.HomeActivity
 import kotlin.jvm.internal.Lambda
 import app.dua.DuaOfDay
 import quran.model.QuranIds
-import reporting.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 
 /**
  * kind selects the behaviour: 0 opens a sura and aya, 2 opens a dua, and 1 or any other value

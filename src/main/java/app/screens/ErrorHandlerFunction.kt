@@ -2,8 +2,8 @@ package app.screens
 
 import android.util.Log
 import buildinfo.BuildInfo
-import crashreport.CrashReporter
-import functions.Function1
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import kotlin.Function1
 import kotlin.jvm.internal.Lambda
 import quran.model.Translation
 
@@ -11,7 +11,7 @@ import quran.model.Translation
  * One class stands in for many callbacks, chosen by index. The shared instances live in the
  * companion object. Indices 0, 7, 8 and 25 return a value instead of handling a throwable.
  */
-class ErrorHandlerFunction(val index: Int) : Lambda(1), Function1<Any?, Any?> {
+class ErrorHandlerFunction(val index: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     /**
      * Every index except 28 reports to CrashReporter. Some indices also log under a tag or print
@@ -20,60 +20,60 @@ class ErrorHandlerFunction(val index: Int) : Lambda(1), Function1<Any?, Any?> {
     fun handleError(e: Throwable) {
         when(index) {
             1 -> {
-                CrashReporter.instance().report(e)
+                CrashReporter.getInstance().recordException(e)
             }
             2 -> {
-                CrashReporter.instance().report(e)
+                CrashReporter.getInstance().recordException(e)
                 Log.e("Places Around", "subscribeToAutocomplete()", e)
             }
             3 -> {
-                CrashReporter.instance().report(e)
+                CrashReporter.getInstance().recordException(e)
                 Log.e("Mosquees", "subscribeToMosqueesSubscriptions()", e)
             }
             4, 5, 6 -> {
-                CrashReporter.instance().report(e)
+                CrashReporter.getInstance().recordException(e)
             }
             9, 10 -> {
-                CrashReporter.instance().report(e)
+                CrashReporter.getInstance().recordException(e)
                 e.printStackTrace()
             }
             11 -> {
-                CrashReporter.instance().report(e)
+                CrashReporter.getInstance().recordException(e)
                 val level = BuildInfo.level
                 e.toString()
             }
             12 -> {
-                CrashReporter.instance().report(e)
+                CrashReporter.getInstance().recordException(e)
                 e.printStackTrace()
             }
             13, 14, 15 -> {
-                CrashReporter.instance().report(e)
+                CrashReporter.getInstance().recordException(e)
             }
             16, 17, 18, 19 -> {
-                CrashReporter.instance().report(e)
+                CrashReporter.getInstance().recordException(e)
                 e.printStackTrace()
             }
             20, 21 -> {
-                CrashReporter.instance().report(e)
+                CrashReporter.getInstance().recordException(e)
             }
             22 -> {
-                CrashReporter.instance().report(e)
+                CrashReporter.getInstance().recordException(e)
                 Log.e("menu", "subscribeToPaywallOnLaunchSubscription()", e)
             }
             23, 24 -> {
-                CrashReporter.instance().report(e)
+                CrashReporter.getInstance().recordException(e)
             }
             26 -> {
-                CrashReporter.instance().report(e)
+                CrashReporter.getInstance().recordException(e)
             }
             27 -> {
-                CrashReporter.instance().report(e)
+                CrashReporter.getInstance().recordException(e)
                 Log.e("menu", "subscribeToPremiumSubscription()", e)
             }
             // 28 (SILENT_ERROR) drops the throwable without reporting it.
             28 -> {}
             else -> {
-                CrashReporter.instance().report(e)
+                CrashReporter.getInstance().recordException(e)
             }
         }
     }
