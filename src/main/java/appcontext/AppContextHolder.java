@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.sylalor.expert.app.MuslimApp;
 
-import nd.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the MuslimApp instance passed in, held as a plain Context.
@@ -13,7 +13,7 @@ public final class AppContextHolder {
     public final Context context;
 
     public AppContextHolder(MuslimApp muslimApp) {
-        o_2.z(muslimApp, "context");
+        Intrinsics.checkNotNullParameter(muslimApp, "context");
         this.context = muslimApp;
     }
 }

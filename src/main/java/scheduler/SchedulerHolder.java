@@ -1,26 +1,28 @@
 package scheduler;
 
-import app.reactive.Scheduler2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
 public abstract class SchedulerHolder {
-    public static final Scheduler2 scheduler;
+    public static final Scheduler scheduler;
 
     static {
-        Scheduler2 created;
+        Scheduler created;
         try {
-            // A null result or any thrown failure is rethrown through si.d_2.a, which aborts class
+            // A null result or any thrown failure is rethrown through ExceptionHelper.wrapOrThrow, which aborts class
             // initialization.
-            created = (Scheduler2) new SchedulerCallable(0).call();
+            created = AndroidSchedulers.mainThread();
             if (created == null) {
                 throw new NullPointerException("Scheduler Callable returned null");
             }
         } catch (Throwable throwable) {
-            throw si.d_2.a(throwable);
+            throw ExceptionHelper.wrapOrThrow(throwable);
         }
         scheduler = created;
     }
 
-    public static Scheduler2 getScheduler() {
+    public static Scheduler getScheduler() {
         if (scheduler != null) {
             return scheduler;
         }

@@ -1,12 +1,12 @@
 package app.functional;
 
-import fi.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
-import lj.Function0;
+import kotlin.jvm.functions.Function0;
 
-import nd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ActionRunnable implements a_2 {
+public final class ActionRunnable implements Action {
     public final Function0 action;
 
     public ActionRunnable(Function0 action) {
@@ -15,7 +15,7 @@ public final class ActionRunnable implements a_2 {
 
     @Override
     public final void run() {
-        // The action's result is passed to Intrinsics.t and then discarded. run returns nothing.
-        Intrinsics.t(this.action.invoke(), "invoke(...)");
+        // The action's result is passed to Intrinsics.checkNotNullExpressionValue and then discarded. run returns nothing.
+        Intrinsics.checkNotNullExpressionValue(this.action.invoke(), "invoke(...)");
     }
 }

@@ -2,15 +2,15 @@ package app.ui;
 
 import androidx.lifecycle.Observer;
 
-import functions.Consumer;
-import lambda.Callback;
+import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventObserver implements Observer, Consumer {
-    public final Callback action;
+    public final Function1 action;
 
-    public EventObserver(Callback callback) {
+    public EventObserver(Function1 callback) {
         this.action = callback;
     }
 
@@ -39,6 +39,6 @@ public final class EventObserver implements Observer, Consumer {
      * Passes values straight to the action. A null result from the action fails the check.
      */
     public final void accept(Object obj) {
-        Checks.checkNotNullExpression(this.action.invoke(obj), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(this.action.invoke(obj), "invoke(...)");
     }
 }

@@ -1,13 +1,13 @@
 package app.ui.misc;
 
 /**
- * Holds one StateModel reference, fixed at construction.
+ * Holds one PlacesAroundActivity reference, fixed at construction.
  */
 public final class StateHolder
 {
-    public final StateModel model;
+    public final PlacesAroundActivity model;
 
-    public StateHolder(final StateModel model)
+    public StateHolder(final PlacesAroundActivity model)
     {
         this.model = model;
     }
