@@ -23,7 +23,7 @@ import com.sylalor.expert.features.onboarding.OnboardingActivity;
 import com.sylalor.expert.features.times.TimesAyaOfDay;
 import com.sylalor.expert.features.times.TimesDuaOfDay;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.dua.Category;
 import app.dua.Chapter;
 import app.dua.DuaOfDay;
@@ -33,10 +33,8 @@ import app.tape.FavoritesRouter;
 import app.ui.binding.TimesHeaderBinding;
 import app.ui.menu.MenuEntry;
 import app.ui.menu.MenuFragment;
-import common.Utils;
+import util.ViewsKt;
 import kotlin.jvm.internal.Intrinsics;
-import logs.Logger2;
-import nav.ActivityLogTag;
 import quran.model.Juz;
 import quran.model.QuranIds;
 import garriza.GarriZaAdapter;
@@ -115,7 +113,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 4:
                 OnboardingActivity activity = (OnboardingActivity) owner;
                 ArrayAdapter adapter = (ArrayAdapter) item;
-                FavoritesRouter onboardingRouter = OnboardingActivity.Companion;
+                var onboardingRouter = OnboardingActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "$adapter");
                 ListPopupWindow langPopup = new ListPopupWindow(activity);
@@ -126,7 +124,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 langPopup.setDropDownGravity(8388613);
                 langPopup.setAnchorView(activity.getBinding().title);
                 // The popup is 150 dp wide, converted to pixels for the current screen density.
-                langPopup.setWidth(Utils.dpToPx(150));
+                langPopup.setWidth(ViewsKt.dpToPx(150));
                 langPopup.show();
                 return;
             case 5:
@@ -144,35 +142,35 @@ public final class ItemClickListener implements View.OnClickListener {
                         // requireContext throws IllegalStateException if the fragment is no longer
                         // attached when the click arrives.
                         Context tasbihContext = fragment.requireContext();
-                        FavoritesRouter tasbihRouter = TasbihActivity.companion;
+                        var tasbihRouter = TasbihActivity.Companion;
                         Context tasbihIntentContext = fragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(tasbihIntentContext, "requireContext(...)");
                         tasbihContext.startActivity(tasbihRouter.newIntent(tasbihIntentContext));
                         return;
                     case 1:
                         Context mosquesContext = fragment.requireContext();
-                        ActivityLogTag mosquesTag = MosquesActivity.Companion;
+                        var mosquesTag = MosquesActivity.Companion;
                         Context mosquesIntentContext = fragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(mosquesIntentContext, "requireContext(...)");
                         mosquesContext.startActivity(mosquesTag.newIntent(mosquesIntentContext));
                         return;
                     case 2:
                         Context restaurantsContext = fragment.requireContext();
-                        FavoritesRouter restaurantsRouter = RestaurantsActivity.Companion;
+                        var restaurantsRouter = RestaurantsActivity.Companion;
                         Context restaurantsIntentContext = fragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(restaurantsIntentContext, "requireContext(...)");
                         restaurantsContext.startActivity(restaurantsRouter.newIntent(restaurantsIntentContext));
                         return;
                     case 3:
                         Context calendarContext = fragment.requireContext();
-                        Logger2 calendarLogger = CalendarActivity.Companion;
+                        var calendarLogger = CalendarActivity.Companion;
                         Context calendarIntentContext = fragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(calendarIntentContext, "requireContext(...)");
                         calendarContext.startActivity(calendarLogger.newIntent(calendarIntentContext));
                         return;
                     case 4:
                         Context namesContext = fragment.requireContext();
-                        Logger2 namesLogger = NinetyNineNamesActivity.Companion;
+                        var namesLogger = NinetyNineNamesActivity.Companion;
                         Context namesIntentContext = fragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(namesIntentContext, "requireContext(...)");
                         namesContext.startActivity(namesLogger.newIntent(namesIntentContext));
@@ -183,28 +181,28 @@ public final class ItemClickListener implements View.OnClickListener {
                         // screen.
                         Analytics.logEvent(null, "premium_menu_click");
                         Context premiumContext = fragment.requireContext();
-                        ActivityLogTag premiumTag = PremiumActivity.Companion;
+                        var premiumTag = PremiumActivity.Companion;
                         Context premiumIntentContext = fragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(premiumIntentContext, "requireContext(...)");
                         premiumContext.startActivity(premiumTag.newIntent(premiumIntentContext));
                         return;
                     case 6:
                         Context shahadahContext = fragment.requireContext();
-                        ActivityLogTag shahadahTag = ShahadahActivity.companion;
+                        var shahadahTag = ShahadahActivity.Companion;
                         Context shahadahIntentContext = fragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(shahadahIntentContext, "requireContext(...)");
                         shahadahContext.startActivity(shahadahTag.newIntent(shahadahIntentContext));
                         return;
                     case 7:
                         Context liveContext = fragment.requireContext();
-                        FavoritesRouter liveRouter = LiveActivity.Companion;
+                        var liveRouter = LiveActivity.Companion;
                         Context liveIntentContext = fragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(liveIntentContext, "requireContext(...)");
                         liveContext.startActivity(liveRouter.newIntent(liveIntentContext));
                         return;
                     case 8:
                         Context debugContext = fragment.requireContext();
-                        Logger2 debugLogger = DebugActivity.Companion;
+                        var debugLogger = DebugActivity.Companion;
                         Context debugIntentContext = fragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(debugIntentContext, "requireContext(...)");
                         debugContext.startActivity(debugLogger.newIntent(debugIntentContext));
@@ -226,7 +224,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Context ayaContext = ayaView.getContext();
                 Intrinsics.checkNotNullExpressionValue(ayaContext, "getContext(...)");
                 // Opens the sura screen at the sura and aya named by quranIds.
-                ayaView.getContext().startActivity(Logger2.createIntent(ayaContext, quranIds.suraId, quranIds.ayaId));
+                ayaView.getContext().startActivity(QuranSuraActivity.newIntent(ayaContext, quranIds.suraId, quranIds.ayaId));
                 return;
             default:
                 TimesDuaOfDay duaView = (TimesDuaOfDay) owner;

@@ -6,11 +6,16 @@ import android.content.Intent;
 import app.analytics.Analytics;
 import app.prayer.util.AppHelpers;
 import app.storage.PrefserStore;
-import app.ui2.SessionSettings;
 import app.widget.AppContainer;
 import prayer.calc.DateComponents;
 
+import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.components.ComponentRegistrarProcessor;
+import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider;
+import com.google.firebase.crashlytics.internal.settings.Settings;
+import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.internal.ObjectConstructor;
 import com.sylalor.expert.feature.duas.DuasFavoritesActivity;
 import com.sylalor.expert.feature.meccalive.LiveActivity;
 import com.sylalor.expert.feature.placesaround.RestaurantsActivity;
@@ -21,8 +26,6 @@ import com.sylalor.expert.features.settings.SettingsActivity;
 import com.sylalor.expert.quran.impl.QuranSettings$Companion$getGarriZa$typeToken$1;
 
 import kotlin.jvm.internal.Intrinsics;
-import support.ObjectFactory;
-import support.SpeakerItem;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -38,25 +41,14 @@ import org.json.JSONObject;
 
 import place.Place;
 
-import flags.FeatureFlags;
-
-import logging.ActivityLogTag;
-
 import kotlin.collections.ArraysKt;
 
-import registry.ComponentInstance;
-import registry.ComponentsProcessor;
-
-import settings.Settings;
-import settings.SettingsParser;
-
-import versioninfo.LibraryVersionComponent;
 
 /**
  * One class with several roles chosen by type: favorites storage, intent target and object
  * factory. Its Recorder methods do nothing, so it also serves as a no-op recorder.
  */
-public final class FavoritesRouter implements Recorder, SettingsParser, ComponentsProcessor, ObjectFactory {
+public final class FavoritesRouter implements Recorder, ComponentRegistrarProcessor, ObjectConstructor {
     public int type;
 
     public FavoritesRouter(int activityCode) {
@@ -89,17 +81,17 @@ public final class FavoritesRouter implements Recorder, SettingsParser, Componen
     public void reset() {
     }
 
-    @Override // settings.SettingsParser
-    public Settings parse(ActivityLogTag timeProvider, JSONObject json) throws JSONException {
+    // Crashlytics' settings transform (its interface is package-private).
+    public Settings parse(CurrentTimeProvider timeProvider, JSONObject json) throws JSONException {
         json.optInt("settings_version", 0);
         int cacheDuration = json.optInt("cache_duration", 3600);
         double uploadRate = json.optDouble("on_demand_upload_rate_per_minute", 10.0d);
         double backoffBase = json.optDouble("on_demand_backoff_base", 1.2d);
         int backoffStepSeconds = json.optInt("on_demand_backoff_step_duration_seconds", 60);
         // Without a session object, the limit of 8 custom exception events still applies.
-        SessionSettings session = json.has("session") ? new SessionSettings(json.getJSONObject("session").optInt("max_custom_exception_events", 8), 4) : new SessionSettings(new JSONObject().optInt("max_custom_exception_events", 8), 4);
+        Settings.SessionData session = json.has("session") ? new Settings.SessionData(json.getJSONObject("session").optInt("max_custom_exception_events", 8), 4) : new Settings.SessionData(new JSONObject().optInt("max_custom_exception_events", 8), 4);
         JSONObject features = json.getJSONObject("features");
-        FeatureFlags featureFlags = new FeatureFlags(features.optBoolean("collect_reports", true), features.optBoolean("collect_anrs", false), features.optBoolean("collect_build_ids", false));
+        Settings.FeatureFlagData featureFlags = new Settings.FeatureFlagData(features.optBoolean("collect_reports", true), features.optBoolean("collect_anrs", false), features.optBoolean("collect_build_ids", false));
         long expiresAt;
         // An explicit expires_at wins. Otherwise expiry is now plus cache_duration seconds, so
         // 3600 gives now + 3,600,000 ms. The long multiply keeps large durations from overflowing
@@ -111,18 +103,27 @@ public final class FavoritesRouter implements Recorder, SettingsParser, Componen
             Objects.requireNonNull(timeProvider);
             expiresAt = cacheDuration * 1000L + System.currentTimeMillis();
         }
-        return new Settings(expiresAt, session, featureFlags, uploadRate, backoffBase, backoffStepSeconds);
+        return new Settings(expiresAt, session, featureFlags, json.optInt("settings_version", 0), cacheDuration, uploadRate, backoffBase, backoffStepSeconds);
     }
 
-    @Override // registry.ComponentsProcessor
-    public List process(ComponentRegistrar componentRegistrar) {
+    @Override // com.google.firebase.components.ComponentRegistrarProcessor
+    public List processRegistrar(ComponentRegistrar componentRegistrar) {
         ArrayList components = new ArrayList();
         Iterator it = componentRegistrar.getComponents().iterator();
         while (it.hasNext()) {
-            ComponentInstance component = (ComponentInstance) it.next();
-            String name = component.name;
+            Component component = (Component) it.next();
+            String name = component.getName();
             if (name != null) {
-                component = new ComponentInstance(name, component.providedInterfaces, component.dependencies, component.instantiation, component.type, new LibraryVersionComponent(1, name, component), component.publishedEvents);
+                // The component's factory runs inside a trace section named after it.
+                Component wrapped = component;
+                component = component.withFactory(container -> {
+                    android.os.Trace.beginSection(name);
+                    try {
+                        return wrapped.getFactory().create(container);
+                    } finally {
+                        android.os.Trace.endSection();
+                    }
+                });
             }
             components.add(component);
         }
@@ -176,8 +177,8 @@ public final class FavoritesRouter implements Recorder, SettingsParser, Componen
     public void record(String event, long timestamp) {
     }
 
-    @Override // support.ObjectFactory
-    public Object create() {
+    @Override // com.google.gson.internal.ObjectConstructor
+    public Object construct() {
         int type = this.type;
         if (type == 8) {
             return new ArrayDeque();
@@ -185,7 +186,7 @@ public final class FavoritesRouter implements Recorder, SettingsParser, Componen
         if (type == 9) {
             return new ConcurrentHashMap();
         }
-        return new SpeakerItem(true);
+        return new LinkedTreeMap(true);
     }
 
     /**
@@ -228,7 +229,7 @@ public final class FavoritesRouter implements Recorder, SettingsParser, Componen
     /**
      * Codes without a case, including the fallback 5 and the default 0, open SettingsActivity.
      */
-    public Intent createIntent(Context context) {
+    public Intent newIntent(Context context) {
         switch (type) {
             case 14:
                 Intrinsics.checkNotNullParameter(context, "context");
