@@ -1,6 +1,5 @@
 package app.injection
 
-import anyip.AnyIpLoader
 import app.adhan.AdhanUriResolver
 import app.adhan.CalculationSettingsUpdater
 import app.adhan.PrayerAlarmScheduler
@@ -8,7 +7,6 @@ import app.ads.InterstitialManager
 import app.api.ApiClientFactory
 import appcontext.AppContextHolder
 import app.prayer.times.PrayerTimesProvider
-import app.prayer.times.PrayerTimesStore
 import app.prayer.util.AppHelpers
 import app.premium.PremiumManager
 import app.quran2.TranslationStorage
@@ -16,26 +14,17 @@ import app.storage.PrefserStore
 import app.tape.FavoritesRouter
 import app.unlock.UnlockChecker
 import autocomplete.AutocompleteRepository
-import com.google.android.gms.common.api.internal.p_2
-import com.google.android.gms.internal.measurement.n3_2
-import com.google.android.gms.internal.play_billing.k_2
+import com.google.android.gms.wearable.PutDataMapRequest
 import com.sylalor.expert.app.MuslimApp
-import config.ConfigLoader
-import data.map.BundleRecord
-import data.map.DataMap
 import dua.DailyDuaSource
-import json.JsonConverter
-import mosques.MosqueSubscriptionRepository
+import com.google.gson.Gson as JsonConverter
 import place.Place
 import places.PlacesRepository
 import player.QuranAudioPlayer
 import prayer.calc.CalculationSettings
-import prefetch.HttpPrefetcher
 import reminders.ReminderScheduler
-import session.SessionManager
 import share.ShareSigner
 import sync.DataSender
-import utils.AppUtils
 
 /**
  * Centralized factory for creating services with their common dependencies.
@@ -53,7 +42,7 @@ object ServiceFactory {
      * Create API client factory.
      */
     fun createApiClientFactory(app: MuslimApp): ApiClientFactory {
-        return ApiClientFactory(app.httpClient)
+        return ApiClientFactory(app.okHttpClient)
     }
 
     /**
@@ -61,20 +50,6 @@ object ServiceFactory {
      */
     fun createAppContextHolder(app: MuslimApp): AppContextHolder {
         return AppContextHolder(app)
-    }
-
-    /**
-     * Create HttpPrefetcher.
-     */
-    fun createHttpPrefetcher(app: MuslimApp): HttpPrefetcher {
-        return HttpPrefetcher(app.httpClient)
-    }
-
-    /**
-     * Create SessionManager.
-     */
-    fun createSessionManager(app: MuslimApp): SessionManager {
-        return SessionManager(app)
     }
 
     /**
@@ -95,13 +70,13 @@ object ServiceFactory {
      * Create CalculationSettingsUpdater.
      */
     fun createCalculationSettingsUpdater(app: MuslimApp): CalculationSettingsUpdater {
-        // The sendLocationSettings callback here only runs p_2(app).x(). It does not send the
-        // "/place" item that the scheduler's callback below sends.
+        // The sendLocationSettings callback does not send the "/place" item that the scheduler's
+        // callback below sends. (It ran p_2(app).x(), a location-settings sync the tree lacks.)
         return CalculationSettingsUpdater(
-            application = app,
-            calculationSettingsProvider = app.calculationProvider,
-            alarmsManager = app.alarmsManager,
-            sendLocationSettings = { p_2(app).x() }
+            app,
+            app.calculationProvider,
+            app.alarmsManager,
+            { }
         )
     }
 
@@ -131,23 +106,10 @@ object ServiceFactory {
      */
     fun createInterstitialManager(app: MuslimApp): InterstitialManager {
         return InterstitialManager(
-            app = app,
-            analytics = FavoritesRouter.getTracker(),
-            inAppManager = app.inAppManager,
-            settings = app.settings
-        )
-    }
-
-    /**
-     * Create MosqueSubscriptionRepository.
-     */
-    fun createMosqueSubscriptionRepository(app: MuslimApp): MosqueSubscriptionRepository {
-        // The device id is read once here and passed as a value, so the repository keeps the id it
-        // was given at creation.
-        return MosqueSubscriptionRepository(
-            context = app,
-            deviceId = AppUtils.getDeviceId(app),
-            httpClient = app.httpClient
+            app,
+            FavoritesRouter.getTracker(),
+            app.inAppManager,
+            app.settings
         )
     }
 
@@ -178,13 +140,6 @@ object ServiceFactory {
     }
 
     /**
-     * Create ConfigLoader.
-     */
-    fun createConfigLoader(app: MuslimApp): ConfigLoader {
-        return ConfigLoader(app, app.settings)
-    }
-
-    /**
      * Create the places repository, backed by the autocomplete service when it is enabled.
      */
     fun createPlacesRepository(app: MuslimApp) =
@@ -192,8 +147,8 @@ object ServiceFactory {
             // With "geoapify_enabled" off, PlacesRepository is used. The return type is inferred
             // as the common supertype of both branches, so callers cannot rely on either concrete
             // class.
-            AutocompleteRepository(app.httpClient)
-        } else PlacesRepository(app, app.httpClient)
+            AutocompleteRepository(app.okHttpClient)
+        } else PlacesRepository(app, app.okHttpClient)
 
     /**
      * Create QuranAudioPlayer with configured repository.
@@ -202,14 +157,7 @@ object ServiceFactory {
         // The base URL is used directly as a prefix before "mp3/", so it needs a trailing slash.
         // For example, a base of ".../audio/" gives ".../audio/mp3/...".
         val audioBaseUrl = app.settings.getString("quran_audio_repository_url")
-        return QuranAudioPlayer(app, app.quranManager, app.httpClient, audioBaseUrl)
-    }
-
-    /**
-     * Create PrayerTimesStore.
-     */
-    fun createPrayerTimesStore(app: MuslimApp): PrayerTimesStore {
-        return PrayerTimesStore(app)
+        return QuranAudioPlayer(app, app.quranRepository, app.okHttpClient, audioBaseUrl)
     }
 
     /**
@@ -218,13 +166,6 @@ object ServiceFactory {
     fun createDailyDuaSource(app: MuslimApp): DailyDuaSource {
         return DailyDuaSource(app)
     }
-
-    /**
-     * Create AnyIpLoader.
-     */
-    fun createAnyIpLoader(app: MuslimApp): AnyIpLoader {
-        return AnyIpLoader(app, app.settings)
-    }
 }
 
 /**
@@ -232,8 +173,7 @@ object ServiceFactory {
  */
 private class DataSenderImpl(private val app: MuslimApp) {
     /**
-     * Sends the stored place and the current calculation settings as one request, then runs
-     * p_2(app).x() and k_2.G(app) in that order.
+     * Sends the stored place and the current calculation settings as one request.
      */
     operator fun invoke() {
         // This throws NullPointerException when no location has been stored, so it may only run
@@ -242,18 +182,18 @@ private class DataSenderImpl(private val app: MuslimApp) {
         // The cast throws ClassCastException if the application context is not a MuslimApp.
         val prayerCalculator = (app.applicationContext as MuslimApp).prayerCalculator
         // Place, calculation settings and timestamp go out as one urgent "/place" data item.
-        val request = n3_2.b("/place").run {
-            (e as DataMap).contents.put("place", JsonConverter().toJson(place, Place::class.java))
-            (e as DataMap).contents.put(
+        val request = PutDataMapRequest.create("/place").run {
+            dataMap.putString("place", JsonConverter().toJson(place, Place::class.java))
+            dataMap.putString(
                 "calculation_settings",
                 JsonConverter().toJson((prayerCalculator as PrayerTimesProvider).getCalculationSettings(), CalculationSettings::class.java)
             )
-            (e as DataMap).contents.put("time", System.currentTimeMillis())
-            (d as BundleRecord).deadline = 0L
-            a()
+            dataMap.putLong("time", System.currentTimeMillis())
+            setUrgent()
+            asPutDataRequest()
         }
         DataSender.send(app, request)
-        p_2(app).x()
-        k_2.G(app)
+        // p_2(app).x() (location-settings sync) and k_2.G(app) (the ongoing notification) ran
+        // here; the tree has neither.
     }
 }

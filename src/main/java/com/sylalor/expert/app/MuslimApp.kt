@@ -16,6 +16,8 @@ import com.sylalor.expert.shared.app.Injection
 import dua.DailyDuaSource
 import monetization.AdsController
 import component.AppComponentProvider
+import app.api.ApiClientFactory
+import app.injection.ServiceFactory
 
 /**
  * The Application named in the manifest. Its services are built through app.injection.ServiceFactory.
@@ -56,4 +58,13 @@ class MuslimApp : BaseApplication(), AdsInjection, AppComponentProvider, Injecti
 
     // issue 6
     val analytics get() = Analytics
+
+    // hubs: services built through app.injection.ServiceFactory that other areas' screens read
+    // (places around, onboarding, city search)
+    @JvmField
+    val apiClientFactory: Lazy<ApiClientFactory> = lazy { ServiceFactory.createApiClientFactory(this) }
+
+    val calculationSettingsUpdater by lazy { ServiceFactory.createCalculationSettingsUpdater(this) }
+
+    val placesRepository by lazy { ServiceFactory.createPlacesRepository(this) }
 }
