@@ -4,26 +4,17 @@ import android.app.Activity;
 
 import app.callbacks.ForwardingListener;
 
-import app.executors.CallbackExecutor;
-
-import app.functions.Callback;
-
-import app.lambdas.MultiArgLambda;
-
-import app.queues.ListenerQueue;
-
-import app.reactive.ValueSource;
-
-import app.taskapi.UpdateTask;
-
-import app.tasks.DefaultExecutors;
-import app.tasks.ExecutorListener;
-
 import app.update.UpdateChecker;
 
 import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
-import nd.o_2;
+import io.reactivex.rxjava3.core.SingleEmitter;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Used two ways: with an UpdateChecker and an Activity for checkForUpdate, or with a
@@ -40,31 +31,27 @@ public final class AppUpdateFailureListener implements OnFailureListener {
     }
 
     /**
-     * Asks for app update info and queues a handler that receives the callback, checker and
-     * activity on the default executor.
+     * Asks for app update info and hands it to the callback on the main thread.
      */
-    public final void checkForUpdate(Callback callback) {
+    public final void checkForUpdate(Function1 callback) {
         UpdateChecker checker = (UpdateChecker) this.owner;
         Activity activity = (Activity) this.activityOrEmitter;
-        o_2.z(checker, "this$0");
-        o_2.z(activity, "$activity");
+        Intrinsics.checkNotNullParameter(checker, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
 
-        UpdateTask updateTask = checker.appUpdateManager.getAppUpdateInfo();
-        o_2.y(updateTask, "getAppUpdateInfo(...)");
-        MultiArgLambda handler = new MultiArgLambda(callback, checker, activity, 12);
-        ForwardingListener listener = new ForwardingListener(25, handler);
-        CallbackExecutor executor = DefaultExecutors.DEFAULT;
-        ((ListenerQueue) updateTask.listenerQueue).add(new ExecutorListener(executor, listener));
-        updateTask.flushListeners();
+        Task<AppUpdateInfo> updateTask = checker.getAppUpdateManager().getAppUpdateInfo();
+        Intrinsics.checkNotNullExpressionValue(updateTask, "getAppUpdateInfo(...)");
+        ForwardingListener listener = new ForwardingListener(25, callback);
+        updateTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
     @Override
     public final void onFailure(Exception it) {
         LocationHelper helper = (LocationHelper) this.owner;
-        ValueSource emitter = (ValueSource) this.activityOrEmitter;
-        o_2.z(helper, "this$0");
-        o_2.z(emitter, "$emitter");
-        o_2.z(it, "it");
+        SingleEmitter emitter = (SingleEmitter) this.activityOrEmitter;
+        Intrinsics.checkNotNullParameter(helper, "this$0");
+        Intrinsics.checkNotNullParameter(emitter, "$emitter");
+        Intrinsics.checkNotNullParameter(it, "it");
         // When the call fails, location updates are requested directly and report to the same
         // emitter.
         helper.requestLocation(emitter);

@@ -45,7 +45,7 @@ public final class LocationSettingsChecker implements SingleOnSubscribe {
                     } else {
                         helper.requestLocation(emitter);
                     }
-                }).addOnFailureListener(e -> helper.requestLocation(emitter));
+                }).addOnFailureListener(new AppUpdateFailureListener(helper, emitter));
                 return;
             }
             default: {

@@ -9,16 +9,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.sylalor.expert.R;
 import com.sylalor.expert.features.other.MenuViewAction;
 
-import vb.b1_2;
-import x4.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the icon and title of a MenuViewAction row. Variant 0 of TimesContentBinding stores two of
  * these.
  */
-public final class MenuActionBinding implements a_2 {
+public final class MenuActionBinding implements ViewBinding {
     @NonNull
-    public final MenuViewAction rootView;
+    public final MenuViewAction menuAction;
 
     @NonNull
     public final AppCompatImageView menuActionIcon;
@@ -28,7 +28,7 @@ public final class MenuActionBinding implements a_2 {
 
     public MenuActionBinding(@NonNull MenuViewAction rootView,
             @NonNull AppCompatImageView menuActionIcon, @NonNull AppCompatTextView menuActionTitle) {
-        this.rootView = rootView;
+        this.menuAction = rootView;
         this.menuActionIcon = menuActionIcon;
         this.menuActionTitle = menuActionTitle;
     }
@@ -42,10 +42,10 @@ public final class MenuActionBinding implements a_2 {
         int i;
         AppCompatImageView menuActionIcon;
         i = R.id.menu_action_icon;
-        menuActionIcon = (AppCompatImageView) b1_2.j(i, view);
+        menuActionIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
         if (menuActionIcon != null) {
             i = R.id.menu_action_title;
-            AppCompatTextView menuActionTitle = (AppCompatTextView) b1_2.j(i, view);
+            AppCompatTextView menuActionTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
             if (menuActionTitle != null) {
                 return new MenuActionBinding( (MenuViewAction) view, menuActionIcon,
                         menuActionTitle);
@@ -53,6 +53,12 @@ public final class MenuActionBinding implements a_2 {
         }
         String name = view.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(name));
+    }
+
+    @NonNull
+    @Override
+    public MenuViewAction getRoot() {
+        return menuAction;
     }
 
 }

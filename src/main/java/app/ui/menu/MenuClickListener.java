@@ -1,6 +1,7 @@
 package app.ui.menu;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import com.sylalor.expert.R;
@@ -36,7 +37,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 0:
                 int requestId = MenuFragment.REQUEST_ID;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.requireContext().startActivity(SettingsActivity.Companion.createIntent(fragment.requireContext()));
+                fragment.requireContext().startActivity(new Intent(fragment.requireContext(), SettingsActivity.class));
                 return;
             // Action 1 logs the rate click before starting the rating flow.
             case 1:

@@ -127,13 +127,13 @@ public final class MenuFragment extends SubscriptionFragment {
                         View row = holder.itemRoot;
                         Context context = row.getContext();
                         TimesSectionViewsBinding rowBinding = holder.binding;
-                        ((AppCompatImageView) rowBinding.imageView).setImageResource(menuEntry.iconRes);
-                        ((TextView) rowBinding.textView).setText(context.getString(menuEntry.titleRes));
+                        ((AppCompatImageView) rowBinding.separatorAsr).setImageResource(menuEntry.iconRes);
+                        ((TextView) rowBinding.separatorChorouq).setText(context.getString(menuEntry.titleRes));
                         // This background is always overwritten by the striping step below.
                         row.setBackgroundColor(ContextCompat.getColor(context, R.color.divider));
-                        AppCompatImageView menuIcon = (AppCompatImageView) rowBinding.imageView;
+                        AppCompatImageView menuIcon = (AppCompatImageView) rowBinding.separatorAsr;
                         Intrinsics.checkNotNullExpressionValue(menuIcon, "menuIcon");
-                        CommonUtils.styleRowIcon(row, menuIcon);
+                        MenuItemViewHolder.styleRowIcon(row, menuIcon);
                         // Odd rows keep the divider color, even rows have no background.
                         if (i % 2 == 1) {
                             row.setBackgroundColor(holder.dividerColor);
@@ -164,16 +164,16 @@ public final class MenuFragment extends SubscriptionFragment {
         TimesContentBinding timesContentBinding4 = this.binding;
         Intrinsics.checkNotNull(timesContentBinding4);
         MenuViewAction menuViewAction = ((MenuActionBinding) timesContentBinding4.menuActionHoraireSettings).menuAction;
-        menuViewAction.getBinding().icon.setImageResource(R.drawable.menu_rate);
-        menuViewAction.getBinding().title.setText(R.string.menu_rate_title);
+        menuViewAction.getBinding().menuActionIcon.setImageResource(R.drawable.menu_rate);
+        menuViewAction.getBinding().menuActionTitle.setText(R.string.menu_rate_title);
         TimesContentBinding timesContentBinding5 = this.binding;
         Intrinsics.checkNotNull(timesContentBinding5);
         ((MenuActionBinding) timesContentBinding5.menuActionHoraireSettings).menuAction.setOnClickListener(new MenuClickListener(this, 1));
         TimesContentBinding timesContentBinding6 = this.binding;
         Intrinsics.checkNotNull(timesContentBinding6);
         MenuViewAction menuViewAction2 = ((MenuActionBinding) timesContentBinding6.menuActionHoraireVigicalendar).menuAction;
-        menuViewAction2.getBinding().icon.setImageResource(R.drawable.menu_share);
-        menuViewAction2.getBinding().title.setText(R.string.menu_share_title);
+        menuViewAction2.getBinding().menuActionIcon.setImageResource(R.drawable.menu_share);
+        menuViewAction2.getBinding().menuActionTitle.setText(R.string.menu_share_title);
         TimesContentBinding timesContentBinding7 = this.binding;
         Intrinsics.checkNotNull(timesContentBinding7);
         ((MenuActionBinding) timesContentBinding7.menuActionHoraireVigicalendar).menuAction.setOnClickListener(new MenuClickListener(this, 2));

@@ -1,7 +1,9 @@
 package app.ui.menu;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +13,9 @@ import app.ui.binding.TimesSectionViewsBinding;
 import com.sylalor.expert.R;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.widget.ImageViewCompat;
+
+import com.google.android.material.color.MaterialColors;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,5 +40,11 @@ public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
         Context context = linearLayout.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         this.dividerColor = ContextCompat.getColor(context, R.color.divider);
+    }
+
+    /** Tints a row's icon with the primary colour of the row's theme. */
+    public static void styleRowIcon(View row, ImageView icon) {
+        int color = MaterialColors.getColor(row, androidx.appcompat.R.attr.colorPrimary);
+        ImageViewCompat.setImageTintList(icon, ColorStateList.valueOf(color));
     }
 }

@@ -9,14 +9,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.premium.PremiumManager;
+import app.ui.menu.MenuFragment;
 import app.premium2.PremiumItem;
 import app.premium2.PremiumPeriod;
+import android.view.View;
+
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument callbacks of several screens in one class; kind selects the body.
- * 18: PremiumManager's offerings handler.
+ * 16: MenuFragment's premium row; 18: PremiumManager's offerings handler.
  */
 public final class MultiLambda implements Function1 {
     public final Object receiver;
@@ -30,6 +34,15 @@ public final class MultiLambda implements Function1 {
     @Override
     public Object invoke(Object arg) {
         switch (kind) {
+            case 16: {
+                // The pair is (premium, offered plans): the premium row shows while the user is
+                // not premium and there is something to buy.
+                Pair states = (Pair) arg;
+                boolean premium = (Boolean) states.getFirst();
+                boolean offered = !((List) states.getSecond()).isEmpty();
+                ((MenuFragment) receiver).premiumLayout.setVisibility(!premium && offered ? View.VISIBLE : View.GONE);
+                return Unit.INSTANCE;
+            }
             case 18: {
                 // The current offering's monthly, yearly and lifetime packages become the plans
                 // shown on the paywall, in the offering's order; other package types are left out.
@@ -59,7 +72,7 @@ public final class MultiLambda implements Function1 {
                 manager.premiumState.accept(items);
                 return Unit.INSTANCE;
             }
-            // 10 (NinetyNamesContentLambda), 16 (MenuFragment), 17 (TimesDayPrayerView) and
+            // 10 (NinetyNamesContentLambda), 17 (TimesDayPrayerView) and
             // 20 (LocationHelper) belong to other screens and are not written yet.
             default:
                 throw new IllegalStateException("MultiLambda kind " + kind + " is not written");

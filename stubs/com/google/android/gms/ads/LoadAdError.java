@@ -18,6 +18,10 @@ public final class LoadAdError {
         return message;
     }
 
+    public ResponseInfo getResponseInfo() {
+        return null;
+    }
+
     @Override
     public String toString() {
         return "LoadAdError(code=" + code + ", message=" + message + ")";
