@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 import app.binding.ContentBinding;
 import app.duas.ItemClickListener;
 import model.QuranFavorite;
-import app.ui4.ActivityLambda;
 
 import com.sylalor.expert.R;
 import com.sylalor.expert.shared.ui.GoldDotsDivider;
@@ -48,7 +47,7 @@ public final class GarriZaAdapter extends RecyclerView.Adapter {
      */
     public Quran quran;
 
-    public GarriZaAdapter(Context context, ActivityLambda activityLambda) {
+    public GarriZaAdapter(Context context, Function2 activityLambda) {
         this.onClick = activityLambda;
         this.inflater = LayoutInflater.from(context);
         this.hideTransliteration = AppUtils.shouldHideTransliteration(context);

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 import app.ui.SubscriptionFragment;
 import layouts.CompositeBinding;
 import app.callbacks.ForwardingListener;
-import app.ui4.ActivityLambda;
+import com.sylalor.expert.feature.quran.sura.QuranSuraActivity;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -116,7 +116,11 @@ public final class GarriZaFragment extends SubscriptionFragment {
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         // Created after onCreateView set binding. Because adapter is assigned just above, the else
         // branch below is not reached.
-        this.adapter = new GarriZaAdapter(context, new ActivityLambda(this, 9));
+        // A tap opens the reader at the favourite's sura and aya.
+        this.adapter = new GarriZaAdapter(context, (sura, aya) -> {
+            requireContext().startActivity(QuranSuraActivity.newIntent(requireContext(), (Integer) sura, (Integer) aya));
+            return kotlin.Unit.INSTANCE;
+        });
         CompositeBinding compositeBinding = this.binding;
         Intrinsics.checkNotNull(compositeBinding);
         RecyclerView recyclerView = (RecyclerView) compositeBinding.secondView;

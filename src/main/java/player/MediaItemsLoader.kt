@@ -1,12 +1,13 @@
 package player
 
 import java.util.Locale
-import mediaplayer.LayerWrapper
-import mediaplayer.MediaItemBuilder
+import androidx.media3.common.MediaItem as LayerWrapper
+import androidx.media3.common.MediaItem.Builder as MediaItemBuilder
 import quran.model.Quran
+import quran.model.Sura
 import quran.model.Speaker
 import quran.model.SuraInfo
-import utils.AppUtils
+import common.AppUtils
 
 /**
  * Nested loader for converting quran data to media items.
@@ -23,7 +24,7 @@ internal class MediaItemsLoader(
         val isAR = AppUtils.isArabic(player.appContext)
         // Only each sura's name and aya count are used, so the Arabic and translated lists must
         // hold the same suras in the same order.
-        val suras = if (isAR) quran.arabics else quran.translations
+        val suras = (if (isAR) quran.arabics else quran.translations) as List<Sura>
 
         return suras.flatMapIndexed { suraIndex, sura ->
             val suraNumber = suraIndex + 1
@@ -33,7 +34,7 @@ internal class MediaItemsLoader(
                 val suraInfo = SuraInfo(speaker, suraNumber, ayaNumber, suraName)
                 // For sura 2, aya 7, the URL ends in "mp3/<speaker path>/002/002007.mp3".
                 MediaItemBuilder()
-                    .setUri("${player.audioBaseUrl}mp3/${suraInfo.speaker.path}/${String.format(Locale.ROOT, "%03d", suraInfo.suraId, suraInfo.ayaId)}/${String.format(Locale.ROOT, "%03d%03d", suraInfo.suraId, suraInfo.ayaId)}.mp3")
+                    .setUri("${player.audioBaseUrl}mp3/${suraInfo.sura.path}/${String.format(Locale.ROOT, "%03d", suraInfo.index, suraInfo.ayaCount)}/${String.format(Locale.ROOT, "%03d%03d", suraInfo.index, suraInfo.ayaCount)}.mp3")
                     .setTag(suraInfo)
                     .build()
             }

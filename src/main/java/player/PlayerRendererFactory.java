@@ -3,13 +3,17 @@ package player;
 import android.content.Context;
 import android.os.Handler;
 
-import t6.f_2;
-import t6.y1_2;
-import t6.y_2;
+import androidx.media3.exoplayer.Renderer;
+import androidx.media3.exoplayer.RenderersFactory;
+import androidx.media3.exoplayer.audio.AudioRendererEventListener;
+import androidx.media3.exoplayer.mediacodec.MediaCodecSelector;
+import androidx.media3.exoplayer.metadata.MetadataOutput;
+import androidx.media3.exoplayer.text.TextOutput;
+import androidx.media3.exoplayer.video.VideoRendererEventListener;
 
-import v6.j0_2;
+import androidx.media3.exoplayer.audio.MediaCodecAudioRenderer;
 
-public final class PlayerRendererFactory implements y1_2 {
+public final class PlayerRendererFactory implements RenderersFactory {
 
     public final Context context;
 
@@ -18,10 +22,10 @@ public final class PlayerRendererFactory implements y1_2 {
     }
 
     /**
-     * Builds only one renderer, fed by audioListener. The video, second audio and metadata
+     * Builds only one renderer, fed by audioListener. The video, text and metadata
      * listeners are ignored.
      */
-    public final f_2[] a(Handler handler, y_2 videoListener, y_2 audioListener, y_2 audioListener2, y_2 metadataOutput) {
-        return new f_2[]{new j0_2(this.context, handler, audioListener)};
+    public final Renderer[] createRenderers(Handler handler, VideoRendererEventListener videoListener, AudioRendererEventListener audioListener, TextOutput audioListener2, MetadataOutput metadataOutput) {
+        return new Renderer[]{new MediaCodecAudioRenderer(this.context, MediaCodecSelector.DEFAULT, handler, audioListener)};
     }
 }

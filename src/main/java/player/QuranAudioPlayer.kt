@@ -4,29 +4,27 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
-import app.bindings.ViewBindings
-import app.net.headers.BinderFilterRequest
-import app.prayer.util.AppHelpers
+import app.widget.AppContainer as ViewBindings
+import okhttp3.OkHttpClient as BinderFilterRequest
+import androidx.media3.extractor.DefaultExtractorsFactory as AppHelpers
 import app.quran2.TranslationStorage
-import app.reactive.Observable2
-import app.rx.RxUtils
-import scheduler.SchedulerHolder
+import io.reactivex.rxjava3.core.Observable as Observable2
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.screens.ErrorHandlerFunction
 import com.sylalor.expert.R
 import com.sylalor.expert.app.MuslimApp
-import crash.CrashReporter
-import datasource.OkHttpDataFactory
-import media.AudioSourceFactory
-import mediaplayer.ValueSource
-import mediaplayer.WakeLockIntentHelper
-import notification.AudioNotificationManager
-import playback.PlayerManager
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import androidx.media3.datasource.okhttp.OkHttpDataSource
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.common.Player
+import androidx.media3.ui.PlayerNotificationManager as AudioNotificationManager
 import quran.model.Speaker
 import quran.model.SuraInfo
-import relay.AppRepository
-import relay.ProgressRelay
-import schedulers.WorkerSchedulers
-import utils.AppUtils
+import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class QuranAudioPlayer(
     context: MuslimApp,
@@ -36,15 +34,15 @@ class QuranAudioPlayer(
 ) : PlayerManager {
     val appContext: Context = context.applicationContext
 
-    val reciterState = AppRepository<Speaker>()
+    override val reciterState = BehaviorRelay.create<PlayerManager.Reciter>()
 
-    val eventRelay = AppRepository<Unit>()
+    override val eventRelay = PublishRelay.create<Unit>()
 
-    val progressRelay = ProgressRelay<Unit>()
+    val progressRelay = PublishRelay.create<Unit>()
 
-    val speakerState: AppRepository<Speaker>
+    val speakerState: BehaviorRelay<Speaker>
 
-    val player: WakeLockIntentHelper
+    override val player: ExoPlayer
 
     init {
         val renderersFactory = PlayerRendererFactory(appContext)
@@ -59,27 +57,25 @@ class QuranAudioPlayer(
         } catch (e: Exception) {
             // Unknown stored names keep the default speaker.
         }
-        speakerState = AppRepository.create(speaker)
+        speakerState = BehaviorRelay.createDefault(speaker)
 
         val playerListener = PlayerEventListener(this, context)
-        val mediaSourceFactory = AudioSourceFactory(OkHttpDataFactory(okHttpClient), extractorsFactory)
-        player = ValueSource(appContext, renderersFactory, mediaSourceFactory).build()
+        val mediaSourceFactory = ProgressiveMediaSource.Factory(OkHttpDataSource.Factory(okHttpClient), extractorsFactory)
+        player = ExoPlayer.Builder(appContext, renderersFactory, mediaSourceFactory).build()
         player.addListener(playerListener)
 
-        // Building items for every aya runs on WorkerSchedulers.background. Only handing the list
-        // to the player returns to SchedulerHolder.scheduler.
+        // Building items for every aya runs on a background scheduler. Only handing the list
+        // to the player returns to the main thread.
         val mediaItemsLoader = MediaItemsLoader(this)
         // Rebuild the playlist whenever the quran data or the selected speaker changes.
-        RxUtils.subscribeBy(
             Observable2.combineLatest(quranManager.repository, speakerState) { quran, selectedSpeaker -> quran to selectedSpeaker }
-                .observeOn(WorkerSchedulers.background)
+                .observeOn(Schedulers.computation())
                 // Load all medias in the playlist.
                 .map { mediaItemsLoader(it) }
-                .observeOn(SchedulerHolder.scheduler)
+                .observeOn(AndroidSchedulers.mainThread())
                 // Set the list of media items to be played by then player.
-                .doOnNext { mediaItemsLoader(it) },
-            onError = ErrorHandlerFunction.PERMISSION_ERROR,
-        )
+                .doOnNext { mediaItemsLoader(it) }
+                .subscribeBy(onError = { ErrorHandlerFunction.PERMISSION_ERROR(it) })
 
         // Create default notification channel for the Quran audio player
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -92,10 +88,10 @@ class QuranAudioPlayer(
             )
 
             // Create the channel (required for Android Oreo and above)
-            AppUtils.getNotificationManager(context).createNotificationChannel(channel)
+            context.getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
         }
 
-        AudioNotificationManager(context, "QURAN_PLAYER_CHANNEL_ID", 7366, MediaNotificationProvider(this, context), R.drawable.exo_notification_small_icon, R.drawable.exo_notification_play, R.drawable.exo_notification_pause, R.drawable.exo_notification_stop, R.drawable.exo_notification_rewind, R.drawable.exo_notification_fastforward, R.drawable.exo_notification_previous, R.drawable.exo_notification_next).apply {
+        object : AudioNotificationManager(context, "QURAN_PLAYER_CHANNEL_ID", 7366, MediaNotificationProvider(this, context), null, null, R.drawable.exo_notification_small_icon, R.drawable.exo_notification_play, R.drawable.exo_notification_pause, R.drawable.exo_notification_stop, R.drawable.exo_notification_rewind, R.drawable.exo_notification_fastforward, R.drawable.exo_notification_previous, R.drawable.exo_notification_next, null) {}.apply {
             // The compact view shows previous and next, and fast forward and rewind are hidden, so
             // notification controls step between whole aya items.
             setUseNextActionInCompactView(true)
@@ -110,7 +106,7 @@ class QuranAudioPlayer(
     /**
      * Returns null when no item is current or when the current item's tag is not a SuraInfo.
      */
-    override fun getCurrentAyah(): SuraInfo? = player.currentMediaItem?.configuration?.tag as? SuraInfo
+    fun getCurrentAyah(): SuraInfo? = player.currentMediaItem?.localConfiguration?.tag as? SuraInfo
 
     override fun seekToAyah(suraId: Int, ayaId: Int) {
         val mediaItemCount = player.mediaItemCount
@@ -120,8 +116,8 @@ class QuranAudioPlayer(
         // skipped, and the scan goes on to the next item.
         for (i in 0 until mediaItemCount) {
             try {
-                val suraInfo = player.getMediaItemAt(i).configuration?.tag as? SuraInfo
-                if (suraInfo != null && suraInfo.suraId == suraId && suraInfo.ayaId == ayaId) {
+                val suraInfo = player.getMediaItemAt(i).localConfiguration?.tag as? SuraInfo
+                if (suraInfo != null && suraInfo.index == suraId && suraInfo.ayaCount == ayaId) {
                     index = i
                     break
                 }
@@ -136,5 +132,21 @@ class QuranAudioPlayer(
             player.seekToDefaultPosition(index)
         }
     }
+
+    /** Whether the player is playing this aya now. */
+    override fun isPlaying(suraId: Int, ayaId: Int): Boolean {
+        val ayah = getCurrentAyah() ?: return false
+        return player.isPlaying && ayah.index == suraId && ayah.ayaCount == ayaId
+    }
+
+    /** The reciter's state on the given aya, as the aya rows and the reader follow it. */
+    fun reciterOf(ayah: SuraInfo) = PlayerManager.Reciter(
+        when {
+            player.isPlaying -> PlayerManager.ReciterState.PLAYING
+            player.playbackState == Player.STATE_IDLE || player.playbackState == Player.STATE_ENDED -> PlayerManager.ReciterState.IDLE
+            else -> PlayerManager.ReciterState.PAUSED
+        },
+        ayah.index to ayah.ayaCount,
+    )
 
 }

@@ -1,6 +1,6 @@
 package quran.model;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SuraInfo {
 

@@ -65,7 +65,7 @@ public final class SuraFragment extends SubscriptionFragment {
         CompositeDisposable resumeSubscriptions = getResumeSubscriptions();
         Context contextRequireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
-        QuranAudioPlayer quranAudioPlayer = (QuranAudioPlayer) ((MuslimApp) contextRequireContext.getApplicationContext()).getQuranAudioPlayer();
+        QuranAudioPlayer quranAudioPlayer = (QuranAudioPlayer) ((MuslimApp) contextRequireContext.getApplicationContext()).getPlayerManager();
         // Added to the resume group on every onResume. Reciter state runs on the shared scheduler
         // through SuraCallback variants 2, 3 and 4, then ends in variant 5.
         resumeSubscriptions.add(new ObservableMap(new ObservableFilter(new ObservableFilter(quranAudioPlayer.getReciterState().observeOn(AndroidSchedulers.mainThread()), new ForwardingListener(8, new SuraCallback(this, 2))), new ForwardingListener(9, new SuraCallback(this, 3))), new ForwardingListener(16, new SuraCallback(this, 4))).subscribe(new ForwardingListener(5, new SuraCallback(this, 5))));

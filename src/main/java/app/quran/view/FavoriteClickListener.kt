@@ -1,6 +1,7 @@
 package app.quran.view
 
 import android.view.View
+import app.analytics.Analytics
 import app.tape.FavoritesRouter
 import com.sylalor.expert.feature.quran.QuranAyaView
 import kotlin.jvm.internal.Ref
@@ -24,7 +25,7 @@ class FavoriteClickListener(
      */
     override fun onClick(v: View?) {
         // Report click event to analytics service
-        ayaView.analytics.logEvent(null, "quran_surah_aya_favorite_click")
+        Analytics.logEvent(null, "quran_surah_aya_favorite_click")
         // Toggle favorite state
         if (isFavorite.element) {
             // Remove from favorites list

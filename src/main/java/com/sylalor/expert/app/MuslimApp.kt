@@ -4,6 +4,7 @@ import app.ads.InterstitialManager
 import app.analytics.Analytics
 import app.init.BaseApplication
 import app.quran2.TranslationStorage
+import app.injection.ServiceFactory
 import com.sylalor.expert.shared.app.ShareInjection
 import share.ShareSigner
 import app.premium.PremiumManager
@@ -44,6 +45,9 @@ class MuslimApp : BaseApplication(), AdsInjection, AppComponentProvider, Injecti
 
     // issue 8
     val quranRepository by lazy { TranslationStorage(this, settings) }
+
+    // issue 9 (recitation): the Quran audio player, shared by the aya rows and the reader
+    val playerManager by lazy { ServiceFactory.createQuranAudioPlayer(this) }
 
     override val shareManager by lazy { ShareSigner(this, settings.getString("share_signature")) }
 
