@@ -51,7 +51,7 @@ class QuranAudioPlayer(
         var speaker = Speaker.SAAD_AL_GHAMIDI
         // The preference stores a Speaker constant name, which valueOf matches exactly, including
         // case.
-        val speakerName = ViewBindings.preferences.getValue("quran_audio_speaker", "SAAD_AL_GHAMIDI", String::class.java)
+        val speakerName = ViewBindings.preferences.getValue("quran_audio_speaker", "SAAD_AL_GHAMIDI", String::class.java) as String
         try {
             speaker = Speaker.valueOf(speakerName)
         } catch (e: Exception) {
@@ -88,7 +88,7 @@ class QuranAudioPlayer(
             )
 
             // Create the channel (required for Android Oreo and above)
-            context.getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
+            (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(channel)
         }
 
         object : AudioNotificationManager(context, "QURAN_PLAYER_CHANNEL_ID", 7366, MediaNotificationProvider(this, context), null, null, R.drawable.exo_notification_small_icon, R.drawable.exo_notification_play, R.drawable.exo_notification_pause, R.drawable.exo_notification_stop, R.drawable.exo_notification_rewind, R.drawable.exo_notification_fastforward, R.drawable.exo_notification_previous, R.drawable.exo_notification_next, null) {}.apply {
