@@ -2,7 +2,7 @@ package com.sylalor.expert
 
 import android.content.Context
 import com.sylalor.expert.app.MuslimApp
-import flutter.FlutterHostActivity
+import io.flutter.embedding.android.FlutterActivity as FlutterHostActivity
 import io.flutter.embedding.engine.FlutterEngine
 
 class MainActivity : FlutterHostActivity() {

@@ -16,6 +16,7 @@ import com.sylalor.expert.shared.app.Injection
 import dua.DailyDuaSource
 import monetization.AdsController
 import component.AppComponentProvider
+import io.flutter.embedding.engine.FlutterEngine
 
 /**
  * The Application named in the manifest. Its services are built through app.injection.ServiceFactory.
@@ -56,4 +57,9 @@ class MuslimApp : BaseApplication(), AdsInjection, AppComponentProvider, Injecti
 
     // issue 6
     val analytics get() = Analytics
+
+    // issue 14: the engine the Flutter-host MainActivity reuses
+    private val flutterEngine by lazy { FlutterEngine(this) }
+
+    fun getFlutterEngine(): FlutterEngine = flutterEngine
 }

@@ -27,6 +27,7 @@ import androidx.compose.material.Slider
 import androidx.compose.material.SliderDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -49,7 +50,7 @@ class AdhansPreferencesActivity : ComponentActivity() {
      * viewModels() scopes the model to this activity, so it survives configuration changes while
      * onCreate and onDestroy run again.
      */
-    val viewModel: AdhansPreferencesViewModel by viewModels()
+    val viewModel: AdhansPreferencesViewModel by viewModels { AdhansPreferencesViewModel.factory(application, intent.getParcelableExtra("EXTRA_PRAYER")!!) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,12 +60,12 @@ class AdhansPreferencesActivity : ComponentActivity() {
 
         setContent {
             SoundsScreen(
-                viewModel.titleRes,
-                viewModel.sounds,
-                viewModel.playingSound,
-                viewModel.volume,
+                viewModel.prayerTitleRes,
+                viewModel.soundItems.collectAsState().value,
+                viewModel.currentlyPlaying.collectAsState().value,
+                viewModel.volume.collectAsState().value,
                 viewModel.maxVolume,
-                viewModel.selectedSound
+                viewModel.selectedSound.collectAsState().value
             )
         }
     }
@@ -95,7 +96,7 @@ class AdhansPreferencesActivity : ComponentActivity() {
                     maxVolume,
                     selectedSound,
                     viewModel::selectSound,
-                    viewModel::downloadAdhan,
+                    viewModel::downloadSound,
                     viewModel::setVolume,
                     viewModel::applyVolume,
                     viewModel::playSound,
@@ -177,7 +178,7 @@ class AdhansPreferencesActivity : ComponentActivity() {
                     // play/stop. Other sound types never offer a download. Play/stop appears only
                     // on the selected row.
                     if (sound is AdhanSound && !item.isDownloaded) {
-                        DownloadButton(sound, item.isDownloading, onDownloadClick)
+                        DownloadButton(sound, item.isPendingDownload, onDownloadClick)
                     } else if (isSelected) {
                         PlayStopButton(
                             isPlaying,
@@ -187,7 +188,7 @@ class AdhansPreferencesActivity : ComponentActivity() {
                     }
                 }
             },
-            text = { Text(sound.title) }
+            text = { Text(sound.getDisplayName(this@AdhansPreferencesActivity)) }
         )
     }
 

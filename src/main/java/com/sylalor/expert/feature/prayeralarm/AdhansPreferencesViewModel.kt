@@ -3,21 +3,30 @@ package com.sylalor.expert.feature.prayeralarm
 import app.alarm.sound.NotificationSounds
 import app.alarm.sound.AdhanSound
 import app.alarm.sound.AlarmType
-import app.reactive.Observable2
+import io.reactivex.rxjava3.core.Observable as Observable2
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import android.app.Application
+import android.net.Uri
+import android.provider.Settings
+import androidx.activity.ComponentActivity
+import androidx.core.os.bundleOf
+import app.alarm.sound.RawSound
+import app.alarm.sound.SoundType
+import com.sylalor.expert.app.MuslimApp
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.sylalor.expert.prayer.data.Prayer
-import analytics.Analytics
+import app.analytics.Analytics
 import okhttp3.Request
-import adhan.AdhanProvider
+import app.provider.AdhanProvider
 import app.adhan.AdhanUriResolver
-import reactive.DualModeObserver
-import download.DownloadCallback
-import download.DownloadEvent
-import download.FileDownloader
-import operators.MapObservable
+import io.reactivex.rxjava3.disposables.Disposable as DualModeObserver
+import app.download.DownloadCallback
+import app.download.DownloadEvent
+import app.download.FileDownloader
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MapObservable
 import operators.TransformObservable
 import functions.RxFunction
 import app.prayeralarm.compose.AdhanSoundPlayer
@@ -29,11 +38,11 @@ import java.io.File
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import app.widget.AppContainer
-import app.util2.AppUtils
 import prayersettings.selectedSound
 import prayersettings.setSoundType
 import prayersettings.soundKey
 import prayersettings.soundVolume
+import prayersettings.soundVolumeKey
 import rxutil.RxUtils
 import schedulers.SchedulerProvider
 import app.screens.ErrorHandlerFunction
@@ -51,7 +60,7 @@ class AdhansPreferencesViewModel(
   val soundItems = MutableStateFlow<List<SoundItem>>(listOf())
   val lockedSound = MutableStateFlow<SoundItem?>(null)
   val selectedSound = MutableStateFlow(prayer.selectedSound())
-  val currentlyPlaying = MutableStateFlow<Int?>(null)
+  val currentlyPlaying = MutableStateFlow<SoundType?>(null)
   val volume = MutableStateFlow(prayer.soundVolume().toFloat())
   var pollingDisposable: DualModeObserver? = null // Set in onResume
   var downloadDisposable: DualModeObserver? = null
@@ -59,30 +68,30 @@ class AdhansPreferencesViewModel(
   var savedAlarmVolume = 0
 
   init {
-    this.prayerTitleRes = prayer.titleRes
+    this.prayerTitleRes = prayer.getNameResId()
   }
 
   fun refreshSounds() {
       // Holds one item per sound, in the order of NotificationSounds.all.
-      val list = ArrayList<SoundItem>(NotificationSounds.all.size)
-      for (sound in NotificationSounds.all) {
+      val list = ArrayList<SoundItem>(NotificationSounds.ALL_SOUNDS.size)
+      for (sound in NotificationSounds.ALL_SOUNDS) {
           val isAlarm = sound.type == AlarmType.ALARM
           val isDownloaded: Boolean
           val fileExists: Boolean
           val isPendingDownload: Boolean
           // Only adhan sounds can be locked; a free or unlocked adhan counts as unlocked.
-          val isPremium = sound is AdhanSound && !sound.isFree && (unlockManager).isUnlocked(sound.id).not()
+          val isPremium = sound is AdhanSound && !sound.isFree && (unlockManager).isSkuUnlocked(sound.key).not()
           if (sound is AdhanSound) {
               // Throws ClassCastException unless the provider is an AdhanUriResolver.
               val resolver = adhanProvider as AdhanUriResolver
-              val file = File(resolver.directory, sound.filename)
+              val file = File(resolver.adhansDir, sound.fileName)
               fileExists = file.exists()
               // Only alarm-type sounds count as downloaded; isDownloadable gets fileExists, so a
               // non-alarm file on disk is downloadable but not downloaded.
               isDownloaded = isAlarm && fileExists
               // This key must be built exactly as in downloadSound (baseUrl + filename), or a
               // queued download will not show as pending.
-              isPendingDownload = resolver.downloader.pendingUrls.contains(resolver.baseUrl + sound.filename)
+              isPendingDownload = resolver.fileDownloader.pendingUrls.contains(resolver.adhanName + sound.fileName)
           }
           else {
               // Standard sounds are always available.
@@ -125,7 +134,7 @@ class AdhansPreferencesViewModel(
           ErrorHandlerFunction.downloads
       )
       unlockDisposable = RxUtils.subscribeSafely(
-          MapObservable((unlockManager).unlocks, RxFunction(18, ViewModelCallback(this, 3))),
+          MapObservable((unlockManager).lock, RxFunction(18, ViewModelCallback(this, 3))),
           ErrorHandlerFunction.unlocks
       )
       refreshSounds()
@@ -145,14 +154,14 @@ class AdhansPreferencesViewModel(
   }
 
     fun downloadSound(sound: AdhanSound) {
-        val bundle = sound.id
+        val bundle = sound.key
 
-        tracker.logEvent(AppUtils.bundleOf("notifications_preferences_download_sound" to bundle), "notifications_preferences_download")
+        tracker.logEvent(bundleOf("notifications_preferences_download_sound" to bundle), "notifications_preferences_download")
         val resolver = adhanProvider as AdhanUriResolver
-        val filename = sound.filename
-        val file = File(resolver.directory, filename)
-        val url = resolver.baseUrl + filename
-        val downloader = resolver.downloader
+        val filename = sound.fileName
+        val file = File(resolver.adhansDir, filename)
+        val url = resolver.adhanName + filename
+        val downloader = resolver.fileDownloader
         // Skip sounds that are already queued or already on disk.
         if (!downloader.pendingUrls.contains(url) && !file.exists()) {
             val request = Request.Builder().url(url).build()
@@ -174,9 +183,9 @@ class AdhansPreferencesViewModel(
             selectedSound.value = sound
             val type = sound.type
             tracker.logEvent(
-                AppUtils.bundleOf(
+                bundleOf(
                     "type" to type.name,
-                    "sound" to selectedSound.value.id
+                    "sound" to selectedSound.value.key
                 ), "notifications_preferences_selected"
             )
             prayer.setSoundType(type)
@@ -188,9 +197,70 @@ class AdhansPreferencesViewModel(
                 Prayer.DOHR -> "prayer_sound_dohr"
                 Prayer.CHOROUQ, Prayer.NONE -> ""
                 Prayer.FAJR -> "prayer_sound_fajr"
-            }, sound.id)
-            val str = sound.id
-            AppContainer.preferences.store(str, key)
+            }, sound.key)
+            val str = sound.key
+            AppContainer.preferences.putValue(str, key)
         }
     }
+
+    /** The alarm stream's largest volume, the end of the volume slider. */
+    val maxVolume: Int get() = (adhanSoundPlayer as AdhanSoundPlayerImpl).audioManager.getStreamMaxVolume(4)
+
+    /** While the slider moves: the alarm stream follows it, so a playing preview is heard at it. */
+    fun setVolume(value: Float) {
+        volume.value = value
+        (adhanSoundPlayer as AdhanSoundPlayerImpl).audioManager.setStreamVolume(4, value.toInt(), 0)
+    }
+
+    /** When the slider is let go: the volume is saved for this prayer's adhan. */
+    fun applyVolume() {
+        AppContainer.preferences.putValue(volume.value.toInt(), prayer.soundVolumeKey())
+    }
+
+    /** Previews a sound on the alarm stream; the silent and no-sound choices play nothing. */
+    fun playSound(sound: SoundType) {
+        val context = (adhanSoundPlayer as AdhanSoundPlayerImpl).context
+        val uri = when (sound) {
+            is RawSound -> Uri.parse("android.resource://" + context.packageName + "/" + sound.rawResId)
+            is AdhanSound -> (adhanProvider as AdhanUriResolver).getContentUri(sound.fileName)
+            NotificationSounds.NONE, NotificationSounds.SILENT -> null
+            else -> Settings.System.DEFAULT_NOTIFICATION_URI
+        }
+        if (uri != null) {
+            adhanSoundPlayer.play(uri)
+            currentlyPlaying.value = sound
+        }
+    }
+
+    fun stopPlayback(sound: SoundType) {
+        adhanSoundPlayer.stop()
+        currentlyPlaying.value = null
+    }
+
+    companion object {
+        /** The screen's model for [prayer], with the application's services. */
+        fun factory(application: Application, prayer: Prayer) = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                val app = application as MuslimApp
+                return AdhansPreferencesViewModel(
+                    prayer,
+                    Analytics,
+                    app.adhanProvider.value,
+                    AdhanSoundPlayerImpl(app),
+                    FileDownloader.instance!!,
+                    app.unlockRepository
+                ) as T
+            }
+        }
+    }
+}
+
+/** The model follows the activity's lifecycle (onCreate, onResume, onPause) while the activity lives. */
+fun ComponentActivity.bindAdhanModel(viewModel: AdhansPreferencesViewModel) {
+    lifecycle.addObserver(viewModel)
+}
+
+fun ComponentActivity.unbindAdhanModel(viewModel: AdhansPreferencesViewModel) {
+    lifecycle.removeObserver(viewModel)
 }

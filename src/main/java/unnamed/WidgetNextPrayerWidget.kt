@@ -1,0 +1,42 @@
+package unnamed
+
+import android.content.Context
+import androidx.glance.GlanceId
+import androidx.glance.GlanceModifier
+import androidx.glance.action.clickable
+import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.action.actionRunCallback
+import androidx.glance.appwidget.provideContent
+import androidx.glance.layout.Column
+import androidx.glance.layout.fillMaxSize
+import androidx.glance.text.Text
+import app.prayer.times.PrayerTimesProvider
+import app.prayer.util.AppHelpers
+import com.sylalor.expert.R
+import com.sylalor.expert.widget.OpenAppAction
+import u8.DateFormats
+import vj.AppInjector
+import java.time.ZoneId
+
+/**
+ * The next-prayer widget: the next prayer of the saved place and its time, as PrayerTimesProvider
+ * computes them. A tap opens the app (OpenAppAction).
+ */
+class WidgetNextPrayerWidget : GlanceAppWidget() {
+    override suspend fun provideGlance(context: Context, id: GlanceId) {
+        val place = AppHelpers.loadLocation()
+        val lines = if (place == null) {
+            listOf(context.getString(R.string.widget_set_location))
+        } else {
+            val provider = AppInjector.from(context).prayerCalculator as PrayerTimesProvider
+            val next = provider.getNextPrayer(place)
+            val time = next.second.toInstant().atZone(ZoneId.of(place.timezoneId))
+            listOf(context.getString(next.first.getNameResId()), DateFormats.localizedTime(context).format(time))
+        }
+        provideContent {
+            Column(GlanceModifier.fillMaxSize().clickable(actionRunCallback<OpenAppAction>())) {
+                lines.forEach { Text(it) }
+            }
+        }
+    }
+}
