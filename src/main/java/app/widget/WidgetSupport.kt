@@ -175,7 +175,7 @@ class WidgetSupport : OpenHelperFactory, a4_2 {
                 dateTimeFormatter.format(zonedDateTime)
             )
             remoteViews.setViewVisibility(R.id.widget_next_prayer, View.VISIBLE)
-            remoteViews.setViewVisibility(R.id.widget_set_location, View.GONE)
+            remoteViews.setViewVisibility(R.id.widget_next_prayer_set_location, View.GONE)
         } else {
             remoteViews.setViewVisibility(R.id.widget_next_prayer_set_location, View.VISIBLE)
         }
