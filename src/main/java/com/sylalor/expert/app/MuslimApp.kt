@@ -59,7 +59,7 @@ class MuslimApp : BaseApplication(), AdsInjection, AppComponentProvider, Injecti
     val analytics get() = Analytics
 
     // issue 14: the engine the Flutter-host MainActivity reuses
-    private val flutterEngine by lazy { FlutterEngine(this) }
+    private val engine by lazy { FlutterEngine(this) }
 
-    fun getFlutterEngine(): FlutterEngine = flutterEngine
+    fun getFlutterEngine(): FlutterEngine = engine
 }
