@@ -19,6 +19,7 @@ import monetization.AdsController
 import component.AppComponentProvider
 import app.api.ApiClientFactory
 import app.injection.ServiceFactory
+import io.flutter.embedding.engine.FlutterEngine
 
 /**
  * The Application named in the manifest. Its services are built through app.injection.ServiceFactory.
@@ -71,4 +72,8 @@ class MuslimApp : BaseApplication(), AdsInjection, AppComponentProvider, Injecti
     val calculationSettingsUpdater by lazy { ServiceFactory.createCalculationSettingsUpdater(this) }
 
     val placesRepository by lazy { ServiceFactory.createPlacesRepository(this) }
+    // issue 14: the engine the Flutter-host MainActivity reuses
+    private val engine by lazy { FlutterEngine(this) }
+
+    fun getFlutterEngine(): FlutterEngine = engine
 }
