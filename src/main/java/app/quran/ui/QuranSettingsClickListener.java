@@ -2,8 +2,8 @@ package app.quran.ui;
 
 import android.view.View;
 
-import app.checks.Checks;
-import app.logging.Logger2;
+import kotlin.jvm.internal.Intrinsics;
+import logs.Logger2;
 
 import com.sylalor.expert.feature.quran.settings.QuranSettingsActivity;
 import com.sylalor.expert.feature.quran.settings.QuranSettingsSpeakerActivity;
@@ -31,13 +31,13 @@ implements View.OnClickListener {
 		switch(action) {
 			case 0: {
 				Logger2 companion = QuranSettingsActivity.Companion;
-				Checks.checkNotNullParameter(settingsActivity, "this$0");
+				Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
 				settingsActivity.finish();
 				return;
 			}
 			case 1: {
 				Logger2 companion = QuranSettingsActivity.Companion;
-				Checks.checkNotNullParameter(settingsActivity, "this$0");
+				Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
 				settingsActivity.startActivity(QuranSettingsSpeakerActivity.Companion.newIntent(settingsActivity));
 				return;
 			}
@@ -45,8 +45,8 @@ implements View.OnClickListener {
 			// above this default.
 			default: {
 				Logger2 companion = QuranSettingsActivity.Companion;
-				Checks.checkNotNullParameter(settingsActivity, "this$0");
-				settingsActivity.startActivity(QuranSettingsTranslationActivity.Companion.newIntent(settingsActivity));
+				Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
+				settingsActivity.startActivity(QuranSettingsTranslationActivity.Companion.createIntent(settingsActivity));
 				return;
 			}
 		}

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics.Analytics;
-import app.checks.Checks;
-import app.player.PlayerManager;
+import kotlin.jvm.internal.Intrinsics;
+import player.PlayerManager;
 import app.unlock.UnlockChecker;
 
 import com.sylalor.expert.feature.quran.settings.QuranSettingsSpeakerViewModel;
@@ -21,8 +21,8 @@ extends ViewModelProvider.NewInstanceFactory {
      * analytics is not null-checked, while playerManager and unlockManager must be non-null.
      */
     public QuranSettingsSpeakerViewModelFactory(Analytics analytics, PlayerManager playerManager, UnlockChecker unlockManager) {
-		Checks.checkNotNullParameter(playerManager, "playerManager");
-		Checks.checkNotNullParameter(unlockManager, "unlockManager");
+		Intrinsics.checkNotNullParameter(playerManager, "playerManager");
+		Intrinsics.checkNotNullParameter(unlockManager, "unlockManager");
 		this.repository = analytics;
 		this.playerManager = playerManager;
 		this.unlockManager = unlockManager;

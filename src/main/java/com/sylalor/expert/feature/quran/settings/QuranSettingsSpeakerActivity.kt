@@ -1,5 +1,7 @@
 package com.sylalor.expert.feature.quran.settings
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -23,12 +25,17 @@ import androidx.compose.ui.unit.dp
 import com.sylalor.expert.R
 import quran.model.Speaker
 import app.quran.ui.QuranSettingsSpeakerItem
-import recitation.getImamDrawableId
+import app.quran.view.getImamDrawableId
+import app.analytics.Analytics
+import app.quran.ui.QuranSettingsSpeakerViewModelFactory
+import com.sylalor.expert.app.MuslimApp
 import toolbar.SearchBarWithNavigation
 
 class QuranSettingsSpeakerActivity : ComponentActivity() {
 
-    val viewModel: QuranSettingsSpeakerViewModel by viewModels()
+    val viewModel: QuranSettingsSpeakerViewModel by viewModels {
+        QuranSettingsSpeakerViewModelFactory(Analytics, (application as MuslimApp).playerManager, (application as MuslimApp).unlockRepository)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,10 +51,9 @@ class QuranSettingsSpeakerActivity : ComponentActivity() {
             // changes. Nothing is drawn while currentSpeaker is null.
             val currentSpeaker = viewModel.currentSpeaker.value
             if (currentSpeaker != null) {
-                // A tap writes the row's speaker straight into the view model state, which
-                // recomposes the list with the new radio selection.
+                // A tap on an unlocked row applies and saves that speaker; a locked row does nothing.
                 renderSpeakerList(viewModel.speakers.value, currentSpeaker) { item ->
-                    viewModel.currentSpeaker.value = item.speaker
+                    if (item.isUnlocked) viewModel.selectSpeaker(item.speaker)
                 }
             }
         }
@@ -125,5 +131,7 @@ class QuranSettingsSpeakerActivity : ComponentActivity() {
         )
     }
 
-    companion object
+    companion object {
+        fun newIntent(context: Context) = Intent(context, QuranSettingsSpeakerActivity::class.java)
+    }
 }

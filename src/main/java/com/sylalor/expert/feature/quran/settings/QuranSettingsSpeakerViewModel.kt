@@ -5,13 +5,15 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import analytics.Analytics
+import app.analytics.Analytics
+import app.widget.AppContainer
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import player.PlayerManager
+import player.QuranAudioPlayer
 import quran.model.Speaker
 import app.quran.ui.QuranSettingsSpeakerItem
-import unlock.UnlockManager
+import app.unlock.UnlockChecker as UnlockManager
 
 class QuranSettingsSpeakerViewModel(
     val tracker: Analytics,
@@ -21,7 +23,9 @@ class QuranSettingsSpeakerViewModel(
 
     // State management
     val speakers = mutableStateOf<List<QuranSettingsSpeakerItem>>(emptyList())
-    val currentSpeaker = mutableStateOf<Speaker?>(null)
+    val currentSpeaker = mutableStateOf<Speaker?>(
+        Speaker.values().firstOrNull { it.name == AppContainer.preferences.getValue("quran_audio_speaker", "SAAD_AL_GHAMIDI", String::class.java) } ?: Speaker.DEFAULT
+    )
     val uiEvents = MutableLiveData<Unit>()
 
     // Subscription to unlock changes while the screen is resumed
@@ -42,11 +46,22 @@ class QuranSettingsSpeakerViewModel(
     }
 
     /**
+     * Applies a chosen reciter: the player takes it, it is saved under "quran_audio_speaker"
+     * (which the player and the Quran settings screen read), and the screen is asked to close.
+     */
+    fun selectSpeaker(speaker: Speaker) {
+        currentSpeaker.value = speaker
+        (playerManager as QuranAudioPlayer).speakerState.accept(speaker)
+        AppContainer.preferences.putValue(speaker.name, "quran_audio_speaker")
+        uiEvents.value = Unit
+    }
+
+    /**
      * Tracks the screen view.
      */
     override fun onCreate(owner: LifecycleOwner) {
         // Runs once, when the observing activity is created.
-        tracker.trackScreen("quran_audio_speaker_screen")
+        tracker.logScreen("quran_audio_speaker_screen")
     }
 
     override fun onPause(owner: LifecycleOwner) {
