@@ -19,6 +19,12 @@ public final class BinderFilterRequest implements SeekBar.OnSeekBarChangeListene
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (kind == 1) {
+            // The Quran settings text-size slider: progress = size * 100 - 1000.
+            float size = (progress + 1000) / 100f;
+            AppContainer.preferences.putValue(size, "quran_text_size");
+            ((com.sylalor.expert.feature.quran.settings.QuranSettingsActivity) target).getAyaView().setTextSize(size);
+        }
         if (kind == 2 && fromUser) {
             ((TimesFragment) target).applyTimeOfDay(progress);
         }

@@ -5,8 +5,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.sylalor.expert.R
 import com.sylalor.expert.feature.quran.QuranAyaView
 import com.sylalor.expert.feature.quran.settings.QuranSettingsActivity
-import model.Aya
-import model.TranslationLanguage
+import quran.model.Quran as Aya
+import quran.model.Translation as TranslationLanguage
 
 /**
  * The kind chooses the job: 0 shows a translation language name, 2 shows an aya, and 1 or any
@@ -21,14 +21,14 @@ class QuranSettingsActionCallback(activity : QuranSettingsActivity, kind : Int) 
         when(kind) {
           0 -> {
             p as TranslationLanguage
-            activity.binding.quranSettingsShowTranslationLanguageName.text = p.name
+            activity.binding.labelOne.text = p.languageName
           }
           1 -> showError(p as Throwable)
           2 -> {
             p as Aya?
             val view: QuranAyaView = activity.ayaView
             // A null aya throws NullPointerException here.
-            view.showAya(1, 1, p!!)
+            view.bindAya(1, 1, p!!)
           }
           else -> showError(p as Throwable)
         }

@@ -6,9 +6,10 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
 import app.analytics.UserPropertiesManager;
-import app.bindings.ViewBindings;
-import app.checks.Checks;
-import app.logging.Logger2;
+import app.widget.AppContainer;
+import kotlin.jvm.internal.Intrinsics;
+import logs.Logger2;
+import utils.ViewExtensions;
 import app.storage.PrefserStore;
 
 import com.google.android.material.chip.Chip;
@@ -36,21 +37,21 @@ implements CompoundButton.OnCheckedChangeListener {
 			case 0: {
 				QuranSettingsActivity quranSettingsActivity = (QuranSettingsActivity)this.owner;
 				Logger2 companion = QuranSettingsActivity.Companion;
-				Checks.checkNotNullParameter(quranSettingsActivity, "this$0");
-				UserPropertiesManager userPropertiesManager = ViewBindings.userPropertiesManager;
+				Intrinsics.checkNotNullParameter(quranSettingsActivity, "this$0");
+				UserPropertiesManager userPropertiesManager = AppContainer.userPropertiesManager;
 				// The static fields in ViewBindings are set late. Reading one before it is set
 				// throws instead of silently dropping the change, and the throw null after it is
 				// never reached.
 				if (userPropertiesManager == null) {
-					Checks.throwUninitializedPropertyAccessException("userPropertiesManager");
+					Intrinsics.throwUninitializedPropertyAccessException("userPropertiesManager");
 					throw null;
 				}
 				// Order in each case: analytics user property, then the stored preference, then
 				// setupTransition to refresh the screen.
 				userPropertiesManager.setProperty("quran_show_arabic", bl);
-				PrefserStore preferences = ViewBindings.preferences;
+				PrefserStore preferences = AppContainer.preferences;
 				if (preferences == null) {
-					Checks.throwUninitializedPropertyAccessException("preferences");
+					Intrinsics.throwUninitializedPropertyAccessException("preferences");
 					throw null;
 				}
 				preferences.putValue(bl, "quran_show_arabic");
@@ -60,16 +61,16 @@ implements CompoundButton.OnCheckedChangeListener {
 			case 1: {
 				QuranSettingsActivity quranSettingsActivity = (QuranSettingsActivity)this.owner;
 				Logger2 companion = QuranSettingsActivity.Companion;
-				Checks.checkNotNullParameter(quranSettingsActivity, "this$0");
-				UserPropertiesManager userPropertiesManager = ViewBindings.userPropertiesManager;
+				Intrinsics.checkNotNullParameter(quranSettingsActivity, "this$0");
+				UserPropertiesManager userPropertiesManager = AppContainer.userPropertiesManager;
 				if (userPropertiesManager == null) {
-					Checks.throwUninitializedPropertyAccessException("userPropertiesManager");
+					Intrinsics.throwUninitializedPropertyAccessException("userPropertiesManager");
 					throw null;
 				}
 				userPropertiesManager.setProperty("quran_show_translitera", bl);
-				PrefserStore preferences = ViewBindings.preferences;
+				PrefserStore preferences = AppContainer.preferences;
 				if (preferences == null) {
-					Checks.throwUninitializedPropertyAccessException("preferences");
+					Intrinsics.throwUninitializedPropertyAccessException("preferences");
 					throw null;
 				}
 				preferences.putValue(bl, "quran_show_transliteration");
@@ -79,16 +80,16 @@ implements CompoundButton.OnCheckedChangeListener {
 			case 2: {
 				QuranSettingsActivity quranSettingsActivity = (QuranSettingsActivity)this.owner;
 				Logger2 companion = QuranSettingsActivity.Companion;
-				Checks.checkNotNullParameter(quranSettingsActivity, "this$0");
-				UserPropertiesManager userPropertiesManager = ViewBindings.userPropertiesManager;
+				Intrinsics.checkNotNullParameter(quranSettingsActivity, "this$0");
+				UserPropertiesManager userPropertiesManager = AppContainer.userPropertiesManager;
 				if (userPropertiesManager == null) {
-					Checks.throwUninitializedPropertyAccessException("userPropertiesManager");
+					Intrinsics.throwUninitializedPropertyAccessException("userPropertiesManager");
 					throw null;
 				}
 				userPropertiesManager.setProperty("quran_show_translation", bl);
-				PrefserStore preferences = ViewBindings.preferences;
+				PrefserStore preferences = AppContainer.preferences;
 				if (preferences == null) {
-					Checks.throwUninitializedPropertyAccessException("preferences");
+					Intrinsics.throwUninitializedPropertyAccessException("preferences");
 					throw null;
 				}
 				preferences.putValue(bl, "quran_show_translation");
@@ -96,12 +97,12 @@ implements CompoundButton.OnCheckedChangeListener {
 				// The translation-language row is visible only while translations are on. When
 				// off, it is set to GONE (8) and takes no space.
 				if (bl) {
-					LinearLayout linearLayout = quranSettingsActivity.getBinding().quranSettingsShowTranslationLanguage;
-					Checks.checkNotNullExpressionValue(linearLayout, "quranSettingsShowTranslationLanguage");
-					Checks.show(linearLayout);
+					LinearLayout linearLayout = quranSettingsActivity.getBinding().rowThree;
+					Intrinsics.checkNotNullExpressionValue(linearLayout, "quranSettingsShowTranslationLanguage");
+					ViewExtensions.show(linearLayout);
 				} else {
-					View linearLayout = quranSettingsActivity.getBinding().quranSettingsShowTranslationLanguage;
-					Checks.checkNotNullExpressionValue(linearLayout, "quranSettingsShowTranslationLanguage");
+					View linearLayout = quranSettingsActivity.getBinding().rowThree;
+					Intrinsics.checkNotNullExpressionValue(linearLayout, "quranSettingsShowTranslationLanguage");
 					linearLayout.setVisibility(8);
 				}
 				return;
