@@ -24,7 +24,12 @@ import com.sylalor.expert.R
 import quran.model.Quran
 import quran.model.QuranIds
 import quran.model.Sura
-import theme.getAccentColor
+import theme.accent
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.TextField
+import androidx.compose.material.TopAppBar
+import androidx.compose.ui.res.painterResource
 
 // Sample sura data
 private val sura = listOf("Au nom d'Allah, le Tout Miséricordieux, le Très Miséricordieux")
@@ -91,7 +96,7 @@ fun showResultRow(
             modifier = Modifier
                 .fillMaxHeight()
                 .width(4.dp),
-            color = getAccentColor(MaterialTheme.colors)
+            color = MaterialTheme.colors.accent
         )
         // QuranIds are 1-based and the lists are 0-based, so sura 2, aya 255 reads index [1][254].
         // An id past the list size throws.
@@ -100,8 +105,8 @@ fun showResultRow(
         // The sura name lookup takes the 1-based id unchanged.
         val namesTextTemp = quran.getSuraName(quranIds.suraId, showTranslation)
         val textsTemp = if (showTranslation)
-            quran.arabics[suraId].ayas[ayaId]
-        else quran.translations[suraId].ayas[ayaId]
+            (quran.arabics[suraId] as Sura).ayas[ayaId] as String
+        else (quran.translations[suraId] as Sura).ayas[ayaId] as String
         // Adding 1 back gives the label "2:255" for the example above.
         val referencesTemp = "$namesTextTemp ${suraId + 1}:${ayaId + 1}"
 
@@ -124,8 +129,7 @@ fun showResultList(
     showTranslation: Boolean,
     results: List<QuranIds>,
     onResultClick: (QuranIds) -> Unit) {
-    LazyColumn
-    {
+    LazyColumn {
         // Each id is its own lazy item, so a row composes only when scrolled into view. No keys
         // are given, so items are tracked by position.
         results.forEach{
@@ -134,4 +138,19 @@ fun showResultList(
             }
         }
     }
+}
+
+/**
+ * The search top bar: a back button and the query field; every edit goes to onQueryChanged.
+ */
+@Composable
+fun showSearchBar(query: String, onNavigationClick: () -> Unit, onQueryChanged: (String) -> Unit) {
+    TopAppBar(
+        title = { TextField(value = query, onValueChange = onQueryChanged, singleLine = true) },
+        navigationIcon = {
+            IconButton(onClick = onNavigationClick) {
+                Icon(painterResource(R.drawable.ic_arrow_back), contentDescription = null)
+            }
+        }
+    )
 }

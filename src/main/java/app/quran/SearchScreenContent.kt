@@ -20,7 +20,7 @@ fun SearchScreenContent(activity: QuranSearchActivity) {
             hasResults = viewModel.visibilityState.value,
             query = viewModel.queryState.value,
             results = viewModel.results.value,
-            onNavigationClick = { activity.supportFinishAfterTransition() },
+            onNavigationClick = { activity.finishAfterTransition() },
             onQueryChanged = { queryState ->
                 activity.viewModel.queryState.value = queryState
                 activity.viewModel.queryInput.accept(queryState)

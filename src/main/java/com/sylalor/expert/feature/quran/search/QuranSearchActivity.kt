@@ -4,17 +4,18 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import app.quran.SearchScreenContent
 
 class QuranSearchActivity : ComponentActivity() {
 
-    private val viewModel by viewModels<QuranSearchViewModel>()
+    val viewModel by viewModels<QuranSearchViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registering the view model lets its onCreate log the screen and refresh favorites.
         lifecycle.addObserver(viewModel)
         setContent {
-            QuranSearchScreen(viewModel)
+            SearchScreenContent(this)
         }
     }
 

@@ -1,20 +1,24 @@
 package com.sylalor.expert.feature.quran.search
 
-import analytics.Analytics
+import app.analytics.Analytics
+import com.jakewharton.rxrelay3.BehaviorRelay
+import io.reactivex.rxjava3.schedulers.Schedulers
+import quran.model.QuranIds
+import quran.model.Sura
 import android.app.Application
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.sylalor.expert.app.MuslimApp
-import common.loadSearchOption
+import utils.AppUtils.shouldHideTranslation as loadSearchOption
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Function3
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import quran.model.Quran
-import settings.preferences
+import app.widget.AppContainer.preferences
 import storage.QuranFavorites
 import utils.app
 import utils.onScreenCreated
@@ -26,11 +30,12 @@ import java.util.concurrent.TimeUnit
  */
 class QuranSearchViewModel(application: Application) : AndroidViewModel(application), DefaultLifecycleObserver {
 
-    private var quranData: Quran? = null
-    private val queryInput = zd.c_2<String>()
-    private val refreshInput = zd.c_2<Unit>()
-    private val resultsInput = zd.c_2<Unit>()
-    val results = mutableStateOf(zi.q_2.c)
+    var quranData: Quran? = null
+    val queryInput = BehaviorRelay.create<String>()
+    private val refreshInput = BehaviorRelay.create<Unit>()
+    // Seeded, so that combineLatest below can fire once the query and the data are there.
+    private val resultsInput = BehaviorRelay.createDefault(Unit)
+    val results = mutableStateOf(emptyList<QuranIds>())
     val queryState = mutableStateOf("")
     val settingState = mutableStateOf(loadSearchOption(getApplication()))
     val visibilityState = mutableStateOf(true)
@@ -42,30 +47,37 @@ class QuranSearchViewModel(application: Application) : AndroidViewModel(applicat
      * data.
      */
     init {
-        searchSubscription = (getApplication<Application>().app() as MuslimApp).quranRepository.quran
+        searchSubscription = (getApplication<Application>().app() as MuslimApp).quranRepository.repository
             .map { quran: Quran -> quranData = quran }
-            .subscribeOn(vi.e_2.a)
+            .subscribeOn(Schedulers.computation())
             .map { refreshInput.accept(Unit) }
             .subscribeBy(onError = { it.printStackTrace() })
         // combineLatest emits nothing until resultsInput, refreshInput and queryInput have each
         // emitted at least once. A query searched before the data loads gives an empty list.
-        historySubscription = ni.f_2(
+        historySubscription = (
             Observable.combineLatest(
                 resultsInput,
                 refreshInput,
-                queryInput.g(TimeUnit.MILLISECONDS),
+                queryInput.debounce(300, TimeUnit.MILLISECONDS),
                 Function3 { _: Unit, _: Unit, query: String -> query }
             )
                 .map { query -> query.trim() }
-                .subscribeOn(vi.e_2.a)
-        ) { query: String -> quranData?.search(query).orEmpty() }
+                .subscribeOn(Schedulers.computation())
+        ).map { query: String -> quranData?.search(query).orEmpty() }
             .observeOn(AndroidSchedulers.mainThread())
             .map { found -> results.value = found }
             .subscribeBy(onError = { it.printStackTrace() })
         // Restore the last query and push it in, so it is searched as soon as the data arrives.
-        val query = preferences.get("quran_search_last_query", "", String::class.java)
+        val query = preferences.getValue("quran_search_last_query", "", String::class.java) as String
         queryState.value = query
         queryInput.accept(query)
+    }
+
+    /**
+     * A result was chosen: its query is kept, so the next search starts from it.
+     */
+    fun onResultClick(quranIds: QuranIds) {
+        preferences.putValue(queryState.value, "quran_search_last_query")
     }
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -84,4 +96,22 @@ class QuranSearchViewModel(application: Application) : AndroidViewModel(applicat
         searchSubscription.dispose()
     }
 
+}
+
+/**
+ * The ayas whose translation, transliteration or Arabic text contains query (ignoring case), as
+ * 1-based ids in Quran order. An empty query finds nothing.
+ */
+private fun Quran.search(query: String): List<QuranIds> {
+    if (query.isEmpty()) return emptyList()
+    val found = ArrayList<QuranIds>()
+    for (suraIndex in translations.indices) {
+        val texts = listOf(translations, transliterations, arabics).map { (it[suraIndex] as Sura).ayas }
+        for (ayaIndex in texts[0].indices) {
+            if (texts.any { ayaIndex < it.size && (it[ayaIndex] as String).contains(query, ignoreCase = true) }) {
+                found.add(QuranIds(suraIndex + 1, ayaIndex + 1))
+            }
+        }
+    }
+    return found
 }
