@@ -4,7 +4,12 @@ import android.content.Context
 import app.remoteconfig.RemoteConfigReader
 import app.widget.AppContainer
 import com.jakewharton.rxrelay3.BehaviorRelay
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
+import app.init.BaseApplication
+import okhttp3.Request
+import java.io.File
+import java.io.IOException
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import quran.model.Quran
@@ -55,6 +60,19 @@ class TranslationStorage(context: Context, val settings: RemoteConfigReader) {
                 .subscribe({ selectionRelay.accept(it) }, { it.printStackTrace() })
         }
     }
+
+    /**
+     * Downloads the translation file filename into source.downloadDir from the server named by
+     * the remote-config key "quran_translations_repository_url"; completes once it is written.
+     */
+    fun download(filename: String): Observable<Any> = Completable.fromAction {
+        val request = Request.Builder().url(settings.getString("quran_translations_repository_url") + filename).build()
+        (source.context.applicationContext as BaseApplication).okHttpClient.newCall(request).execute().use { response ->
+            if (!response.isSuccessful) throw IOException("translation download failed: " + response.code)
+            source.downloadDir.mkdirs()
+            File(source.downloadDir, filename).outputStream().use { response.body!!.byteStream().copyTo(it) }
+        }
+    }.subscribeOn(Schedulers.io()).toObservable()
 
     companion object {
         const val ARABIC = "quran/arabic"

@@ -11,18 +11,17 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.autocomplete.handlers.ItemClickListener;
-import app.bindings.ViewBindings;
-import app.checks.Checks;
-import app.functions.Function1;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import utils.ViewExtensions;
 import app.ui.binding.TimesCardBinding;
-import app.view.StatusRecord;
-import app.view.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 import com.sylalor.expert.R;
 import com.sylalor.expert.feature.quran.settings.QuranSettingsTranslationActivity;
 
 import java.util.List;
-import java.util.WeakHashMap;
 
 import quran.model.Translation;
 
@@ -49,24 +48,24 @@ extends RecyclerView.Adapter {
 	@Override
 	public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
 		TranslationViewHolder holder = (TranslationViewHolder) viewHolder;
-		Checks.checkNotNullParameter(holder, "holder");
+		Intrinsics.checkNotNullParameter(holder, "holder");
 		Translation translation = (Translation)this.translations.get(i);
-		Checks.checkNotNullParameter(translation, "translation");
+		Intrinsics.checkNotNullParameter(translation, "translation");
 		TimesCardBinding binding = holder.binding;
-		((TextView)binding.secondaryView).setText((CharSequence)translation.getLanguageName());
-		binding.titleView.setText((CharSequence)translation.getAuthor());
+		binding.prayerName.setText((CharSequence)translation.getLanguageName());
+		((TextView)binding.prayerNotificationType).setText((CharSequence)translation.getAuthor());
 		// Views are recycled, so both branches must set the check icon's visibility. Otherwise a
 		// reused row could keep a stale check mark.
-		boolean isChecked = Checks.areEqual(translation, this.selected);
-		View iconView = binding.iconView;
+		boolean isChecked = Intrinsics.areEqual(translation, this.selected);
+		View iconView = binding.prayerTimeRemaining;
 		if (isChecked) {
 			AppCompatImageView selectedView = (AppCompatImageView) iconView;
-			Checks.checkNotNullExpressionValue(selectedView, "quranTranslationSelected");
-			Checks.show(selectedView);
+			Intrinsics.checkNotNullExpressionValue(selectedView, "quranTranslationSelected");
+			ViewExtensions.show(selectedView);
 		} else {
 			AppCompatImageView selectedView = (AppCompatImageView) iconView;
-			Checks.checkNotNullExpressionValue(selectedView, "quranTranslationSelected");
-			Checks.hide(selectedView);
+			Intrinsics.checkNotNullExpressionValue(selectedView, "quranTranslationSelected");
+			selectedView.setVisibility(View.GONE);
 		}
 		// A new listener is made on every bind and captures this row's translation, so a recycled
 		// view never reports the item it showed before.
@@ -78,32 +77,31 @@ extends RecyclerView.Adapter {
 			holder.itemView.setBackgroundResource(R.color.divider);
 		} else {
 			View view = holder.itemView;
-			WeakHashMap weakHashMap = StatusRecord.viewMap;
 			ViewCompat.setBackground(view, null);
 		}
 	}
 
 	@Override
 	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-		Checks.checkNotNullParameter(viewGroup, "parent");
+		Intrinsics.checkNotNullParameter(viewGroup, "parent");
 		// The row is inflated without attaching it, as RecyclerView attaches item views itself.
 		View view = this.inflater.inflate(R.layout.quran_translation_item, viewGroup, false);
 		// n always holds the id of the lookup in progress. If a required child is missing, the
 		// exception names that id.
 		int n = R.id.quran_translation_author;
-		TextView authorView = (TextView)ViewBindings.findChildViewById(n, view);
+		TextView authorView = (TextView)ViewBindings.findChildViewById(view, n);
 		if (authorView != null) {
 			n = R.id.quran_translation_language;
-			TextView languageView = (TextView)ViewBindings.findChildViewById(n, view);
+			TextView languageView = (TextView)ViewBindings.findChildViewById(view, n);
 			if (languageView != null) {
 				n = R.id.quran_translation_loading;
-				ContentLoadingProgressBar loadingBar = (ContentLoadingProgressBar)ViewBindings.findChildViewById(n, view);
+				ContentLoadingProgressBar loadingBar = (ContentLoadingProgressBar)ViewBindings.findChildViewById(view, n);
 				if (loadingBar != null) {
 					n = R.id.quran_translation_selected;
-					AppCompatImageView selectedView = (AppCompatImageView)ViewBindings.findChildViewById(n, view);
+					AppCompatImageView selectedView = (AppCompatImageView)ViewBindings.findChildViewById(view, n);
 					if (selectedView != null) {
 						// All four children must exist for the binding to be built.
-						TimesCardBinding binding = new TimesCardBinding((ConstraintLayout)view, authorView, languageView, loadingBar, selectedView);
+						TimesCardBinding binding = new TimesCardBinding((ConstraintLayout)view, authorView, languageView, loadingBar, selectedView, 3);
 						return new TranslationViewHolder(binding);
 					}
 				}

@@ -3,19 +3,13 @@ package app.quran.ui
 import android.widget.Toast
 import androidx.core.widget.ContentLoadingProgressBar
 import app.callbacks.ForwardingListener
-import app.common.RxDefaults
-import app.crash.CrashReporter
-import app.reactive.Observable
-import app.rx.operators.CallbackHolder
-import app.rx.operators.DeferredSource
-import app.rx.operators.DeferredSubscription
-import app.rx.operators.EmptyObservable
-import app.util2.AppUtils
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import com.sylalor.expert.R
 import com.sylalor.expert.feature.quran.settings.QuranSettingsTranslationActivity
 import kotlin.jvm.internal.Lambda
 import quran.model.Translation
-import scheduler.SchedulerHolder
 import java.io.File
 
 /**
@@ -46,7 +40,7 @@ class TranslationActionHandler(
         when (this.kind) {
             0 -> {
                 val translation = p1 as Translation
-                activity.translationSelections.send(translation)
+                activity.disposables.accept(translation)
                 return Unit
             }
             1 -> {
@@ -59,37 +53,33 @@ class TranslationActionHandler(
                 showError(throwable)
                 // The error is replaced by an empty source, so the chain completes instead of
                 // failing; this is the error handler built for kind 3.
-                return EmptyObservable.INSTANCE
+                return Observable.empty<Any>()
             }
             3 -> {
                 val translation = p1 as Translation
                 // When the file already exists, this empty source completes at once and the
                 // completion action runs without a download.
-                var obj: Observable = EmptyObservable.INSTANCE
+                var obj: Observable<Any> = Observable.empty<Any>()
                 val fileName = translation.filename
-                val translationRepository = activity.translationRepository
-                val file = File(translationRepository.storage.directory, fileName)
+                val translationRepository = activity.appComponent
+                val file = File(translationRepository.source.downloadDir, fileName)
                 // A missing translation file is downloaded while the loading indicator is shown.
                 if (!file.exists()) {
                     val holder = activity.adapter.cachedHolder
                     // With no cached holder, the download still runs but no loading indicator is
                     // shown.
                     if (holder != null) {
-                        val progressBar = holder.binding.quranTranslationLoading as ContentLoadingProgressBar
-                        AppUtils.makeVisible(progressBar)
+                        val progressBar = holder.binding.prayerTime as ContentLoadingProgressBar
+                        progressBar.show()
                     }
-                    obj = activity.translationRepository.download(translation.filename)
+                    obj = translationRepository.download(translation.filename)
                 }
-                val scheduler = SchedulerHolder.scheduler()
-                val deferredSource = DeferredSource(obj, scheduler, 0)
-                val callbackHolder = CallbackHolder(
-                    deferredSource,
-                    RxDefaults.emptyConsumer,
-                    TranslationCompletionAction(activity, translation, 0)
-                )
+                val scheduler = AndroidSchedulers.mainThread()
+                val callbackHolder = obj.observeOn(scheduler)
+                    .doOnComplete(TranslationSelectTask(activity, translation, 0))
                 // Download errors are shown to the user and swallowed through the kind 2 handler.
                 val errorHandler = ForwardingListener(7, TranslationActionHandler(activity, 2))
-                val deferredSubscription = DeferredSubscription(callbackHolder, errorHandler, 0)
+                val deferredSubscription = callbackHolder.onErrorResumeNext(errorHandler as io.reactivex.rxjava3.functions.Function<Throwable, Observable<Any>>)
                 return deferredSubscription
             }
             else -> {

@@ -2,14 +2,15 @@ package app.quran.ui;
 
 import app.analytics.Analytics;
 import app.analytics.UserPropertiesManager;
-import app.bindings.ViewBindings;
-import app.checks.Checks;
-import app.navigation.ActivityStarter;
+import app.widget.AppContainer;
+import kotlin.jvm.internal.Intrinsics;
+import app.tape.FavoritesRouter;
 import app.quran2.TranslationStorage;
-import app.rx.Action;
+import io.reactivex.rxjava3.functions.Action;
 import app.storage.PrefserStore;
-import app.types.Pair2;
-import app.util2.AppUtils;
+import kotlin.Pair;
+import androidx.core.os.BundleKt;
+import utils.ViewExtensions;
 
 import com.sylalor.expert.app.MuslimApp;
 import com.sylalor.expert.feature.quran.settings.QuranSettingsTranslationActivity;
@@ -40,34 +41,34 @@ implements Action {
 		switch(this.kind) {
 			case 0: {
 				QuranSettingsTranslationActivity activity = (QuranSettingsTranslationActivity) this.owner;
-				Pair2[] params = new Pair2[1];
+				Pair[] params = new Pair[1];
 				Translation translation = this.translation;
-				Checks.checkNotNullParameter(activity, "this$0");
-				Checks.checkNotNullParameter(translation, "$translation");
-				ActivityStarter companion = QuranSettingsTranslationActivity.Companion;
-				((MuslimApp) Checks.applicationOf(activity)).getAnalytics();
+				Intrinsics.checkNotNullParameter(activity, "this$0");
+				Intrinsics.checkNotNullParameter(translation, "$translation");
+				FavoritesRouter companion = QuranSettingsTranslationActivity.Companion;
+				((MuslimApp) ViewExtensions.app(activity)).getAnalytics();
 				String languageKey = translation.getFilename();
 				// The translation's filename serves as the language key in the analytics event.
-				params[0] = new Pair2("language_key", languageKey);
-				Analytics.logEvent(AppUtils.bundleOf(params), "quran_language_picker_selected");
+				params[0] = new Pair("language_key", languageKey);
+				Analytics.logEvent(BundleKt.bundleOf(params), "quran_language_picker_selected");
 				String filename = translation.getFilename();
-				Checks.checkNotNullParameter(filename, "filename");
-				UserPropertiesManager userPropertiesManager = ViewBindings.userPropertiesManager;
+				Intrinsics.checkNotNullParameter(filename, "filename");
+				UserPropertiesManager userPropertiesManager = AppContainer.userPropertiesManager;
 				if (userPropertiesManager == null) {
-					Checks.throwUninitializedPropertyAccessException("userPropertiesManager");
+					Intrinsics.throwUninitializedPropertyAccessException("userPropertiesManager");
 					throw null;
 				}
 				// Both paths record the same filename twice: as the quran_translation user
 				// property and under quran_translation_filename in preferences.
-				userPropertiesManager.setStringProperty("quran_translation", filename);
-				PrefserStore preferences = ViewBindings.preferences;
+				userPropertiesManager.setProperty("quran_translation", filename);
+				PrefserStore preferences = AppContainer.preferences;
 				if (preferences == null) {
-					Checks.throwUninitializedPropertyAccessException("preferences");
+					Intrinsics.throwUninitializedPropertyAccessException("preferences");
 					throw null;
 				}
 				// putString takes the value first and the key second.
-				preferences.putString(filename, "quran_translation_filename");
-				TranslationStorage storage = activity.getTranslationStorage();
+				preferences.putValue(filename, "quran_translation_filename");
+				TranslationStorage storage = activity.getAppComponent();
 				// Pushes the new choice to observers of the storage relay, then closes the picker.
 				storage.selectionRelay.accept(translation);
 				activity.finish();
@@ -77,30 +78,30 @@ implements Action {
 			// anything.
 			default: {
 				OnboardingViewModel viewModel = (OnboardingViewModel) this.owner;
-				Pair2[] params = new Pair2[1];
+				Pair[] params = new Pair[1];
 				Translation translation = this.translation;
-				Checks.checkNotNullParameter(viewModel, "this$0");
-				Checks.checkNotNullParameter(translation, "$it");
-				((MuslimApp) Checks.applicationOf(viewModel.getApplication())).getAnalytics();
+				Intrinsics.checkNotNullParameter(viewModel, "this$0");
+				Intrinsics.checkNotNullParameter(translation, "$it");
+				((MuslimApp) ViewExtensions.app(viewModel.getApplication())).getAnalytics();
 				String languageKey = translation.getFilename();
-				params[0] = new Pair2("onboarding_quran_language_downloaded_key", languageKey);
-				Analytics.logEvent(AppUtils.bundleOf(params), "onboarding_quran_language_downloaded");
+				params[0] = new Pair("onboarding_quran_language_downloaded_key", languageKey);
+				Analytics.logEvent(BundleKt.bundleOf(params), "onboarding_quran_language_downloaded");
 				String filename = translation.getFilename();
-				Checks.checkNotNullParameter(filename, "filename");
-				UserPropertiesManager userPropertiesManager = ViewBindings.userPropertiesManager;
+				Intrinsics.checkNotNullParameter(filename, "filename");
+				UserPropertiesManager userPropertiesManager = AppContainer.userPropertiesManager;
 				// As elsewhere, an unset static field throws here, so the event above is already
 				// logged when this fails.
 				if (userPropertiesManager == null) {
-					Checks.throwUninitializedPropertyAccessException("userPropertiesManager");
+					Intrinsics.throwUninitializedPropertyAccessException("userPropertiesManager");
 					throw null;
 				}
-				userPropertiesManager.setStringProperty("quran_translation", filename);
-				PrefserStore preferences = ViewBindings.preferences;
+				userPropertiesManager.setProperty("quran_translation", filename);
+				PrefserStore preferences = AppContainer.preferences;
 				if (preferences == null) {
-					Checks.throwUninitializedPropertyAccessException("preferences");
+					Intrinsics.throwUninitializedPropertyAccessException("preferences");
 					throw null;
 				}
-				preferences.putString(filename, "quran_translation_filename");
+				preferences.putValue(filename, "quran_translation_filename");
 				return;
 			}
 		}

@@ -8,9 +8,14 @@ import app.callbacks.ForwardingListener;
 
 import com.sylalor.expert.app.MuslimApp;
 
-import de.Analytics;
+import app.analytics.Analytics;
 
-import di.Subscription;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import app.quran2.AssetDataLoader;
 
 import app.binding.ListBinding;
 
@@ -20,59 +25,56 @@ import app.quran.ui.TranslationActionHandler;
 
 import ma.ViewClickListener;
 
-import nd.Extensions;
+import utils.ViewExtensions;
 
-import oi.CombinedObservable;
-import oi.RelayObservable;
 
 import app.quran2.TranslationStorage;
 
-import s5.LazyUtils;
+import kotlin.LazyKt;
 
-import tb.RxUtils;
 
 import app.tape.FavoritesRouter;
 
 import binding.BindingFactory;
 
-import wi.EventSubject;
+import com.jakewharton.rxrelay3.PublishRelay;
+import quran.model.Translation;
 
 import app.ui4.ActivityLambda;
 
-import yi.LazyHolder;
+import kotlin.Lazy;
 
-import zd.AppRepository;
 
 /**
  * Translation language picker that combines the language list with the terms stream and handles
  * events from its own event source.
  */
 public final class QuranSettingsTranslationActivity extends BaseActivity {
-    public static final FavoritesRouter Companion = new FavoritesRouter(19, 0);
+    public static final FavoritesRouter Companion = new FavoritesRouter(19);
     public QuranTranslationAdapter adapter;
-    public final LazyHolder bindingLazy = LazyUtils.create(new BindingFactory(this, 2));
+    public final Lazy bindingLazy = LazyKt.lazy(new BindingFactory(this, 2));
     /**
      * This is the event source for the second subscription made in onCreate; emissions are handled
      * only once that subscription exists.
      */
-    public final EventSubject disposables = new EventSubject();
+    public final PublishRelay<Translation> disposables = PublishRelay.create();
 
     public final TranslationStorage getAppComponent() {
-        return ((MuslimApp) Extensions.app(this)).getTranslationStorage();
+        return ((MuslimApp) ViewExtensions.app(this)).getQuranRepository();
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(((ListBinding) this.bindingLazy.getValue()).root);
-        ((MuslimApp) Extensions.requireApp(this)).onScreenOpened();
-        Analytics.logEvent("quran_language_picker_screen");
+        ((MuslimApp) ViewExtensions.app(this)).onScreenOpened();
+        Analytics.logScreen("quran_language_picker_screen");
 
         ((ListBinding) this.bindingLazy.getValue()).toolbar.setNavigationOnClickListener(new ViewClickListener(this, 10));
-        Subscription[] disposableArr = new Subscription[2];
+        Disposable[] disposableArr = new Disposable[2];
 
-        AppRepository appComponent1 = getAppComponent().languages;
-        AppRepository appComponent = getAppComponent().terms;
+        Observable appComponent1 = Observable.fromCallable(new AssetDataLoader(getAppComponent().source, 0)).subscribeOn(Schedulers.io());
+        Observable appComponent = getAppComponent().selectionRelay;
         ActivityLambda activityLambda = new ActivityLambda(this, 10);
         DispatchFunction dispatchFunction = new DispatchFunction(0, activityLambda);
         // languages is null-checked through getClass() and terms through the explicit check, so
@@ -81,23 +83,23 @@ public final class QuranSettingsTranslationActivity extends BaseActivity {
         if (appComponent == null) {
             throw new NullPointerException("other is null");
         }
-        CombinedObservable combinedObservable = new CombinedObservable(appComponent1, dispatchFunction, appComponent, 1);
+        Observable combinedObservable = Observable.combineLatest(appComponent1, appComponent, dispatchFunction).observeOn(AndroidSchedulers.mainThread());
 
         TranslationActionHandler handler = new TranslationActionHandler(this, 1);
-        Subscription subscription = RxUtils.subscribeBy(combinedObservable, handler, null, 6);
+        Disposable subscription = combinedObservable.subscribe(Functions.emptyConsumer(), new ForwardingListener(1, handler));
         disposableArr[0] = subscription;
 
         TranslationActionHandler handler2 = new TranslationActionHandler(this, 3);
         ForwardingListener lambda2 = new ForwardingListener(6, handler2);
-        EventSubject disposables = this.disposables;
+        PublishRelay<Translation> disposables = this.disposables;
         disposables.getClass();
         // The events pass through the ForwardingListener before reaching the handler passed to
         // subscribeNext.
-        RelayObservable q = new RelayObservable(disposables, lambda2);
-        Subscription subscription2 = RxUtils.subscribeNext(q, new TranslationActionHandler(this, 4));
+        Observable q = disposables.flatMap(lambda2);
+        Disposable subscription2 = q.subscribe(Functions.emptyConsumer(), new ForwardingListener(4, new TranslationActionHandler(this, 4)));
         disposableArr[1] = subscription2;
         // Both subscriptions are tied to destroySubscriptions, so they stay active until the
         // activity is destroyed.
-        destroySubscriptions.addAll(disposableArr);
+        getDestroySubscriptions().addAll(disposableArr);
     }
 }
