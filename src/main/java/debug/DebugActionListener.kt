@@ -25,7 +25,7 @@ class DebugActionListener(val activity: DebugActivity, val action: Int) : View.O
                     PrayerNotifier(this, true).showAdhanNotification(Prayer.FAJR, System.currentTimeMillis(), "SM Beach")
                 }
                 1 -> {
-                    val prayerScheduler = AppInjector.from(this).prayerScheduler()
+                    val prayerScheduler = AppInjector.from(this).alarmsManager
                     val time = System.currentTimeMillis() + 5_000
                     val alarmIntent = prayerScheduler.createAlarmIntent(Prayer.FAJR, time, "SM Beach")
                     val context = prayerScheduler.context
@@ -40,7 +40,7 @@ class DebugActionListener(val activity: DebugActivity, val action: Int) : View.O
                     AlarmManagerCompat.setAlarmClock(alarmManager, time, context.alarmShowIntent(), broadcast)
                 }
                 2 -> {
-                    val reminderScheduler = AppInjector.from(this).reminderScheduler()
+                    val reminderScheduler = AppInjector.from(this).reminderScheduler
                     val time = System.currentTimeMillis() + 5_000
                     val reminderIntent = reminderScheduler.createIntent(1)
                     // This uses request code 0 and the same receiver intent as restoreAlarms, so
@@ -51,7 +51,7 @@ class DebugActionListener(val activity: DebugActivity, val action: Int) : View.O
                     AlarmManagerCompat.setExactAndAllowWhileIdle(reminderScheduler.alarmManager, 0, time, broadcast)
                 }
                 3 -> {
-                    val reminderScheduler = AppInjector.from(this).reminderScheduler()
+                    val reminderScheduler = AppInjector.from(this).reminderScheduler
                     val time = System.currentTimeMillis() + 5_000
                     val reminderIntent = reminderScheduler.createIntent(2)
                     val broadcast = PendingIntent.getBroadcast(reminderScheduler.context, 0, reminderIntent,
@@ -59,7 +59,7 @@ class DebugActionListener(val activity: DebugActivity, val action: Int) : View.O
                     AlarmManagerCompat.setExactAndAllowWhileIdle(reminderScheduler.alarmManager, 0, time, broadcast)
                 }
                 else -> {
-                    AppInjector.from(this).interstitialManager.showInterstitialIfNeeded(this)
+                    AppInjector.from(this).adsManager.value.showInterstitialIfNeeded(this)
                 }
             }
         }

@@ -7,7 +7,8 @@ import com.sylalor.expert.R
 import app.dua.DuaOfDay
 import quran.model.Quran
 import quran.model.QuranIds
-import util.isArabicLocale
+import common.AppUtils
+import quran.model.Sura
 import util.mainActivityIntent
 
 /**
@@ -38,17 +39,17 @@ class DailyNotificationBuilder(val context: Context, val index: Int) : (Any?) ->
                 // separate PendingIntents.
                 val hostActivity = PendingIntent.getActivity(context, 0, intent,
                         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-                val title = if (context.isArabicLocale())
+                val title = if (AppUtils.isArabic(context))
                     // Surah and aya numbers are 1-based. For example, 2:255 reads
                     // arabics[1].ayas[254].
-                    quran.arabics[ids.surah - 1].name
+                    (quran.arabics[ids.suraId - 1] as Sura).name
                 else
-                    quran.translations[ids.surah - 1].name
-                val message = if (context.isArabicLocale())
-                    quran.arabics[ids.surah - 1].ayas[ids.aya - 1]
+                    (quran.translations[ids.suraId - 1] as Sura).name
+                val message = if (AppUtils.isArabic(context))
+                    (quran.arabics[ids.suraId - 1] as Sura).ayas[ids.ayaId - 1]
                 else
-                    quran.translations[ids.surah - 1].ayas[ids.aya - 1]
-                val extendedTitle = "$title (${ids.surah}:${ids.aya})"
+                    (quran.translations[ids.suraId - 1] as Sura).ayas[ids.ayaId - 1]
+                val extendedTitle = "$title (${ids.suraId}:${ids.ayaId})"
                 theNotifier.show("AYA_OF_DAY", R.string.quran_aya_of_day, 135672, extendedTitle, message, hostActivity!!)
             }
             else -> {

@@ -10,7 +10,7 @@ import com.sylalor.expert.reminders.impl.RemindersBroadcastReceiver
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
-import startup.ensureInitialized
+import com.google.firebase.FirebaseApp
 import app.tape.FavoritesRouter
 
 /**
@@ -24,7 +24,7 @@ class ReminderScheduler(context: MuslimApp) {
     init {
         // Initializers run in declaration order. This runs after alarmManager is set and before
         // getTracker is called for analytics.
-        ensureInitialized(context)
+        FirebaseApp.initializeApp(context)
     }
 
     val analytics = FavoritesRouter.getTracker()

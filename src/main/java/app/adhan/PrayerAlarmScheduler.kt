@@ -10,16 +10,16 @@ import com.sylalor.expert.prayer.data.Prayer
 import com.sylalor.expert.prayeralarm.impl.PrayerAlarmBroadcastReceiver
 import app.prayer.util.AppHelpers
 import app.prayer.times.PrayerTimesProvider
-import app.util2.AppUtils
+import androidx.core.app.AlarmManagerCompat
+import util.alarmShowIntent
 import app.adhan.PrayerCalculator
-import app.reactive.Analytics
-import t2.h_2
+import app.analytics.Analytics
 
 class PrayerAlarmScheduler(
     val context: MuslimApp,
-    val prayerTimesProvider: PrayerTimesProvider,
-    val pref: Analytics,
-    val onRestored: () -> Unit
+    val prayerCalculator: PrayerTimesProvider,
+    val preferences: Analytics,
+    val sendLocationSettings: () -> Unit
 ) {
 
     fun createAlarmIntent(prayer: Prayer, time: Long, place: String): Intent {
@@ -38,14 +38,14 @@ class PrayerAlarmScheduler(
 
     /**
      * Schedules an alarm for the next prayer only. With no saved location it returns before
-     * scheduling and never calls onRestored.
+     * scheduling and never calls sendLocationSettings.
      */
     fun restoreAlarms() {
-        pref.logEvent(null, "adhans_restore_alarms")
+        preferences.logEvent(null, "adhans_restore_alarms")
 
         val place = AppHelpers.loadLocation() ?: return
         // The provider must be a PrayerCalculator, or this cast throws.
-        val nextPrayerTime = (prayerTimesProvider as PrayerCalculator).getNextPrayer(place)
+        val nextPrayerTime = (prayerCalculator as PrayerCalculator).getNextPrayer(place)
         val triggerAlarmIntent = createAlarmIntent(
             nextPrayerTime.first,
             nextPrayerTime.second.time,
@@ -60,13 +60,13 @@ class PrayerAlarmScheduler(
             triggerAlarmIntent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         ).let {
-            h_2.b(
+            AlarmManagerCompat.setAlarmClock(
                 context.getSystemService(Context.ALARM_SERVICE) as AlarmManager,
-                h_2.a(nextPrayerTime.second.time, AppUtils.alarmShowIntent(context)),
+                nextPrayerTime.second.time, context.alarmShowIntent(),
                 it
             )
         }
         // Runs only after the alarm has been handed to AlarmManager.
-        onRestored()
+        sendLocationSettings()
     }
 }

@@ -16,6 +16,17 @@ import com.sylalor.expert.shared.app.Injection
 import dua.DailyDuaSource
 import monetization.AdsController
 import component.AppComponentProvider
+import app.adhan.AdhanUriResolver
+import app.adhan.NotificationPermissions
+import app.adhan.PrayerAlarmScheduler
+import reminders.ReminderScheduler
+import app.geo.DailyContent
+import app.hijri.RamadanCalendar
+import app.injection.ServiceFactory
+import app.prayer.times.PrayerTimesProvider
+import app.prayer.times.SettingsRepository
+import app.settings.CalculationSettingsProvider
+import app.update.UpdateChecker
 
 /**
  * The Application named in the manifest. Its services are built through app.injection.ServiceFactory.
@@ -28,6 +39,31 @@ class MuslimApp : BaseApplication(), AdsInjection, AppComponentProvider, Injecti
         FirebaseApp.initializeApp(this)
         super.onCreate()
     }
+
+    // issues 3, 4 (prayer): prayer times and their settings, alarms, reminders, the Times tab's services
+    val prayerCalculator by lazy { PrayerTimesProvider(this) }
+
+    val calculationProvider: CalculationSettingsProvider get() = prayerCalculator
+
+    val alarmsManager: PrayerAlarmScheduler by lazy { ServiceFactory.createPrayerAlarmScheduler(this) }
+
+    val reminderScheduler: ReminderScheduler by lazy { ServiceFactory.createReminderScheduler(this) }
+
+    val adhanProvider: Lazy<AdhanUriResolver> = lazy { ServiceFactory.createAdhanUriResolver(this) }
+
+    val ramadanCalendar by lazy { RamadanCalendar() }
+
+    val notificationPermissions by lazy { NotificationPermissions() }
+
+    val inAppUpdateManager by lazy { UpdateChecker(this) }
+
+    private val settingsRepo by lazy { SettingsRepository(this) }
+
+    fun settingsRepository() = settingsRepo
+
+    private val dailyContentSource by lazy { DailyContent(this) }
+
+    fun dailyContent() = dailyContentSource
 
     // issue 12
     val inAppManager by lazy { PremiumManager(this) }

@@ -2,17 +2,17 @@ package com.sylalor.expert.messaging;
 
 import com.google.android.gms.common.api.internal.AlarmRestorer;
 import com.google.firebase.messaging.FirebaseMessagingService;
-import app.content.RemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
-import de.Analytics;
+import app.analytics.Analytics;
 
 import java.util.Map;
 
 import app.adhan.PrayerAlarmScheduler;
 
-import nd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rb.Logger2;
+import android.util.Log;
 
 import app.tape.FavoritesRouter;
 
@@ -20,7 +20,6 @@ import vj.AppInjector;
 
 import reminders.ReminderScheduler;
 
-import dg.BuildInfo;
 
 /**
  * Handles incoming data messages. Only the action "restore_alarms" triggers any work.
@@ -31,8 +30,7 @@ public final class MessagingService extends FirebaseMessagingService {
 
     @Override
     public final void onMessageReceived(RemoteMessage message) {
-        int logLevel = BuildInfo.LOG_LEVEL;
-        Logger2.log("MessagingService", "From: " + message.getFrom());
+        Log.d("MessagingService", "From: " + message.getFrom());
 
         Map<String, String> data = message.getData();
         Intrinsics.checkNotNullExpressionValue(data, "getData(...)");
@@ -50,8 +48,8 @@ public final class MessagingService extends FirebaseMessagingService {
                 if (Intrinsics.areEqual(value, "restore_alarms")) {
                     Analytics.logEvent(null, "messaging_restore_alarms");
                     // Alarms
-                    PrayerAlarmScheduler prayerAlarmScheduler = AppInjector.getComponent(this).getPrayerAlarmScheduler();
-                    ReminderScheduler reminderScheduler = AppInjector.getComponent(this).getReminderScheduler();
+                    PrayerAlarmScheduler prayerAlarmScheduler = AppInjector.from(this).getAlarmsManager();
+                    ReminderScheduler reminderScheduler = AppInjector.from(this).getReminderScheduler();
                     // Prayer alarms are restored first, then AlarmRestorer runs, then reminder
                     // alarms.
                     prayerAlarmScheduler.restoreAlarms();
@@ -61,7 +59,7 @@ public final class MessagingService extends FirebaseMessagingService {
             }
 
             // Logged for every non-empty payload, whether or not the action matched.
-            Logger2.log("MessagingService", "Message data payload: " + message.getData());
+            Log.d("MessagingService", "Message data payload: " + message.getData());
         }
     }
 }

@@ -11,25 +11,25 @@ import android.os.Parcelable;
 import com.sylalor.expert.app.MuslimApp;
 import com.sylalor.expert.prayer.data.Prayer;
 
-import de.Analytics;
+import app.analytics.Analytics;
 
 import app.prayer.util.AppHelpers;
 
 import app.adhan.PrayerAlarmScheduler;
 import app.adhan.PrayerNotifier;
 
-import nd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tape.FavoritesRouter;
 
-import pb.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.alarm.sound.SoundType;
 import app.alarm.sound.DefaultSound;
 import app.alarm.sound.RawSound;
 import app.alarm.sound.AdhanSound;
 
-import zg.AppComponentProvider;
+import component.AppComponentProvider;
 
 /**
  * Runs when a prayer alarm fires. It may show the adhan notification, then always reschedules
@@ -51,18 +51,18 @@ public final class PrayerAlarmBroadcastReceiver extends BroadcastReceiver {
         // Initialize essentials for the alarm
         try {
             // If startup fails, the receiver stops before any notification or rescheduling.
-            Intrinsics.getApplication(context);
+            context.getApplicationContext();
             FavoritesRouter.getTracker();
         } catch (Exception e) {
-            throw Intrinsics.reportFailure(context);
+            throw new IllegalStateException(e);
         }
 
         PrayerAlarmScheduler prayerAlarmScheduler;
         try {
             // A failed cast or lookup is also reported and rethrown, so nothing below runs.
-            prayerAlarmScheduler = ((MuslimApp) Intrinsics.getApplication(context)).getPrayerAlarmScheduler();
+            prayerAlarmScheduler = ((MuslimApp) context.getApplicationContext()).getAlarmsManager();
         } catch (Exception e) {
-            throw Intrinsics.reportFailure(context);
+            throw new IllegalStateException(e);
         }
 
         // Report alarm to analytics
@@ -71,7 +71,7 @@ public final class PrayerAlarmBroadcastReceiver extends BroadcastReceiver {
         // Log the intent action
         String action = intent.getAction();
         // A null action is logged as an empty string.
-        CrashReporter.getInstance().log(action == null ? "" : action);
+        FirebaseCrashlytics.getInstance().log(action == null ? "" : action);
 
         Bundle bundle = intent.getBundleExtra("EXTRA_BUNDLE");
         // This check sits outside the try below, so a missing bundle is not caught by the
@@ -112,7 +112,7 @@ public final class PrayerAlarmBroadcastReceiver extends BroadcastReceiver {
                 }
             }
         } catch (Exception e) {
-            CrashReporter.getInstance().logException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         // Runs after every delivery, including CHOROUQ and caught failures, so the next alarms get
         // scheduled.
