@@ -11,16 +11,9 @@ import app.provider.AdhanProvider;
 import com.sylalor.expert.R;
 import com.sylalor.expert.app.MuslimApp;
 
-import app.ui2.d1_2;
-
 import java.io.File;
-import java.io.IOException;
-import java.util.Map;
-import java.util.Set;
 
-import nd.o_2;
-
-import u2.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdhanUriResolver implements AdhanProvider {
     public final String adhanName;
@@ -29,7 +22,7 @@ public final class AdhanUriResolver implements AdhanProvider {
     public final FileDownloader fileDownloader;
 
     public AdhanUriResolver(MuslimApp context, String adhanName) {
-        o_2.z(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.adhanName = adhanName;
         FileDownloader fileDownloader = FileDownloader.instance;
@@ -40,7 +33,7 @@ public final class AdhanUriResolver implements AdhanProvider {
             this.adhansDir.mkdirs();
             return;
         }
-        o_2.Z0("fileDownloader");
+        Intrinsics.throwUninitializedPropertyAccessException("fileDownloader");
         throw null;
     }
 
@@ -49,39 +42,10 @@ public final class AdhanUriResolver implements AdhanProvider {
      * is thrown.
      */
     public final Uri getContentUri(String filename) {
-        o_2.z(filename, "filename");
+        Intrinsics.checkNotNullParameter(filename, "filename");
         Context context = this.context;
         String string = context.getString(R.string.file_provider);
         File file = new File(this.adhansDir, filename);
-        i_2 pathStrategy = FileProvider.a(context, string);
-        try {
-            String canonicalPath = file.getCanonicalPath();
-            Map.Entry entry = null;
-            for (Map.Entry candidate : (Set<Map.Entry>) pathStrategy.b.entrySet()) {
-                String path = ((File) candidate.getValue()).getPath();
-                // The longest matching root path wins, so a nested root beats its parent.
-                if (canonicalPath.startsWith(path) && (entry == null || path.length() > ((File) entry.getValue()).getPath().length())) {
-                    entry = candidate;
-                }
-            }
-            if (entry == null) {
-                throw new IllegalArgumentException(d1_2.w("Failed to find configured root that contains ", canonicalPath));
-            }
-            String rootPath = ((File) entry.getValue()).getPath();
-            // Example: root "/data/files/" and file "/data/files/adhans/a.mp3" give
-            // "adhans/a.mp3". Without a trailing slash, the +1 skips the separator.
-            if (rootPath.endsWith("/")) {
-                canonicalPath = canonicalPath.substring(rootPath.length());
-            } else {
-                canonicalPath = canonicalPath.substring(rootPath.length() + 1);
-            }
-            Uri build = new Uri.Builder().scheme("content").authority(pathStrategy.a).encodedPath(Uri.encode((String) entry.getKey()) + '/' + Uri.encode(canonicalPath, "/")).build();
-            o_2.y(build, "getUriForFile(...)");
-            return build;
-        } catch (IOException e) {
-            // A failure from getCanonicalPath surfaces as IllegalArgumentException, like a file
-            // outside any root.
-            throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
-        }
+        return FileProvider.getUriForFile(context, string, file);
     }
 }

@@ -17,43 +17,38 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 
-import androidx.activity.b_2;
-import androidx.fragment.app.w_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.IconCompat;
 
 import app.alarm.sound.AdhanSound;
 import app.alarm.sound.RawSound;
 import app.alarm.sound.SoundType;
+import app.audio.AdhanSoundWatcher;
 import app.audio.VolumeController;
 import app.holder.DeleteReceiver;
 import app.prayer.util.AppHelpers;
 import app.provider.AdhanProvider;
 import app.storage.PrefserStore;
-import app.time.DateFormats;
+import u8.DateFormats;
 import app.ui.util.DateUtils;
-import app.util.AppUtils;
+import util.IntentsKt;
+import util.ResourceUrisKt;
 import app.widget.AppContainer;
 
 import com.sylalor.expert.R;
 import com.sylalor.expert.app.MuslimApp;
 import com.sylalor.expert.prayer.data.Prayer;
 
-import app.ui2.d1_2;
-
-import h3.f_2;
-
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.UUID;
 
-import nd.o_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import pb.c_2;
-
-import t2.i0_2;
-import t2.m0_2;
-import t2.s_2;
-import t2.y_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posts the adhan notification. When sound is enabled, it also plays the prayer's chosen sound on
@@ -61,7 +56,7 @@ import t2.y_2;
  */
 public final class PrayerNotifier {
     public final Context context;
-    public final i0_2 notificationManager;
+    public final NotificationManagerCompat notificationManager;
     public final boolean soundEnabled;
     public final DeleteReceiver deleteReceiver;
     public final VolumeController volumeController;
@@ -71,12 +66,12 @@ public final class PrayerNotifier {
     public static final long[] vibrationPattern = {2000L, 500L};
 
     public PrayerNotifier(Context context, boolean soundEnabled) {
-        o_2.z(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.soundEnabled = soundEnabled;
-        this.notificationManager = new i0_2(this.context);
+        this.notificationManager = NotificationManagerCompat.from(this.context);
         this.volumeController = new VolumeController(this.context);
-        this.deleteReceiver = new DeleteReceiver(this, 14);
+        this.deleteReceiver = new DeleteReceiver(this);
     }
 
     /**
@@ -85,27 +80,28 @@ public final class PrayerNotifier {
      */
     public final String createChannel() {
         String name = this.context.getString(R.string.prayer_notification_channel_name);
-        o_2.y(name, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(name, "getString(...)");
         String description = this.context.getString(R.string.prayer_notification_channel_description);
-        o_2.y(description, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(description, "getString(...)");
         String channelId = UUID.randomUUID().toString();
-        o_2.y(channelId, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(channelId, "toString(...)");
         PrefserStore prefserStore = AppContainer.preferences;
         if (prefserStore == null) {
-            o_2.Z0("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         prefserStore.putValue(channelId, "prayer_notifications_channel_id_v3");
-        f_2.l();
-        NotificationChannel channel = f_2.g(channelId, name);
-        f_2.n(channel);
+        // The channel makes no sound of its own: the adhan is played by showAdhanNotification,
+        // and a silent prayer must stay silent.
+        NotificationChannel channel = new NotificationChannel(channelId, name, NotificationManager.IMPORTANCE_HIGH);
+        channel.setSound(null, null);
         channel.setVibrationPattern(vibrationPattern);
         channel.setDescription(description);
-        i0_2 notificationManager = this.notificationManager;
+        NotificationManagerCompat notificationManager = this.notificationManager;
         // Channels exist only from API 26. Below that, nothing is created, but the id is still
         // saved and returned.
         if (Build.VERSION.SDK_INT >= 26) {
-            notificationManager.b.createNotificationChannel(channel);
+            notificationManager.createNotificationChannel(channel);
         } else {
             notificationManager.getClass();
         }
@@ -119,15 +115,15 @@ public final class PrayerNotifier {
     public final void ensureChannel(Context context) {
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 26) {
-            NotificationManager notificationManager = AppUtils.getNotificationManager(context);
+            NotificationManager notificationManager = ContextCompat.getSystemService(context, NotificationManager.class);
             String notificationChannelId = AppHelpers.getNotificationChannelId();
             if (notificationChannelId == null) {
                 notificationChannelId = createChannel();
             }
             if (notificationManager.getNotificationChannel(notificationChannelId) == null) {
-                i0_2 notificationManagerCompat = this.notificationManager;
+                NotificationManagerCompat notificationManagerCompat = this.notificationManager;
                 if (sdkInt >= 26) {
-                    notificationManagerCompat.b.deleteNotificationChannel(notificationChannelId);
+                    notificationManagerCompat.deleteNotificationChannel(notificationChannelId);
                 } else {
                     notificationManagerCompat.getClass();
                 }
@@ -138,18 +134,14 @@ public final class PrayerNotifier {
         }
     }
 
-    public final s_2 createQiblaAction() {
+    public final NotificationCompat.Action createQiblaAction() {
         Context context = this.context;
         Intent intent = new Intent(context, QiblaActionReceiver.class);
         intent.setAction("QIBLA_ACTION");
         // 67108864 is PendingIntent.FLAG_IMMUTABLE.
         PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, intent, 67108864);
         String string = context.getString(R.string.qible_title);
-        Bundle bundle = new Bundle();
-        CharSequence title = y_2.b(string);
-        ArrayList inputs = new ArrayList();
-        ArrayList extraInputs = new ArrayList();
-        return new s_2(null, title, broadcast, bundle, extraInputs.isEmpty() ? null : (m0_2[]) extraInputs.toArray(new m0_2[extraInputs.size()]), inputs.isEmpty() ? null : (m0_2[]) inputs.toArray(new m0_2[inputs.size()]), true, 0, true, false, false);
+        return new NotificationCompat.Action((IconCompat) null, string, broadcast);
     }
 
     /**
@@ -157,11 +149,11 @@ public final class PrayerNotifier {
      * notification is built.
      */
     public final void showAdhanNotification(Prayer prayer, long time, String placeName) {
-        o_2.z(prayer, "prayer");
+        Intrinsics.checkNotNullParameter(prayer, "prayer");
         Context context = this.context;
         ensureChannel(context);
         String notificationChannelId = AppHelpers.getNotificationChannelId();
-        i0_2 notificationManager = this.notificationManager;
+        NotificationManagerCompat notificationManager = this.notificationManager;
         if (this.soundEnabled) {
             int sdkInt = Build.VERSION.SDK_INT;
             Ringtone ringtone = null;
@@ -169,11 +161,11 @@ public final class PrayerNotifier {
             if (sdkInt >= 26) {
                 // Sound is set up only when notifications count as enabled. On API 26+, that also
                 // needs the channel to be above importance NONE.
-                if (notificationManager.a()) {
+                if (notificationManager.areNotificationsEnabled()) {
                     if (notificationChannelId != null) {
                         NotificationChannel channel;
                         if (sdkInt >= 26) {
-                            channel = notificationManager.b.getNotificationChannel(notificationChannelId);
+                            channel = notificationManager.getNotificationChannel(notificationChannelId);
                         } else {
                             channel = null;
                         }
@@ -190,7 +182,7 @@ public final class PrayerNotifier {
                     notificationsEnabled = false;
                 }
             } else {
-                notificationsEnabled = notificationManager.a();
+                notificationsEnabled = notificationManager.areNotificationsEnabled();
             }
             if (notificationsEnabled) {
                 IntentFilter intentFilter = new IntentFilter("ADHAN_DELETE_ACTION");
@@ -209,29 +201,28 @@ public final class PrayerNotifier {
                     // is reported, the delayed task is then not posted, and the sound still plays
                     // at the current volume.
                     audioManager.setStreamVolume(4, loadSoundVolume, 0);
-                    new Handler(Looper.getMainLooper()).postDelayed(new b_2(volumeController, 25), 3000L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new AdhanSoundWatcher(volumeController), 3000L);
                 } catch (SecurityException e) {
-                    c_2.a().c(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
                 // Ordinals 0 and 1 play nothing, and only 2 resolves a sound. Any other ordinal
                 // throws.
-                int soundMode = AppHelpers.loadSoundMode(prayer).ordinal();
-                Context soundContext = (Context) volumeController.context;
+                int soundMode = AppHelpers.getAlarmType(prayer).ordinal();
+                Context soundContext = volumeController.context;
                 Uri uri;
                 if (soundMode != 0 && soundMode != 1) {
                     if (soundMode != 2) {
-                        throw new w_2(17, null);
+                        throw new NoWhenBranchMatchedException();
                     }
                     SoundType loadPrayerSound = AppHelpers.loadPrayerSound(prayer);
                     if (loadPrayerSound instanceof RawSound) {
-                        uri = AppUtils.getRawSoundUri(((RawSound) loadPrayerSound).rawResId, soundContext);
+                        uri = ResourceUrisKt.asUri(((RawSound) loadPrayerSound).rawResId, soundContext);
                     } else if (loadPrayerSound instanceof AdhanSound) {
                         AdhanProvider adhanProvider;
                         try {
-                            adhanProvider = (AdhanProvider) ((MuslimApp) o_2.o0(soundContext)).adhanProvider.getValue();
+                            adhanProvider = (AdhanProvider) ((MuslimApp) soundContext.getApplicationContext()).getAdhanProvider().getValue();
                         } catch (Exception e1) {
-                            o_2.w0(soundContext);
-                            throw null;
+                            throw new IllegalStateException(e1);
                         }
                         // The provider must be an AdhanUriResolver, or this cast throws.
                         uri = ((AdhanUriResolver) adhanProvider).getContentUri(((AdhanSound) loadPrayerSound).fileName);
@@ -258,37 +249,36 @@ public final class PrayerNotifier {
             }
         }
         DateTimeFormatter withLocale = DateFormats.localizedTime(context);
-        o_2.y(withLocale, "ofLocalizedTime(...)");
+        Intrinsics.checkNotNullExpressionValue(withLocale, "ofLocalizedTime(...)");
         LocalDateTime localDateTime = DateUtils.localDateTimeFromMillis(time);
-        PendingIntent buildContentIntent = AppUtils.buildContentIntent(context);
-        s_2 qiblaAction = createQiblaAction();
+        PendingIntent buildContentIntent = IntentsKt.alarmShowIntent(context);
+        NotificationCompat.Action qiblaAction = createQiblaAction();
         Object[] titleArgs = new Object[1];
         // The localized prayer name is the single format argument of the title string.
-        o_2.y(titleArgs[0] = context.getString(prayer.getNameRes()), "getString(...)");
-        String title = d1_2.g(withLocale.format(localDateTime), " - ", context.getString(R.string.prayer_notification_title, titleArgs));
+        Intrinsics.checkNotNullExpressionValue(titleArgs[0] = context.getString(prayer.getNameResId()), "getString(...)");
+        String title = withLocale.format(localDateTime) + " - " + context.getString(R.string.prayer_notification_title, titleArgs);
         String string = context.getString(R.string.prayer_notification_view_prayer_times, placeName);
-        o_2.y(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // Below API 26 no channel id may be saved, and channels are ignored there, so an empty id
         // is passed.
-        y_2 builder = new y_2(context, notificationChannelId == null ? "" : notificationChannelId);
-        builder.d(title);
-        builder.c("\ud83d\udd52 " + string);
-        Notification notification = builder.y;
-        notification.icon = R.drawable.ic_notification;
-        builder.t = o_2.l0(R.color.colorPrimary, context);
-        builder.j = 2;
-        builder.g = buildContentIntent;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, notificationChannelId == null ? "" : notificationChannelId);
+        builder.setContentTitle(title);
+        builder.setContentText("\ud83d\udd52 " + string);
+        builder.setSmallIcon(R.drawable.ic_notification);
+        builder.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
+        builder.setContentIntent(buildContentIntent);
         // 335544320 is FLAG_CANCEL_CURRENT | FLAG_IMMUTABLE, so each post replaces the previous
         // delete intent.
         PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, new Intent("ADHAN_DELETE_ACTION"), 335544320);
-        o_2.y(broadcast, "getBroadcast(...)");
-        notification.deleteIntent = broadcast;
-        builder.b.add(qiblaAction);
+        Intrinsics.checkNotNullExpressionValue(broadcast, "getBroadcast(...)");
+        builder.setDeleteIntent(broadcast);
+        builder.addAction(qiblaAction);
         // This is set on the notification as well, because below API 26 there is no channel to
         // carry the pattern.
-        notification.vibrate = vibrationPattern;
-        Notification builtNotification = builder.a();
-        o_2.y(builtNotification, "build(...)");
-        notificationManager.b(843743, builtNotification);
+        builder.setVibrate(vibrationPattern);
+        Notification builtNotification = builder.build();
+        Intrinsics.checkNotNullExpressionValue(builtNotification, "build(...)");
+        notificationManager.notify(843743, builtNotification);
     }
 }
