@@ -76,7 +76,7 @@ public final class PremiumClickListener implements View.OnClickListener
                 final PremiumActivity.Companion companion = PremiumActivity.Companion;
                 final Context requireContext = itk.requireContext();
                 Intrinsics.checkNotNull(requireContext, "requireContext(...)");
-                itk.startActivity(companion.createIntent(requireContext), null);
+                itk.startActivity(companion.newIntent(requireContext), null);
                 break;
             }
         }

@@ -17,6 +17,7 @@ import dua.DailyDuaSource
 import monetization.AdsController
 import component.AppComponentProvider
 import app.adhan.AdhanUriResolver
+import app.adhan.NotificationPermissionRequester
 import app.adhan.NotificationPermissions
 import app.adhan.PrayerAlarmScheduler
 import reminders.ReminderScheduler
@@ -54,6 +55,8 @@ class MuslimApp : BaseApplication(), AdsInjection, AppComponentProvider, Injecti
     val ramadanCalendar by lazy { RamadanCalendar() }
 
     val notificationPermissions by lazy { NotificationPermissions() }
+
+    val notificationPermissionRequester = lazy { NotificationPermissionRequester() }
 
     val inAppUpdateManager by lazy { UpdateChecker(this) }
 
