@@ -1,6 +1,5 @@
 package app.geo
 
-import app.content.ServiceDispatchTask
 import app.dua.DuaOfDay
 import com.sylalor.expert.app.MuslimApp
 import io.reactivex.rxjava3.core.Single
@@ -16,7 +15,12 @@ class DailyContent(val app: MuslimApp) {
 
     /** The aya of the day, as sura and aya ids. */
     fun ayaOfDay(date: LocalDate): Single<QuranIds> =
-        Single.fromCallable { ServiceDispatchTask(date, 4, app.quranRepository.source).call() as QuranIds }
+        Single.fromCallable {
+            // Line dayOfYear - 1 reads "sura:aya", e.g. "2:255".
+            val line = app.assets.open("aya_of_day.txt").bufferedReader(Charsets.UTF_8).use { it.readLines()[date.dayOfYear - 1] }
+            val split = line.split(":")
+            QuranIds(split[0].toInt(), split[1].toInt())
+        }
             .subscribeOn(Schedulers.io())
 
     /** The aya and the dua of the day, together. */

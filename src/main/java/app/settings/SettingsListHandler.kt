@@ -15,9 +15,8 @@ class SettingsListHandler(val fragment: SettingsFragment, val kind: Int) : Funct
     override fun invoke(arg: Any?): Any = when (kind) {
         0 -> {
             val translations = arg as List<Translation>
-            ((fragment.requireContext().applicationContext) as MuslimApp).translationProvider()
-            val translationStorage =
-                TranslationStorage.fromTranslations(translations)
+            val translationStorage: TranslationStorage =
+                ((fragment.requireContext().applicationContext) as MuslimApp).quranRepository
             translationStorage
         }
         else -> {

@@ -127,7 +127,7 @@ class SettingsPreferenceHandler(val fragment: SettingsFragment, val kind: Int) :
     override fun onPreferenceClick(preference: Preference): Boolean {
         when (kind) {
             0 -> {
-                fragment.startActivity(QuranSettingsActivity.createIntent(fragment.requireContext()), null)
+                fragment.startActivity(Intent(fragment.requireContext(), QuranSettingsActivity::class.java), null)
             }
             else -> {
                 fragment.startActivity(SettingsPrayerManualCorrectionsActivity.createIntent(fragment.requireContext()), null)
