@@ -18,8 +18,18 @@ import dua.DailyDuaSource
 import monetization.AdsController
 import component.AppComponentProvider
 import app.api.ApiClientFactory
-import app.injection.ServiceFactory
 import io.flutter.embedding.engine.FlutterEngine
+import app.adhan.AdhanUriResolver
+import app.adhan.NotificationPermissionRequester
+import app.adhan.NotificationPermissions
+import app.adhan.PrayerAlarmScheduler
+import reminders.ReminderScheduler
+import app.geo.DailyContent
+import app.hijri.RamadanCalendar
+import app.prayer.times.PrayerTimesProvider
+import app.prayer.times.SettingsRepository
+import app.settings.CalculationSettingsProvider
+import app.update.UpdateChecker
 
 /**
  * The Application named in the manifest. Its services are built through app.injection.ServiceFactory.
@@ -32,6 +42,33 @@ class MuslimApp : BaseApplication(), AdsInjection, AppComponentProvider, Injecti
         FirebaseApp.initializeApp(this)
         super.onCreate()
     }
+
+    // issues 3, 4 (prayer): prayer times and their settings, alarms, reminders, the Times tab's services
+    val prayerCalculator by lazy { PrayerTimesProvider(this) }
+
+    val calculationProvider: CalculationSettingsProvider get() = prayerCalculator
+
+    val alarmsManager: PrayerAlarmScheduler by lazy { ServiceFactory.createPrayerAlarmScheduler(this) }
+
+    val reminderScheduler: ReminderScheduler by lazy { ServiceFactory.createReminderScheduler(this) }
+
+    val adhanProvider: Lazy<AdhanUriResolver> = lazy { ServiceFactory.createAdhanUriResolver(this) }
+
+    val ramadanCalendar by lazy { RamadanCalendar() }
+
+    val notificationPermissions by lazy { NotificationPermissions() }
+
+    val notificationPermissionRequester = lazy { NotificationPermissionRequester() }
+
+    val inAppUpdateManager by lazy { UpdateChecker(this) }
+
+    private val settingsRepo by lazy { SettingsRepository(this) }
+
+    fun settingsRepository() = settingsRepo
+
+    private val dailyContentSource by lazy { DailyContent(this) }
+
+    fun dailyContent() = dailyContentSource
 
     // issue 12
     val inAppManager by lazy { PremiumManager(this) }
