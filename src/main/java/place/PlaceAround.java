@@ -1,8 +1,8 @@
 package place;
 
-import app.ui.node.WakeLockIntentHelper;
+import com.google.gson.annotations.SerializedName;
 
-import nd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * No constructor sets these fields, so until they are assigned, name and address are null and the
@@ -10,19 +10,19 @@ import nd.Intrinsics;
  */
 public final class PlaceAround {
 
-    @md.b_2("name")
+    @SerializedName("name")
     private String name;
 
-    @md.b_2("latitude")
+    @SerializedName("latitude")
     private double latitude;
 
-    @md.b_2("longitude")
+    @SerializedName("longitude")
     private double longitude;
 
-    @md.b_2("distance")
+    @SerializedName("distance")
     private long distance;
 
-    @md.b_2("address")
+    @SerializedName("address")
     private String address;
 
     public final String getAddress() {
@@ -48,14 +48,14 @@ public final class PlaceAround {
         final PlaceAround placeAround = (PlaceAround)other;
         // distance is compared exactly as a long; coordinates use Double.compare, so NaN matches
         // NaN.
-        return Intrinsics.n(this.name, placeAround.name) && Double.compare(this.latitude, placeAround.latitude) == 0 && Double.compare(this.longitude, placeAround.longitude) == 0 && this.distance == placeAround.distance && Intrinsics.n(this.address, placeAround.address);
+        return Intrinsics.areEqual(this.name, placeAround.name) && Double.compare(this.latitude, placeAround.latitude) == 0 && Double.compare(this.longitude, placeAround.longitude) == 0 && this.distance == placeAround.distance && Intrinsics.areEqual(this.address, placeAround.address);
     }
 
     @Override
     public final int hashCode() {
         // address and name are dereferenced directly, so hashing an instance whose fields were
         // never assigned throws NullPointerException.
-        return this.address.hashCode() + WakeLockIntentHelper.mixLongHash(this.distance, (Double.hashCode(this.longitude) + ((Double.hashCode(this.latitude) + this.name.hashCode() * 31) * 31)) * 31, 31);
+        return this.address.hashCode() + (Long.hashCode(this.distance) + (Double.hashCode(this.longitude) + ((Double.hashCode(this.latitude) + this.name.hashCode() * 31) * 31)) * 31) * 31;
     }
 
     @Override

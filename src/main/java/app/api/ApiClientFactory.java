@@ -1,18 +1,20 @@
 package app.api;
 
-import app.net.headers.h0_2;
+import okhttp3.OkHttpClient;
 
-import nd.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.size.l_2;
+import retrofit2.Retrofit;
 
-import reactive2.i_2;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class ApiClientFactory {
-  public final h0_2 httpClient;
+  public final OkHttpClient httpClient;
 
-  public ApiClientFactory(h0_2 okHttpClient) {
-      o_2.z(okHttpClient, "okHttpClient");
+  public ApiClientFactory(OkHttpClient okHttpClient) {
+      Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
       this.httpClient = okHttpClient;
     }
 
@@ -20,15 +22,15 @@ public final class ApiClientFactory {
    * Builds a new API instance on every call; all of them share httpClient.
    */
   public PlacesApi createApi() {
-      l_2 builder = new l_2();
+      Retrofit.Builder builder = new Retrofit.Builder();
       // The trailing slash keeps relative paths such as restaurants.php under this base.
-      builder.c("https://api.places.example/");
-      builder.b(vk.a_2.c());
-      i_2 rxJava = new i_2();
-      builder.a(rxJava);
-      builder.f(httpClient);
-      Object create = builder.d().g(PlacesApi.class);
-      o_2.y(create, "create(...)");
+      builder.baseUrl("https://api.places.example/");
+      builder.addConverterFactory(GsonConverterFactory.create());
+      RxJava3CallAdapterFactory rxJava = RxJava3CallAdapterFactory.create();
+      builder.addCallAdapterFactory(rxJava);
+      builder.client(httpClient);
+      Object create = builder.build().create(PlacesApi.class);
+      Intrinsics.checkNotNullExpressionValue(create, "create(...)");
       return (PlacesApi) create;
     }
 }

@@ -1,26 +1,26 @@
 package app.api;
 
-import app.reactive.p_2;
+import io.reactivex.rxjava3.core.Single;
 
 import place.PlaceAround;
 
 import java.util.List;
 
-import wk.f_2;
-import wk.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Both calls take the same latitude and longitude pair and yield a list of places.
  */
 public interface PlacesApi {
-  @f_2("restaurants.php")
-  p_2<List<PlaceAround>> getRestaurants(
-      @t_2("latitude") double lat,
-      @t_2("longitude") double lon);
+  @GET("restaurants.php")
+  Single<List<PlaceAround>> searchRestaurants(
+      @Query("latitude") double lat,
+      @Query("longitude") double lon);
 
-  @f_2("mosques.php")
-  p_2<List<PlaceAround>> getMosques(
-      @t_2("latitude") double lat,
-      @t_2("longitude") double lon);
+  @GET("mosques.php")
+  Single<List<PlaceAround>> searchMosques(
+      @Query("latitude") double lat,
+      @Query("longitude") double lon);
 
 }

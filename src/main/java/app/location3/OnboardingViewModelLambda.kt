@@ -1,7 +1,6 @@
 package app.location3
 
-import app.quran.ui.ValueSource
-import app.rx.operators.CallbackHolder
+import app.quran.ui.TranslationSelectTask as ValueSource
 import com.sylalor.expert.app.MuslimApp
 import com.sylalor.expert.features.onboarding.OnboardingViewModel
 import kotlin.jvm.internal.Lambda
@@ -11,9 +10,8 @@ import prayer.calc.CalculationSettings
 import prayer.calc.Convention
 import prayer.calc.Conventions
 import quran.model.Translation
-import util.Helpers
 import kotlin.jvm.internal.Intrinsics
-import values.StringValue
+import io.reactivex.rxjava3.internal.functions.Functions
 import java.util.Locale
 
 /**
@@ -33,17 +31,17 @@ class OnboardingViewModelLambda(
                 viewModel.selectedPlace.onNext(Place(preset.city, Locale("", preset.country).displayCountry, preset.latitude, preset.longitude, preset.country, Timezone(preset.timezone, 0.0, false)))
                 // Lower-casing with Locale.ROOT keeps the device locale out of the key match; an
                 // unknown convention throws here.
-                val settings = Conventions.CONVENTIONS[preset.settings.convention.toLowerCase(Locale.ROOT)]!! as Convention
+                val settings = Conventions.CONVENTIONS[preset.settings.convention.lowercase(Locale.ROOT)]!! as Convention
                 viewModel.calculationSettings = CalculationSettings(settings, preset.settings.toCorrections())
                 Unit
             }
             else -> {
                 val translation = value as Translation
                 val application = viewModel.appContext
-                val source = (Helpers.applicationOf(application) as MuslimApp).api().fetch(translation.filename)
+                val source = (application.applicationContext as MuslimApp).api().fetch(translation.filename)
                 val function = ValueSource(viewModel, translation, 1)
-                val simpleSingleObserver = StringValue.DEFAULT
-                CallbackHolder(source, simpleSingleObserver, function)
+                val simpleSingleObserver = Functions.emptyConsumer<Any>()
+                source.doOnSubscribe(simpleSingleObserver).doOnComplete(function)
             }
         }
     }

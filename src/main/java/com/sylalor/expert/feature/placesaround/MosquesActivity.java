@@ -1,6 +1,10 @@
 package com.sylalor.expert.feature.placesaround;
 
-import app.reactive.AsyncResult;
+import io.reactivex.rxjava3.core.Single;
+
+import java.util.List;
+
+import place.PlaceAround;
 
 import com.sylalor.expert.R;
 import com.sylalor.expert.app.MuslimApp;
@@ -39,7 +43,7 @@ public final class MosquesActivity extends PlacesAroundActivity {
     }
 
     @Override
-    public final AsyncResult searchNearbyPlaces(double d, double d2) {
+    public final Single<List<PlaceAround>> searchNearbyPlaces(double d, double d2) {
         // The cast requires the application object to be a MuslimApp. A new API client is created
         // on every search, and both coordinates are passed on in the order received.
         return ((ApiClientFactory) ((MuslimApp) this.getApplicationContext()).apiClientFactory.getValue()).createApi().searchMosques(d, d2);
