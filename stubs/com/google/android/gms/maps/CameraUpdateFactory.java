@@ -4,6 +4,7 @@
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLngBounds;
 
 public final class CameraUpdateFactory {
     private CameraUpdateFactory() {
@@ -11,5 +12,10 @@ public final class CameraUpdateFactory {
 
     public static CameraUpdate newCameraPosition(CameraPosition position) {
         return new CameraUpdate(position);
+    }
+
+    /** The camera over the centre of the bounds (the stand-in keeps no zoom for the padding). */
+    public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
+        return new CameraUpdate(new CameraPosition(bounds.getCenter(), 0, 0, 0));
     }
 }

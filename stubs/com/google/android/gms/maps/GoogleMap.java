@@ -20,6 +20,33 @@ public class GoogleMap {
     public MapStyleOptions mapStyle;
     private final UiSettings uiSettings = new UiSettings();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 0, 0, 0);
+    public InfoWindowAdapter infoWindowAdapter;
+    public OnInfoWindowClickListener onInfoWindowClickListener;
+
+    /** Builds the view shown over a marker when it is tapped. */
+    public interface InfoWindowAdapter {
+        android.view.View getInfoWindow(Marker marker);
+
+        android.view.View getInfoContents(Marker marker);
+    }
+
+    /** Called when the info window of a marker is tapped. */
+    public interface OnInfoWindowClickListener {
+        void onInfoWindowClick(Marker marker);
+    }
+
+    public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
+        infoWindowAdapter = adapter;
+    }
+
+    public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
+        onInfoWindowClickListener = listener;
+    }
+
+    public void clear() {
+        markers.clear();
+        polylines.clear();
+    }
 
     public boolean setMapStyle(MapStyleOptions style) {
         mapStyle = style;

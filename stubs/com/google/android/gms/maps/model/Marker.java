@@ -17,4 +17,12 @@ public final class Marker {
     public BitmapDescriptor getIcon() {
         return options.getIcon();
     }
+
+    public String getTitle() {
+        return options.getTitle();
+    }
+
+    public String getSnippet() {
+        return options.getSnippet();
+    }
 }

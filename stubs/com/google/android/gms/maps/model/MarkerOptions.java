@@ -6,6 +6,26 @@ package com.google.android.gms.maps.model;
 public final class MarkerOptions {
     private LatLng position;
     private BitmapDescriptor icon;
+    private String title;
+    private String snippet;
+
+    public MarkerOptions title(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public MarkerOptions snippet(String snippet) {
+        this.snippet = snippet;
+        return this;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSnippet() {
+        return snippet;
+    }
 
     public MarkerOptions position(LatLng position) {
         this.position = position;

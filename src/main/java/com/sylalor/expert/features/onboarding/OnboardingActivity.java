@@ -63,7 +63,7 @@ public final class OnboardingActivity extends BaseActivity {
                 new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, languages)));
 
         OnboardingActivityLambda showPlace = new OnboardingActivityLambda(this, 1);
-        destroySubscriptions.add(viewModel.selectedPlace.observeOn(AndroidSchedulers.mainThread())
+        getDestroySubscriptions().add(viewModel.selectedPlace.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(showPlace::invoke));
     }
 
@@ -78,7 +78,7 @@ public final class OnboardingActivity extends BaseActivity {
     /** Saves the place (its calculation settings, alarms, the watch's copy), then opens Home. */
     public void completeOnboarding() {
         MuslimApp app = (MuslimApp) getApplicationContext();
-        destroySubscriptions.add(Completable.fromAction(() -> app.getCalculationSettingsUpdater()
+        getDestroySubscriptions().add(Completable.fromAction(() -> app.getCalculationSettingsUpdater()
                         .updateCalculationSettings(viewModel.selectedPlace.getValue(), viewModel.calculationSettings))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
