@@ -2,7 +2,7 @@ package app.location3;
 
 import app.adhan.NotificationPermissionRequester;
 
-import app.reactive.g_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import android.view.View;
 
@@ -12,13 +12,13 @@ import app.callbacks.ForwardingListener;
 
 import com.sylalor.expert.features.onboarding.OnboardingActivity;
 
-import injection.AppInjector;
+import com.sylalor.expert.app.MuslimApp;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import oi.t_2;
+import io.reactivex.rxjava3.kotlin.SubscribersKt;
 
-import permissions.PermissionRequestHost;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import app.screens.ErrorHandlerFunction;
 
@@ -57,13 +57,13 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The requester comes from the app-wide injector, reached through the view model's
                 // app context, not from the activity.
-                NotificationPermissionRequester requester = (NotificationPermissionRequester) AppInjector.from(activity.getViewModel().getAppContext()).notificationPermissionRequester.getValue();
-                g_2 request = requester.requestPermission(new PermissionRequestHost(activity), activity);
+                NotificationPermissionRequester requester = (NotificationPermissionRequester) ((MuslimApp) activity.getViewModel().getAppContext()).getNotificationPermissionRequester().getValue();
+                Observable<Boolean> request = requester.requestPermission(new RxPermissions(activity), activity);
                 OnboardingActivityLambda callback = new OnboardingActivityLambda(activity, 2);
                 ForwardingListener listener = new ForwardingListener(26, callback);
                 // The request and the kind-2 activity callback are combined before being started
                 // here, so the callback only sees this request's outcome.
-                tb.g_2.T(new t_2(request, listener), ErrorHandlerFunction.PERMISSION_ERROR, null, 6);
+                SubscribersKt.subscribeBy(request.doOnNext(listener), ErrorHandlerFunction.PERMISSION_ERROR, () -> kotlin.Unit.INSTANCE, x -> kotlin.Unit.INSTANCE);
                 return;
             }
         }

@@ -11,7 +11,8 @@ import com.sylalor.expert.app.MuslimApp;
 
 import app.api.ApiClientFactory;
 
-import tb.ActivityLogTag;
+import android.content.Context;
+import android.content.Intent;
 
 import app.ui.misc.PlacesAroundActivity;
 
@@ -20,7 +21,14 @@ import app.ui.misc.PlacesAroundActivity;
  * names, string resources and the search call.
  */
 public final class MosquesActivity extends PlacesAroundActivity {
-    public static final ActivityLogTag Companion = new ActivityLogTag(16, 0);
+    public static final Companion Companion = new Companion();
+
+    /** Opens the screen. */
+    public static final class Companion {
+        public Intent newIntent(Context context) {
+            return new Intent(context, MosquesActivity.class);
+        }
+    }
 
     @Override
     public final String getClickEventName() {
