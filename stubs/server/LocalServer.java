@@ -62,6 +62,7 @@ public final class LocalServer {
 
     static {
         CityRoutes.register();
+        PlacesRoutes.register();
     }
 
     /**
