@@ -38,7 +38,7 @@ class OnboardingViewModelLambda(
             else -> {
                 val translation = value as Translation
                 val application = viewModel.appContext
-                val source = (application.applicationContext as MuslimApp).api().fetch(translation.filename)
+                val source = (application.applicationContext as MuslimApp).quranRepository.download(translation.filename)
                 val function = ValueSource(viewModel, translation, 1)
                 val simpleSingleObserver = Functions.emptyConsumer<Any>()
                 source.doOnSubscribe(simpleSingleObserver).doOnComplete(function)
