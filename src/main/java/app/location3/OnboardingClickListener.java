@@ -63,7 +63,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 ForwardingListener listener = new ForwardingListener(26, callback);
                 // The request and the kind-2 activity callback are combined before being started
                 // here, so the callback only sees this request's outcome.
-                SubscribersKt.<Boolean>subscribeBy(request.doOnNext(listener), ErrorHandlerFunction.PERMISSION_ERROR, () -> kotlin.Unit.INSTANCE, x -> kotlin.Unit.INSTANCE);
+                SubscribersKt.<Boolean>subscribeBy(request.doOnNext(listener), (kotlin.jvm.functions.Function1) ErrorHandlerFunction.PERMISSION_ERROR, () -> kotlin.Unit.INSTANCE, x -> kotlin.Unit.INSTANCE);
                 return;
             }
         }
