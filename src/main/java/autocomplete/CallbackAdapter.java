@@ -149,31 +149,31 @@ public final class CallbackAdapter implements Consumer, Function, Predicate {
                 return;
             // Ids 21 to 25 all touch QiblaFragment before running their lambda.
             case 21: {
-                int init = QiblaFragment.INITIAL_STATE;
+                int init = QiblaFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 22: {
-                int init = QiblaFragment.INITIAL_STATE;
+                int init = QiblaFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 23: {
-                int init = QiblaFragment.INITIAL_STATE;
+                int init = QiblaFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 24: {
-                int init = QiblaFragment.INITIAL_STATE;
+                int init = QiblaFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             }
             case 25: {
-                int init = QiblaFragment.INITIAL_STATE;
+                int init = QiblaFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
@@ -291,14 +291,14 @@ public final class CallbackAdapter implements Consumer, Function, Predicate {
                 // and is passed through.
                 return (Boolean) function.invoke(obj);
             case 28: {
-                int init = QiblaFragment.INITIAL_STATE;
+                int init = QiblaFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (CompletableSource) function.invoke(obj);
             }
             // Catches ids 6, 9, 11, 13 and 27, negatives and anything above 28, so every such
             // lambda used as a Function must return an ObservableSource.
             default: {
-                int init = QiblaFragment.INITIAL_STATE;
+                int init = QiblaFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (ObservableSource) function.invoke(obj);
             }
