@@ -1,13 +1,18 @@
 package com.sylalor.expert.feature.placesaround;
 
-import app.reactive.AsyncResult;
+import io.reactivex.rxjava3.core.Single;
+
+import java.util.List;
+
+import place.PlaceAround;
 
 import com.sylalor.expert.R;
 import com.sylalor.expert.app.MuslimApp;
 
 import app.api.ApiClientFactory;
 
-import tb.ActivityLogTag;
+import android.content.Context;
+import android.content.Intent;
 
 import app.ui.misc.PlacesAroundActivity;
 
@@ -16,7 +21,14 @@ import app.ui.misc.PlacesAroundActivity;
  * names, string resources and the search call.
  */
 public final class MosquesActivity extends PlacesAroundActivity {
-    public static final ActivityLogTag Companion = new ActivityLogTag(16, 0);
+    public static final Companion Companion = new Companion();
+
+    /** Opens the screen. */
+    public static final class Companion {
+        public Intent newIntent(Context context) {
+            return new Intent(context, MosquesActivity.class);
+        }
+    }
 
     @Override
     public final String getClickEventName() {
@@ -39,7 +51,7 @@ public final class MosquesActivity extends PlacesAroundActivity {
     }
 
     @Override
-    public final AsyncResult searchNearbyPlaces(double d, double d2) {
+    public final Single<List<PlaceAround>> searchNearbyPlaces(double d, double d2) {
         // The cast requires the application object to be a MuslimApp. A new API client is created
         // on every search, and both coordinates are passed on in the order received.
         return ((ApiClientFactory) ((MuslimApp) this.getApplicationContext()).apiClientFactory.getValue()).createApi().searchMosques(d, d2);
