@@ -192,7 +192,7 @@ public final class MenuFragment extends SubscriptionFragment {
         Observable premiumStates = Observable.combineLatest(subscriptionSource, purchaseRepository.hide(), PairFactory.pairFactory)
                 .distinctUntilChanged().observeOn(AndroidSchedulers.mainThread());
         // Errors from the stream go to ErrorHandlerFunction.ROUTE_ERROR instead of the subscriber.
-        Disposable menuStateDisposable = SubscribersKt.subscribeBy(premiumStates.map(new ForwardingListener(28, new MultiLambda(this, 16))), ErrorHandlerFunction.ROUTE_ERROR, () -> kotlin.Unit.INSTANCE, x -> kotlin.Unit.INSTANCE);
+        Disposable menuStateDisposable = SubscribersKt.subscribeBy(premiumStates.map(new ForwardingListener(28, new MultiLambda(this, 16))), (kotlin.jvm.functions.Function1) ErrorHandlerFunction.ROUTE_ERROR, () -> kotlin.Unit.INSTANCE, x -> kotlin.Unit.INSTANCE);
         Disposable[] disposableArr = new Disposable[1];
         disposableArr[0] = menuStateDisposable;
         // Added to destroySubscriptions so its release is tied to that collection, not left open.
