@@ -19,9 +19,8 @@ import io.reactivex.rxjava3.functions.Function3
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import quran.model.Quran
 import app.widget.AppContainer.preferences
-import storage.QuranFavorites
+import app.tape.FavoritesRouter
 import utils.app
-import utils.onScreenCreated
 import java.util.concurrent.TimeUnit
 
 /**
@@ -81,8 +80,8 @@ class QuranSearchViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     override fun onCreate(owner: LifecycleOwner) {
-        onScreenCreated(getApplication())
-        QuranFavorites.refresh()
+        getApplication<Application>().app()
+        FavoritesRouter.getTracker()
         Analytics.logScreen("quran_search_screen")
     }
 

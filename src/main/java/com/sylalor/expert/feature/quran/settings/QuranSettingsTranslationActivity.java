@@ -67,7 +67,7 @@ public final class QuranSettingsTranslationActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(((ListBinding) this.bindingLazy.getValue()).root);
-        ((MuslimApp) ViewExtensions.app(this)).onScreenOpened();
+        ((MuslimApp) ViewExtensions.app(this)).getAnalytics();
         Analytics.logScreen("quran_language_picker_screen");
 
         ((ListBinding) this.bindingLazy.getValue()).toolbar.setNavigationOnClickListener(new ViewClickListener(this, 10));
