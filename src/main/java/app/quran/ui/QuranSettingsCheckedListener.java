@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import app.analytics.UserPropertiesManager;
 import app.widget.AppContainer;
 import kotlin.jvm.internal.Intrinsics;
-import logs.Logger2;
+import app.tape.FavoritesRouter;
 import utils.ViewExtensions;
 import app.storage.PrefserStore;
 
@@ -36,7 +36,7 @@ implements CompoundButton.OnCheckedChangeListener {
 		switch (this.kind) {
 			case 0: {
 				QuranSettingsActivity quranSettingsActivity = (QuranSettingsActivity)this.owner;
-				Logger2 companion = QuranSettingsActivity.Companion;
+				FavoritesRouter companion = QuranSettingsActivity.Companion;
 				Intrinsics.checkNotNullParameter(quranSettingsActivity, "this$0");
 				UserPropertiesManager userPropertiesManager = AppContainer.userPropertiesManager;
 				// The static fields in ViewBindings are set late. Reading one before it is set
@@ -60,7 +60,7 @@ implements CompoundButton.OnCheckedChangeListener {
 			}
 			case 1: {
 				QuranSettingsActivity quranSettingsActivity = (QuranSettingsActivity)this.owner;
-				Logger2 companion = QuranSettingsActivity.Companion;
+				FavoritesRouter companion = QuranSettingsActivity.Companion;
 				Intrinsics.checkNotNullParameter(quranSettingsActivity, "this$0");
 				UserPropertiesManager userPropertiesManager = AppContainer.userPropertiesManager;
 				if (userPropertiesManager == null) {
@@ -79,7 +79,7 @@ implements CompoundButton.OnCheckedChangeListener {
 			}
 			case 2: {
 				QuranSettingsActivity quranSettingsActivity = (QuranSettingsActivity)this.owner;
-				Logger2 companion = QuranSettingsActivity.Companion;
+				FavoritesRouter companion = QuranSettingsActivity.Companion;
 				Intrinsics.checkNotNullParameter(quranSettingsActivity, "this$0");
 				UserPropertiesManager userPropertiesManager = AppContainer.userPropertiesManager;
 				if (userPropertiesManager == null) {

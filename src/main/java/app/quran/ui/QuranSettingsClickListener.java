@@ -3,7 +3,7 @@ package app.quran.ui;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import logs.Logger2;
+import app.tape.FavoritesRouter;
 
 import com.sylalor.expert.feature.quran.settings.QuranSettingsActivity;
 import com.sylalor.expert.feature.quran.settings.QuranSettingsSpeakerActivity;
@@ -30,13 +30,13 @@ implements View.OnClickListener {
 		QuranSettingsActivity settingsActivity = this.settingsActivity;
 		switch(action) {
 			case 0: {
-				Logger2 companion = QuranSettingsActivity.Companion;
+				FavoritesRouter companion = QuranSettingsActivity.Companion;
 				Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
 				settingsActivity.finish();
 				return;
 			}
 			case 1: {
-				Logger2 companion = QuranSettingsActivity.Companion;
+				FavoritesRouter companion = QuranSettingsActivity.Companion;
 				Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
 				settingsActivity.startActivity(QuranSettingsSpeakerActivity.Companion.newIntent(settingsActivity));
 				return;
@@ -44,7 +44,7 @@ implements View.OnClickListener {
 			// Every action other than 0 and 1 lands here. A new action code needs its own case
 			// above this default.
 			default: {
-				Logger2 companion = QuranSettingsActivity.Companion;
+				FavoritesRouter companion = QuranSettingsActivity.Companion;
 				Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
 				settingsActivity.startActivity(QuranSettingsTranslationActivity.Companion.createIntent(settingsActivity));
 				return;

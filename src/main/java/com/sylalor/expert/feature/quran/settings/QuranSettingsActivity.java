@@ -51,7 +51,6 @@ import app.storage.PrefserStore;
 
 import quran.model.Speaker;
 
-import logs.Logger2;
 
 import app.quran2.TranslationStorage;
 
@@ -78,7 +77,7 @@ import com.jakewharton.rxrelay3.BehaviorRelay;
  * transliteration and translation, and rows for the reciter and the translation language.
  */
 public final class QuranSettingsActivity extends BaseActivity {
-    public static final Logger2 Companion = new Logger2(19, 0);
+    public static final FavoritesRouter Companion = new FavoritesRouter(19, 0);
     /**
      * The binding is created on first access and reused afterwards.
      */
