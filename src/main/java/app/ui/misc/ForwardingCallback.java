@@ -58,9 +58,9 @@ public final class ForwardingCallback implements ActivityResultCallback, NestedS
         final TimesFragment fragment = (TimesFragment) this.target;
         final int n = TimesFragment.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        final TimesBinding binding = fragment.binding;
+        final TimesBinding binding = fragment.getBinding();
         Intrinsics.checkNotNull(binding);
-        final TimesBinding binding2 = fragment.binding;
+        final TimesBinding binding2 = fragment.getBinding();
         Intrinsics.checkNotNull(binding2);
         final int height = binding2.timesStatusBar.getHeight();
         // Maximum header alpha; once scrolled past the header's height, the header stays at this
@@ -69,7 +69,7 @@ public final class ForwardingCallback implements ActivityResultCallback, NestedS
 
         // Fade the header in proportionally while scrolling within its height
         if (y <= height) {
-            final TimesBinding binding3 = fragment.binding;
+            final TimesBinding binding3 = fragment.getBinding();
             Intrinsics.checkNotNull(binding3);
             // Example: header height 200 and y 50 give 0.25, so alpha is 0.8 * 0.25 = 0.2.
             final float n4 = (float) y / binding3.timesStatusBar.getHeight();
