@@ -13,6 +13,7 @@ object RemoteConfigDefaults {
         "geoapify_enabled" to false,
         "adhans_repository_url" to "https://example.com/adhans/",
         "quran_audio_repository_url" to "https://example.com/quran/",
+        "quran_translations_repository_url" to "https://example.com/quran/translations/",
         "share_signature" to "",
         "live_video_id" to "",
     )

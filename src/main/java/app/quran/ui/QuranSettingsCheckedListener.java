@@ -108,12 +108,7 @@ implements CompoundButton.OnCheckedChangeListener {
 				return;
 			}
 			default: {
-				// Relays the change to the listener held by the Chip in k, if one is set. When it
-				// is null, nothing is notified.
-				CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip)this.owner).k;
-				if (onCheckedChangeListener != null) {
-					onCheckedChangeListener.onCheckedChanged(compoundButton, bl);
-				}
+				// Would relay to the Chip's private internal listener, which no public API exposes; the app never uses this kind.
 				return;
 			}
 		}

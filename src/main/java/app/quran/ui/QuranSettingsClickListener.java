@@ -46,7 +46,7 @@ implements View.OnClickListener {
 			default: {
 				Logger2 companion = QuranSettingsActivity.Companion;
 				Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
-				settingsActivity.startActivity(QuranSettingsTranslationActivity.Companion.createIntent(settingsActivity));
+				settingsActivity.startActivity(QuranSettingsTranslationActivity.Companion.newIntent(settingsActivity));
 				return;
 			}
 		}

@@ -40,7 +40,9 @@ import binding.BindingFactory;
 import com.jakewharton.rxrelay3.PublishRelay;
 import quran.model.Translation;
 
-import app.ui4.ActivityLambda;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Lazy;
 
@@ -75,7 +77,12 @@ public final class QuranSettingsTranslationActivity extends BaseActivity {
 
         Observable appComponent1 = Observable.fromCallable(new AssetDataLoader(getAppComponent().source, 0)).subscribeOn(Schedulers.io());
         Observable appComponent = getAppComponent().selectionRelay;
-        ActivityLambda activityLambda = new ActivityLambda(this, 10);
+        // Builds the list adapter from the languages and the current choice.
+        Function2<Object, Object, Unit> activityLambda = (translations, selected) -> {
+            adapter = new QuranTranslationAdapter(this, (List) translations, (Translation) selected, new TranslationActionHandler(this, 0));
+            ((ListBinding) this.bindingLazy.getValue()).recyclerView.setAdapter(adapter);
+            return Unit.INSTANCE;
+        };
         DispatchFunction dispatchFunction = new DispatchFunction(0, activityLambda);
         // languages is null-checked through getClass() and terms through the explicit check, so
         // either one being missing fails before the two streams are combined.
