@@ -10,7 +10,7 @@ import common.AppUtils;
 public final class AdhanSound extends SoundType {
    public final String title;
    public final String titleAlt;
-   public final boolean muted;
+   public final boolean isFree;
    public final String fileName;
 
    public AdhanSound(String key, String title, String titleAlt, String fileName) {
@@ -18,8 +18,8 @@ public final class AdhanSound extends SoundType {
       this.title = title;
       this.titleAlt = titleAlt;
       this.fileName = fileName;
-      // Every instance is unmuted, because this final field is only set here.
-      this.muted = false;
+      // No adhan is free, because this final field is only set here: each needs its unlock.
+      this.isFree = false;
    }
 
    @Override

@@ -1,6 +1,5 @@
 package com.sylalor.expert.messaging;
 
-import com.google.android.gms.common.api.internal.AlarmRestorer;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -50,10 +49,10 @@ public final class MessagingService extends FirebaseMessagingService {
                     // Alarms
                     PrayerAlarmScheduler prayerAlarmScheduler = AppInjector.from(this).getAlarmsManager();
                     ReminderScheduler reminderScheduler = AppInjector.from(this).getReminderScheduler();
-                    // Prayer alarms are restored first, then AlarmRestorer runs, then reminder
-                    // alarms.
+                    // Prayer alarms are restored first, then the app's alarm scheduler again, then
+                    // reminder alarms.
                     prayerAlarmScheduler.restoreAlarms();
-                    new AlarmRestorer(this).restore();
+                    AppInjector.from(this).getAlarmsManager().restoreAlarms();
                     reminderScheduler.restoreAlarms();
                 }
             }
