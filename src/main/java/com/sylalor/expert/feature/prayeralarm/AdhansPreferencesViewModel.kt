@@ -27,8 +27,8 @@ import app.download.DownloadCallback
 import app.download.DownloadEvent
 import app.download.FileDownloader
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MapObservable
-import operators.TransformObservable
-import functions.RxFunction
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter as TransformObservable
+import app.callbacks.ForwardingListener as RxFunction
 import app.prayeralarm.compose.AdhanSoundPlayer
 import app.prayeralarm.compose.AdhanSoundPlayerImpl
 import app.prayeralarm.compose.SoundItem
@@ -43,8 +43,8 @@ import prayersettings.setSoundType
 import prayersettings.soundKey
 import prayersettings.soundVolume
 import prayersettings.soundVolumeKey
-import rxutil.RxUtils
-import schedulers.SchedulerProvider
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers as SchedulerProvider
 import app.screens.ErrorHandlerFunction
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -123,19 +123,16 @@ class AdhansPreferencesViewModel(
       // Saved before polling starts so that onPause has the volume to restore.
       savedAlarmVolume = audioManager.getStreamVolume(4)
       // Ticks every 250 ms on the background scheduler, the first one 250 ms after subscribing.
-      val ticks = Observable2.interval(250L, 250L, TimeUnit.MILLISECONDS, SchedulerProvider.background)
-      val transformedTicks = TransformObservable(ticks, RxFunction(26, ViewModelCallback(this, 1)), 1)
-      pollingDisposable = RxUtils.subscribeSafely(
-          MapObservable(transformedTicks, RxFunction(16, ViewModelCallback(this, 2))),
-          ErrorHandlerFunction.polling
+      val ticks = Observable2.interval(250L, 250L, TimeUnit.MILLISECONDS, SchedulerProvider.computation())
+      val transformedTicks = TransformObservable(ticks, RxFunction(26, ViewModelCallback(this, 1)))
+      pollingDisposable = MapObservable(transformedTicks, RxFunction(16, ViewModelCallback(this, 2))).subscribeBy(
+          onError = { ErrorHandlerFunction.REFRESH_ERROR(it) }
       )
-      downloadDisposable = RxUtils.subscribeSafely(
-          MapObservable(fileDownloader.events, RxFunction(17, ViewModelCallback(this, 0))),
-          ErrorHandlerFunction.downloads
+      downloadDisposable = MapObservable(fileDownloader.events, RxFunction(17, ViewModelCallback(this, 0))).subscribeBy(
+          onError = { ErrorHandlerFunction.FETCH_ERROR(it) }
       )
-      unlockDisposable = RxUtils.subscribeSafely(
-          MapObservable((unlockManager).lock, RxFunction(18, ViewModelCallback(this, 3))),
-          ErrorHandlerFunction.unlocks
+      unlockDisposable = MapObservable((unlockManager).lock, RxFunction(18, ViewModelCallback(this, 3))).subscribeBy(
+          onError = { ErrorHandlerFunction.CHECK_ERROR(it) }
       )
       refreshSounds()
   }
