@@ -63,6 +63,7 @@ public final class LocalServer {
     static {
         CityRoutes.register();
         PlacesRoutes.register();
+        AdhanRoutes.register();
     }
 
     /**

@@ -20,6 +20,7 @@ import component.AppComponentProvider
 import app.api.ApiClientFactory
 import io.flutter.embedding.engine.FlutterEngine
 import app.adhan.AdhanUriResolver
+import app.download.FileDownloader
 import app.adhan.NotificationPermissionRequester
 import app.adhan.NotificationPermissions
 import app.adhan.PrayerAlarmScheduler
@@ -41,6 +42,8 @@ class MuslimApp : BaseApplication(), AdsInjection, AppComponentProvider, Injecti
         // here. A second call returns the app already made.
         FirebaseApp.initializeApp(this)
         super.onCreate()
+        // issue 5: the downloader of the adhan files (AdhanUriResolver), on the app's HTTP client
+        FileDownloader.instance = FileDownloader(okHttpClient)
     }
 
     // issues 3, 4 (prayer): prayer times and their settings, alarms, reminders, the Times tab's services

@@ -1,0 +1,111 @@
+package com.sylalor.expert.feature.prayeralarm
+
+import android.content.Intent
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.alarm.sound.NotificationSounds
+import app.geo.TimesFragment
+import app.prayer.util.AppHelpers
+import app.widget.AppContainer
+import com.revenuecat.purchases.Purchases
+import com.sylalor.expert.R
+import com.sylalor.expert.app.MuslimApp
+import com.sylalor.expert.prayer.data.Prayer
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import place.Place
+import place.Timezone
+import prayer.calc.CalculationSettings
+import prayer.calc.Conventions
+import server.LocalServer
+import java.io.File
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+class AdhansPreferencesActivityTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<MuslimApp>()
+
+    @Before
+    fun setUp() {
+        // Under Robolectric, Firebase Sessions fails on a background thread; keep the JVM.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        LocalServer.start()
+        AppContainer.preferences.putValue(Place("Paris", "France", 48.8566, 2.3522, "FR", Timezone("Europe/Paris", 0.0, false)), "location")
+        AppHelpers.saveCalculationSettings(CalculationSettings(Conventions.CONVENTIONS["fr18"]!!, null))
+    }
+
+    /** A tap on the prayer's row of the Times tab; returns the intent it starts. */
+    private fun tapTimesRow(row: Int): Intent {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = TimesFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        fragment.requireView().findViewById<android.view.View>(row)!!.performClick()
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    private fun open(row: Int) = ActivityScenario.launch<AdhansPreferencesActivity>(tapTimesRow(row))
+
+    private fun row(name: String) = compose.onNode(hasScrollAction()).performScrollToNode(hasText(name))
+        .let { compose.onNodeWithText(name) }
+
+    private fun downloadButton(name: String) = compose.onNode(
+        hasClickAction() and hasAnyAncestor(hasClickAction() and hasAnyDescendant(hasText(name))), useUnmergedTree = true)
+
+    @Test
+    fun choosingABuiltInSoundSavesItForThatPrayerOnly() {
+        open(R.id.times_day_prayer_fajr)
+        compose.onNodeWithText("Fajr", substring = true).assertExists()
+
+        row("Adhan - Madina").performClick()
+
+        assertEquals("ADHAN_MADINA", AppHelpers.loadPrayerSound(Prayer.FAJR).key)
+        assertEquals(NotificationSounds.DEFAULT, AppHelpers.loadPrayerSound(Prayer.DOHR))
+    }
+
+    @Test
+    fun aDownloadedAdhanComesFromTheServerAndIsLockedUntilPaid() {
+        val scenario = open(R.id.times_day_prayer_asr)
+        row("Adhan - Makkah")
+        downloadButton("Adhan - Makkah").performClick()
+
+        val file = File(app.filesDir, "adhans/adhan_makkah.mp3")
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!file.exists() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        val served = URL(System.getProperty("app.server") + "adhans/adhan_makkah.mp3").readBytes()
+        assertArrayEquals(served, file.readBytes())
+
+        // Every adhan is a premium sound: while unpaid, a tap leaves the choice as it was.
+        row("Adhan - Makkah").performClick()
+        assertEquals(NotificationSounds.DEFAULT, AppHelpers.loadPrayerSound(Prayer.ASR))
+
+        // Paid on the paywall, the user comes back to the screen.
+        scenario.onActivity { app.inAppManager.purchase(it, Purchases.PACKAGES[0]) }
+        Purchases.sharedInstance.completePendingPurchase()
+        scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+        row("Adhan - Makkah").performClick()
+        assertEquals("ADHAN_MAKKAH", AppHelpers.loadPrayerSound(Prayer.ASR).key)
+    }
+}
