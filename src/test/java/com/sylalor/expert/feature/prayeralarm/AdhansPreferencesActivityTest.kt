@@ -1,10 +1,17 @@
 package com.sylalor.expert.feature.prayeralarm
 
+import android.content.Context
 import android.content.Intent
+import android.media.AudioAttributes
+import android.media.AudioManager
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasProgressBarRangeInfo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
@@ -16,6 +23,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.alarm.sound.NotificationSounds
+import app.prayeralarm.compose.AdhanSoundPlayerImpl
 import app.geo.TimesFragment
 import app.prayer.util.AppHelpers
 import app.widget.AppContainer
@@ -25,6 +33,7 @@ import com.sylalor.expert.app.MuslimApp
 import com.sylalor.expert.prayer.data.Prayer
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -32,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import place.Place
 import place.Timezone
 import prayer.calc.CalculationSettings
@@ -71,7 +81,8 @@ class AdhansPreferencesActivityTest {
     private fun row(name: String) = compose.onNode(hasScrollAction()).performScrollToNode(hasText(name))
         .let { compose.onNodeWithText(name) }
 
-    private fun downloadButton(name: String) = compose.onNode(
+    /** The button at the end of the sound's row: download, or play/stop on the chosen row. */
+    private fun rowButton(name: String) = compose.onNode(
         hasClickAction() and hasAnyAncestor(hasClickAction() and hasAnyDescendant(hasText(name))), useUnmergedTree = true)
 
     @Test
@@ -89,7 +100,7 @@ class AdhansPreferencesActivityTest {
     fun aDownloadedAdhanComesFromTheServerAndIsLockedUntilPaid() {
         val scenario = open(R.id.times_day_prayer_asr)
         row("Adhan - Makkah")
-        downloadButton("Adhan - Makkah").performClick()
+        rowButton("Adhan - Makkah").performClick()
 
         val file = File(app.filesDir, "adhans/adhan_makkah.mp3")
         val deadline = System.currentTimeMillis() + 10_000
@@ -107,5 +118,31 @@ class AdhansPreferencesActivityTest {
         scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
         row("Adhan - Makkah").performClick()
         assertEquals("ADHAN_MAKKAH", AppHelpers.loadPrayerSound(Prayer.ASR).key)
+    }
+
+    @Test
+    fun thePreviewPlaysOnTheAlarmStreamAtTheSliderVolumeWhichIsSavedForThePrayer() {
+        // The device decodes the preview's sound (Robolectric's media player needs to be told).
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val audio = app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        audio.setStreamVolume(AudioManager.STREAM_ALARM, 1, 0)
+        val scenario = open(R.id.times_day_prayer_maghreb)
+        row("Adhan - Madina").performClick()
+
+        compose.onNode(hasProgressBarRangeInfo(ProgressBarRangeInfo(1f, 0f..audio.getStreamMaxVolume(AudioManager.STREAM_ALARM).toFloat())))
+            .performSemanticsAction(SemanticsActions.SetProgress) { it(5f) }
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_ALARM))
+        assertEquals(5, AppHelpers.loadSoundVolume(Prayer.MAGHREB))
+
+        rowButton("Adhan - Madina").performClick()
+        scenario.onActivity {
+            val ringtone = (it.viewModel.adhanSoundPlayer as AdhanSoundPlayerImpl).ringtone!!
+            assertTrue(ringtone.isPlaying)
+            assertEquals(AudioAttributes.USAGE_ALARM, ringtone.audioAttributes.usage)
+        }
+
+        // Leaving the screen stops the preview and puts the alarm stream back as it was.
+        scenario.moveToState(Lifecycle.State.STARTED)
+        assertEquals(1, audio.getStreamVolume(AudioManager.STREAM_ALARM))
     }
 }
