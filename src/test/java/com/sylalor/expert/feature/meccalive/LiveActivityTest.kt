@@ -31,9 +31,14 @@ class LiveActivityTest {
     @Test
     fun readyPlayerLoadsTheLiveVideoOfTheRemoteSettings() {
         val app = ApplicationProvider.getApplicationContext<MuslimApp>()
-        val defaults = app.settings.remoteConfig.setDefaultsAsync(RemoteConfigDefaults.DEFAULTS + ("live_video_id" to "mecca-live-1"))
+        // The settings store the in-app defaults in the background when first read, and the later
+        // write wins: the test's own defaults are put again until they stand.
         val deadline = System.currentTimeMillis() + 10_000
-        while (!defaults.isComplete && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        do {
+            val defaults = app.settings.remoteConfig.setDefaultsAsync(RemoteConfigDefaults.DEFAULTS + ("live_video_id" to "mecca-live-1"))
+            while (!defaults.isComplete && System.currentTimeMillis() < deadline) Thread.sleep(10)
+            Thread.sleep(200)
+        } while (app.settings.getString("live_video_id") != "mecca-live-1" && System.currentTimeMillis() < deadline)
 
         val activity = Robolectric.buildActivity(LiveActivity::class.java, LiveActivity.newIntent(app)).setup().get()
         // The player loads its page once the network is up.
