@@ -13,6 +13,9 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.maps.model.LatLng
+import com.sylalor.expert.Launcher
+import com.sylalor.expert.R
+import com.sylalor.expert.features.home.HomeActivity
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.After
@@ -149,5 +152,18 @@ class QiblaFragmentTest {
         assertEquals(0f, camera.bearing)
         assertEquals(14f, camera.zoom)
         assertEquals(paris, camera.target)
+    }
+
+    @Test
+    fun qiblaTabOfHomeShowsBearingFromDeviceLocation() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(locationManager).setLocationEnabled(true)
+        deviceAt(paris)
+
+        val home = Launcher.start() as HomeActivity
+        home.binding.bottomNavigation.selectedItemId = R.id.home_qibla
+        idle()
+        val fragment = home.supportFragmentManager.fragments.filterIsInstance<QiblaFragment>().single()
+        assertEquals("119°", fragment.degrees.title.toString())
     }
 }

@@ -27,7 +27,8 @@ public class FusedLocationProviderClient {
     private final Map<LocationCallback, LocationListener> listeners = new HashMap<>();
 
     FusedLocationProviderClient(Context context) {
-        manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        // The application's manager: the location service is one per device, whatever context asks for it.
+        manager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
     }
 
     public Task<Location> getLastLocation() {

@@ -26,7 +26,8 @@ public class SettingsClient {
     }
 
     public Task<LocationSettingsResponse> checkLocationSettings(LocationSettingsRequest request) {
-        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        // The application's manager: the location service is one per device, whatever context asks for it.
+        LocationManager manager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
         if (manager.isLocationEnabled()) {
             return Tasks.forResult(new LocationSettingsResponse());
         }
