@@ -47,8 +47,13 @@ public final class LocalServer {
     /** Routes by the first path segment, e.g. "autocomplete.php" or "mp3". */
     private static final Map<String, Route> ROUTES = new LinkedHashMap<>();
 
+    /** A route that answers null leaves the request to the route registered before it for the segment. */
     public static synchronized void route(String firstSegment, Route route) {
-        ROUTES.put(firstSegment, route);
+        Route before = ROUTES.get(firstSegment);
+        ROUTES.put(firstSegment, before == null ? route : (path, query) -> {
+            Response response = route.handle(path, query);
+            return response != null ? response : before.handle(path, query);
+        });
     }
 
     private static HttpServer server;
@@ -63,6 +68,7 @@ public final class LocalServer {
     static {
         CityRoutes.register();
         PlacesRoutes.register();
+        QuranAudioRoutes.register();
     }
 
     /**
