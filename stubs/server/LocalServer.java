@@ -48,7 +48,12 @@ public final class LocalServer {
     private static final Map<String, Route> ROUTES = new LinkedHashMap<>();
 
     public static synchronized void route(String firstSegment, Route route) {
-        ROUTES.put(firstSegment, route);
+        // Routes sharing a first segment (e.g. "quran": audio and translations) are tried in turn.
+        Route before = ROUTES.get(firstSegment);
+        ROUTES.put(firstSegment, before == null ? route : (path, query) -> {
+            Response response = route.handle(path, query);
+            return response != null ? response : before.handle(path, query);
+        });
     }
 
     private static HttpServer server;
@@ -63,6 +68,7 @@ public final class LocalServer {
     static {
         CityRoutes.register();
         PlacesRoutes.register();
+        TranslationRoutes.register();
     }
 
     /**

@@ -64,6 +64,8 @@ class QuranSearchViewModel(application: Application) : AndroidViewModel(applicat
                 .subscribeOn(Schedulers.computation())
         ).map { query: String -> quranData?.search(query).orEmpty() }
             .observeOn(AndroidSchedulers.mainThread())
+            // A search has answered: with nothing found the screen says so instead of spinning.
+            .doOnNext { visibilityState.value = false }
             .map { found -> results.value = found }
             .subscribeBy(onError = { it.printStackTrace() })
         // Restore the last query and push it in, so it is searched as soon as the data arrives.
