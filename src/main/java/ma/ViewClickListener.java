@@ -7,7 +7,7 @@ import app.analytics.Analytics;
 
 /**
  * Click listeners of several screens in one class; kind selects the body.
- * 17: a settings screen's toolbar navigation closes it. 18: the Times tab's Ramadan card.
+ * 10 and 17: a settings screen's toolbar navigation closes it. 18: the Times tab's Ramadan card.
  */
 public final class ViewClickListener implements View.OnClickListener {
     public final Object target;
@@ -21,14 +21,14 @@ public final class ViewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 10:
             case 17:
                 ((Activity) target).finish();
                 return;
             case 18:
                 Analytics.logEvent(null, "times_ramadan_click");
                 return;
-            // 9 (QuranAudioPlayerMiniView), 10 (QuranSettingsTranslationActivity) belong to other
-            // screens and are not written yet.
+            // 9 (QuranAudioPlayerMiniView) belongs to a view that is not built.
             default:
                 throw new IllegalStateException("ViewClickListener kind " + kind + " is not written");
         }
