@@ -69,6 +69,7 @@ public final class LocalServer {
         CityRoutes.register();
         PlacesRoutes.register();
         QuranAudioRoutes.register();
+        TranslationRoutes.register();
     }
 
     /**
