@@ -1,6 +1,6 @@
 /* Stand-in for Play services location (play-services-location), which talks to the Google Play
  * services app that no machine here has. Only the members the app calls; it answers from Android's
- * own LocationManager. */
+ * own LocationManager (the application's: one device-wide service, as in Play services). */
 package com.google.android.gms.location;
 
 import android.annotation.SuppressLint;
@@ -27,7 +27,7 @@ public class FusedLocationProviderClient {
     private final Map<LocationCallback, LocationListener> listeners = new HashMap<>();
 
     FusedLocationProviderClient(Context context) {
-        manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        manager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
     }
 
     public Task<Location> getLastLocation() {

@@ -1,6 +1,6 @@
 /* Stand-in for Play services location (play-services-location), which talks to the Google Play
  * services app that no machine here has. Only the members the app calls; it answers from Android's
- * own LocationManager. */
+ * own LocationManager (the application's: one device-wide service, as in Play services). */
 package com.google.android.gms.location;
 
 import android.app.PendingIntent;
@@ -26,7 +26,7 @@ public class SettingsClient {
     }
 
     public Task<LocationSettingsResponse> checkLocationSettings(LocationSettingsRequest request) {
-        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        LocationManager manager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
         if (manager.isLocationEnabled()) {
             return Tasks.forResult(new LocationSettingsResponse());
         }

@@ -11,7 +11,6 @@ import com.sylalor.expert.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,7 +24,6 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 /** Mosques and restaurants around the saved place, from the local server, as map markers (issue 13). */
-@Ignore("Waits for the current version's screens to enter the build (MuslimApp.apiClientFactory, the menu hubs)")
 @RunWith(RobolectricTestRunner::class)
 class PlacesAroundTest {
 
@@ -45,7 +43,7 @@ class PlacesAroundTest {
         for (i in 0 until 100) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             val map = activity.googleMap
-            if (map != null && (map.markers.isNotEmpty() || activity.findViewById<View>(R.id.places_around_empty).visibility == View.VISIBLE)) break
+            if (map != null && (map.markers.isNotEmpty() || activity.findViewById<View>(R.id.places_around_empty)!!.visibility == View.VISIBLE)) break
             Thread.sleep(30)
         }
         return activity
@@ -55,16 +53,16 @@ class PlacesAroundTest {
 
     @Test
     fun mosquesAroundParisAreMarkersNearestFirst() {
-        val activity = open(MosquesActivity.Companion::newIntent, paris)
+        val activity = open({ Intent(it, MosquesActivity::class.java) }, paris)
 
         val titles = activity.googleMap.markers.map { it.title }
         assertEquals(listOf("Grande Mosquée de Paris", "Mosquée de Belleville", "Mosquée Adda'wa", "Mosquée de Clichy"), titles)
 
         // The info window: name, address and the distance from the saved place.
         val window = activity.googleMap.infoWindowAdapter.getInfoContents(activity.googleMap.markers[0])
-        assertEquals("Grande Mosquée de Paris", window.findViewById<TextView>(R.id.place_around_title).text.toString())
-        assertTrue(window.findViewById<TextView>(R.id.place_around_address).text.contains("75005 Paris"))
-        assertEquals("1 km", window.findViewById<TextView>(R.id.place_around_distance).text.toString())
+        assertEquals("Grande Mosquée de Paris", window.findViewById<TextView>(R.id.place_around_title)!!.text.toString())
+        assertTrue(window.findViewById<TextView>(R.id.place_around_address)!!.text.contains("75005 Paris"))
+        assertEquals("1 km", window.findViewById<TextView>(R.id.place_around_distance)!!.text.toString())
 
         // Tapping the window opens the place in a maps app.
         activity.googleMap.onInfoWindowClickListener.onInfoWindowClick(activity.googleMap.markers[0])
@@ -75,7 +73,7 @@ class PlacesAroundTest {
 
     @Test
     fun restaurantsAroundParisAreMarkersNearestFirst() {
-        val activity = open(RestaurantsActivity.Companion::newIntent, paris)
+        val activity = open({ Intent(it, RestaurantsActivity::class.java) }, paris)
 
         assertEquals(listOf("Istanbul Grill", "Le Souk", "Chez Hassan"), activity.googleMap.markers.map { it.title })
     }
@@ -83,10 +81,10 @@ class PlacesAroundTest {
     @Test
     fun aPlaceWithNothingNearShowsTheEmptyState() {
         val makkah = Place("Makkah", "Saudi Arabia", 21.3891, 39.8579, "SA", Timezone("Asia/Riyadh", 0.0, false))
-        val activity = open(MosquesActivity.Companion::newIntent, makkah)
+        val activity = open({ Intent(it, MosquesActivity::class.java) }, makkah)
 
         assertTrue(activity.googleMap.markers.isEmpty())
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.places_around_empty).visibility)
-        assertEquals("No mosque was found around this place.", activity.findViewById<TextView>(R.id.places_around_subtitle).text.toString())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.places_around_empty)!!.visibility)
+        assertEquals("No mosque was found around this place.", activity.findViewById<TextView>(R.id.places_around_subtitle)!!.text.toString())
     }
 }

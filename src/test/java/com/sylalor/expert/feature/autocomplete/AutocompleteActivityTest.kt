@@ -20,11 +20,13 @@ import com.sylalor.expert.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import place.Place
@@ -34,7 +36,6 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 /** The city search screen, reached as onboarding (and the settings) open it, against the local server. */
-@Ignore("Waits for the city search files listed in build/excluded.txt (FavoritesRouter, DuaOfDay, HeaderView, the Quran translation adapter) and AutocompleteActivity.kt.pending")
 @RunWith(RobolectricTestRunner::class)
 class AutocompleteActivityTest {
 
@@ -112,6 +113,7 @@ class AutocompleteActivityTest {
     }
 
     @Test
+    @Config(shadows = [PointGeocoder::class])
     fun myLocationPicksTheDevicesPoint() {
         val context = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -124,11 +126,11 @@ class AutocompleteActivityTest {
             time = System.currentTimeMillis()
         }
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, point)
-        shadowOf(Geocoder(context)).setFromLocation(listOf(Address(Locale.ENGLISH).apply {
+        PointGeocoder.addresses = listOf(Address(Locale.ENGLISH).apply {
             locality = "Makkah"
             countryName = "Saudi Arabia"
             countryCode = "SA"
-        }))
+        })
         val activity = launch()
         val myLocation = rows(activity) { it.isNotEmpty() }[0]
 
@@ -143,5 +145,16 @@ class AutocompleteActivityTest {
         assertEquals(21.4225, place.latitude, 1e-9)
         assertEquals(39.8262, place.longitude, 1e-9)
         assertTrue(!place.timezone.isDefault)
+    }
+}
+
+/** Robolectric's Geocoder answers per instance; the app makes its own, so this one answers every instance. */
+@Implements(Geocoder::class)
+class PointGeocoder {
+    @Implementation
+    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> = addresses.take(maxResults)
+
+    companion object {
+        var addresses: List<Address> = emptyList()
     }
 }
