@@ -1,7 +1,9 @@
 package com.sylalor.expert.features.onboarding
 
-import android.app.Activity
+import android.Manifest
 import android.app.Application
+import android.app.NotificationManager
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -84,5 +86,25 @@ class OnboardingTest {
         val sent = DataClient.sent.last()
         assertEquals("/place", sent.path)
         assertTrue(sent.dataMap.getString("place"), sent.dataMap.getString("place").contains("London"))
+    }
+
+    @Test
+    fun withNotificationsOffTheAllowButtonAsksForThePermissionThenOpensHome() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, OnboardingActivity.Companion.newIntent(context)).setup().get()
+        waitFor { onboarding.binding.subtitle.text.isNotEmpty() }
+        assertEquals(View.GONE, onboarding.binding.secondaryButton.visibility)
+
+        onboarding.binding.primaryButton.performClick()
+        ShadowLooper.idleMainLooper()
+        val asked = shadowOf(onboarding).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions.toList())
+        shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        onboarding.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        waitFor { onboarding.isFinishing }
+
+        assertEquals(HomeActivity::class.java.name, shadowOf(onboarding).nextStartedActivity.component!!.className)
+        assertEquals("Paris", AppHelpers.loadLocation()!!.city)
     }
 }
