@@ -188,7 +188,7 @@ public final class PrayerNotifier {
                 IntentFilter intentFilter = new IntentFilter("ADHAN_DELETE_ACTION");
                 // This listens for ADHAN_DELETE_ACTION, the broadcast the notification's delete
                 // intent sends.
-                context.getApplicationContext().registerReceiver(this.deleteReceiver, intentFilter);
+                ContextCompat.registerReceiver(context.getApplicationContext(), this.deleteReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
                 VolumeController volumeController = this.volumeController;
                 volumeController.getClass();
                 AudioManager audioManager = (AudioManager) volumeController.audioManager;

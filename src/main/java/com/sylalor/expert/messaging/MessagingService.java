@@ -49,10 +49,9 @@ public final class MessagingService extends FirebaseMessagingService {
                     // Alarms
                     PrayerAlarmScheduler prayerAlarmScheduler = AppInjector.from(this).getAlarmsManager();
                     ReminderScheduler reminderScheduler = AppInjector.from(this).getReminderScheduler();
-                    // Prayer alarms are restored first, then the app's alarm scheduler again, then
-                    // reminder alarms.
+                    // Prayer alarms are restored first, then reminder
+                    // alarms.
                     prayerAlarmScheduler.restoreAlarms();
-                    AppInjector.from(this).getAlarmsManager().restoreAlarms();
                     reminderScheduler.restoreAlarms();
                 }
             }

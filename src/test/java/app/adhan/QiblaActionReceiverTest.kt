@@ -1,4 +1,4 @@
-package adhan
+package app.adhan
 
 import android.app.Application
 import android.content.Intent

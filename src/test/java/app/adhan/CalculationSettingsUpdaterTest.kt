@@ -1,11 +1,13 @@
 package app.adhan
 
+import android.app.AlarmManager
 import androidx.test.core.app.ApplicationProvider
 import app.prayer.util.AppHelpers
 import app.widget.AppContainer
 import com.sylalor.expert.R
 import com.sylalor.expert.app.MuslimApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,9 +21,7 @@ import prayer.calc.Conventions
 @RunWith(RobolectricTestRunner::class)
 class CalculationSettingsUpdaterTest {
     private val app = ApplicationProvider.getApplicationContext<MuslimApp>()
-    private val scheduler = PrayerAlarmScheduler()
-    private var completed = 0
-    private val updater = CalculationSettingsUpdater(app, app.calculationProvider, scheduler) { completed++ }
+    private val updater = app.calculationSettingsUpdater
 
     private fun place(city: String, lat: Double, lng: Double, country: String) =
         Place(city, country, lat, lng, country, Timezone("UTC", 0.0, false))
@@ -34,8 +34,8 @@ class CalculationSettingsUpdaterTest {
         assertEquals(CalculationSettings(Conventions.CONVENTIONS["fr18"]!!, Adjustments(0, 0, 0, 0, 0, 0)), AppHelpers.loadCalculationSettings())
         assertEquals("Grande Mosquée de Lyon", AppHelpers.loadCity())
         assertEquals("Lyon", AppHelpers.loadLocation()!!.city)
-        assertEquals(1, scheduler.restored)
-        assertEquals(1, completed)
+        // The alarms are restored for the new place: the next prayer's alarm clock is set.
+        assertNotNull(app.getSystemService(AlarmManager::class.java)!!.nextAlarmClock)
     }
 
     @Test

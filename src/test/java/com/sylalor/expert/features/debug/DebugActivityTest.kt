@@ -57,7 +57,7 @@ class DebugActivityTest {
         val before = System.currentTimeMillis()
         activity.binding.alarm5Seconds.performClick()
         val after = System.currentTimeMillis()
-        val alarmClock = context.getSystemService(AlarmManager::class.java).nextAlarmClock!!
+        val alarmClock = context.getSystemService(AlarmManager::class.java)!!.nextAlarmClock!!
         assertTrue(alarmClock.triggerTime in before + 5_000..after + 5_000)
     }
 }

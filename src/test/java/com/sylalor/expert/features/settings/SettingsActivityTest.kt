@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import place.Place
 import place.Timezone
 import prayer.calc.CalculationSettings
@@ -42,6 +43,12 @@ class SettingsActivityTest {
     // uncaught-exception handler then exits the JVM: the failure is only printed here.
     @Before
     fun keepTheJvm() = Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+
+    // Activities left by earlier tests in this JVM stay registered with AppCompatDelegate, and a
+    // night-mode change would re-create them too, under an application that is gone.
+    @Before
+    fun forgetEarlierTestsActivities() =
+        ReflectionHelpers.getStaticField<androidx.collection.ArraySet<*>>(AppCompatDelegate::class.java, "sActivityDelegates").clear()
 
     private val app = ApplicationProvider.getApplicationContext<MuslimApp>()
     private val zone = ZoneId.of("Europe/Paris")

@@ -1,0 +1,72 @@
+package reminders
+
+import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.sylalor.expert.app.MuslimApp
+import com.sylalor.expert.features.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.util.TimeZone
+
+/** Issue 4 job 6: the 18:00 reminder posts the aya of the day, whose tap opens the launcher on it. */
+@RunWith(RobolectricTestRunner::class)
+class RemindersTest {
+    // Under Robolectric, Firebase Sessions fails on a background thread, and Crashlytics'
+    // uncaught-exception handler then exits the JVM: the failure is only printed here.
+    @Before
+    fun keepTheJvm() = Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+
+    private val app = ApplicationProvider.getApplicationContext<MuslimApp>()
+    private val deviceZone = TimeZone.getDefault()
+
+    @After
+    fun restoreTheZone() = TimeZone.setDefault(deviceZone)
+
+    /** The notification with that id, waited for while the receiver's work runs in the background. */
+    private fun notification(id: Int): Notification {
+        val manager = shadowOf(app.getSystemService(NotificationManager::class.java)!!)
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            manager.getNotification(id)?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("no notification $id")
+    }
+
+    @Test
+    fun theEveningReminderPostsTheAyaOfTheDay() {
+        // The device's clock reads between 09:00 and 18:00, so the next reminder is the 18:00 one.
+        val zone = (-12..14).map { ZoneId.of(if (it == 0) "Etc/GMT" else "Etc/GMT" + (if (it > 0) "-" else "+") + Math.abs(it)) }
+            .first { ZonedDateTime.now(it).hour in 9..16 }
+        TimeZone.setDefault(TimeZone.getTimeZone(zone))
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        app.reminderScheduler.restoreAlarms()
+
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java)!!)
+        val reminder = alarms.scheduledAlarms.single()
+        assertEquals(LocalDate.now(zone).atTime(18, 0).atZone(zone).toInstant().toEpochMilli(), reminder.triggerAtTime)
+        alarms.fireAlarm(reminder)
+
+        val aya = notification(135672)
+        val ids = app.dailyContent().ayaOfDay(LocalDate.now()).blockingGet()
+        assertTrue(aya.extras.getString(Notification.EXTRA_TITLE)!!.endsWith("(${ids.suraId}:${ids.ayaId})"))
+        val tap = shadowOf(aya.contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, tap.component!!.className)
+        assertEquals("AYA_OF_DAY_ACTION", tap.action)
+        // The next reminder is set.
+        assertEquals(1, alarms.scheduledAlarms.size)
+    }
+}
