@@ -16,6 +16,11 @@ import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.MaybeSource
 import io.reactivex.rxjava3.functions.Function
 import quran.model.QuranIds
+import quran.model.Sura
+import android.widget.TextView
+import common.AppUtils
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import vj.AppInjector
 
 /**
  * The Times tab's callbacks, bound to its fragment; kind selects the body.
@@ -40,6 +45,14 @@ class NestedRecord(val fragment: TimesFragment, val kind: Int) : (Any?) -> Unit,
                 (content.first as QuranIds?)?.let { ids ->
                     val ayaView = binding.timesAyaOfDay.root as TimesAyaOfDay
                     ayaView.setOnClickListener(ItemClickListener(ayaView, 6, ids))
+                    // The aya and its sura, in the reader's language, as the aya-of-day reminder shows them.
+                    fragment.resumeSubscriptions.add(AppInjector.from(ayaView.context).quranRepository.repository.take(1)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe { quran ->
+                            val arabic = AppUtils.isArabic(ayaView.context)
+                            (ayaView.binding.prayerTime as TextView).text = ((if (arabic) quran.arabics else quran.translations)[ids.suraId - 1] as Sura).ayas[ids.ayaId - 1] as String
+                            ayaView.binding.prayerName.text = "${quran.getSuraName(ids.suraId, arabic)} (${ids.suraId}:${ids.ayaId})"
+                        })
                 }
                 (content.second as DuaOfDay?)?.let { (binding.timesDuaOfDay.root as TimesDuaOfDay).setData(it) }
             }

@@ -62,6 +62,16 @@ class TimesFragmentTest {
     private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
     private fun View.row(id: Int) = findViewById<View>(id)!!
 
+    /** The text of that view, waited for while background work fills it. */
+    private fun awaitText(view: View, id: Int): String {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            view.text(id).takeIf { it.isNotBlank() }?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("nothing shown in " + view.resources.getResourceName(id))
+    }
+
     private fun shownTimes(fragment: TimesFragment) = rows.map { fragment.requireView().row(it).text(R.id.times_prayer_time) }
 
     @Test
@@ -75,6 +85,11 @@ class TimesFragmentTest {
         assertTrue(view.text(R.id.times_date_islam).isNotBlank())
         val names = rows.map { view.row(it).text(R.id.times_prayer_name) }
         assertEquals(listOf("Fajr", "Sunrise", "Dhuhr", "Asr", "Maghrib", "Isha"), names)
+
+        // The aya of the day fills its card once the day's content and the Quran text are read.
+        val ids = app.dailyContent().ayaOfDay(LocalDate.now()).blockingGet()
+        assertTrue(awaitText(view, R.id.aya_of_day_sura).endsWith("(${ids.suraId}:${ids.ayaId})"))
+        assertTrue(view.text(R.id.aya_of_day_text).isNotBlank())
     }
 
     @Test

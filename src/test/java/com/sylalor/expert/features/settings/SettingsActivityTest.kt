@@ -94,7 +94,10 @@ class SettingsActivityTest {
     @Test
     fun aManualMethodAndACorrectionChangeTheTimesShown() {
         val times = timesTab()
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        // The Times tab's calculation method opens the settings screen.
+        times.binding!!.timesCalculationMethod.performClick()
+        val opened = shadowOf(times.requireActivity()).nextStartedActivity
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, opened).setup().get()
         val screen = fragmentOf(settings)
 
         screen.findPreference<SwitchPreferenceCompat>(app.getString(R.string.prayer_times_automatic_settings_enabled))!!.performClick()

@@ -1,7 +1,9 @@
 package com.sylalor.expert.prayeralarm.impl
 
+import android.Manifest
 import android.app.AlarmManager
 import android.app.NotificationManager
+import android.content.pm.PackageManager
 import android.media.AudioAttributes
 import android.media.AudioManager
 import android.net.Uri
@@ -36,7 +38,7 @@ import java.time.Duration
 import java.time.ZoneId
 import java.time.ZonedDateTime
 
-/** Issue 4 jobs 1-3: the prayer's mode on the Times tab, the alarm for the next prayer, the adhan notification. */
+/** Issue 4 jobs 1-3 and 5: the prayer's mode on the Times tab, the alarm for the next prayer, the adhan notification. */
 @RunWith(RobolectricTestRunner::class)
 class PrayerAlarmsTest {
     // Under Robolectric, Firebase Sessions fails on a background thread, and Crashlytics'
@@ -74,17 +76,40 @@ class PrayerAlarmsTest {
         idle()
     }
 
-    @Test
-    fun tappingAPrayersIconCyclesItsMode() {
+    /** The Times tab for the chosen place, hosted as Home will host it. */
+    private fun timesTab(): AppCompatActivity {
         choosePlace()
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, TimesFragment()).commitNow()
         idle()
+        return host
+    }
+
+    @Test
+    fun tappingAPrayersIconCyclesItsMode() {
+        val host = timesTab()
         val icon = host.findViewById<View>(R.id.times_day_prayer_fajr)!!.findViewById<ImageView>(R.id.times_prayer_notification_type)!!
 
         val modes = (1..3).map { icon.performClick(); AppHelpers.getAlarmType(Prayer.FAJR) }
         assertEquals(listOf(AlarmType.NONE, AlarmType.SILENT, AlarmType.ALARM), modes)
         assertEquals(R.drawable.ic_notif_alarm, shadowOf(icon.drawable).createdFromResId)
+    }
+
+    /** Issue 4 job 5: the Times tab's card asks for the notification permission and goes once it is granted. */
+    @Test
+    fun theNotificationCardAsksForThePermission() {
+        val host = timesTab()
+        val card = host.findViewById<View>(R.id.times_notifications_permission)!!
+        assertEquals(View.VISIBLE, card.visibility)
+
+        card.performClick()
+        idle()
+        val request = shadowOf(host).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        host.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        idle()
+        assertEquals(View.GONE, card.visibility)
     }
 
     @Test
