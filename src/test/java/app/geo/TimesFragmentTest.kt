@@ -40,6 +40,7 @@ class TimesFragmentTest {
     private val rows = listOf(R.id.times_day_prayer_fajr, R.id.times_day_prayer_chorouq, R.id.times_day_prayer_dohr,
         R.id.times_day_prayer_asr, R.id.times_day_prayer_maghreb, R.id.times_day_prayer_icha)
 
+    /** The Times tab for a saved place, hosted as Home's Times tab hosts it. */
     private fun showTimes(): TimesFragment {
         AppContainer.preferences.putValue(Place("Paris", "France", 48.8566, 2.3522, "FR", Timezone("Europe/Paris", 0.0, false)), "location")
         AppHelpers.saveCalculationSettings(CalculationSettings(Conventions.CONVENTIONS["fr18"]!!, null))

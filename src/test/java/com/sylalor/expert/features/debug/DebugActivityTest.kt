@@ -39,7 +39,7 @@ class DebugActivityTest {
         assertEquals("Volume fixed: false", binding.volumeIsFixed.text.toString())
     }
 
-    /** Needs issue 4 (PrayerNotifier) and AppInjector: "show notification" posts the adhan notification. */
+    /** "Show notification" posts the adhan notification. */
     @Test
     fun showNotificationPostsTheAdhanNotification() {
         val activity = launch()
@@ -49,7 +49,7 @@ class DebugActivityTest {
         assertEquals(1, notifications.size)
     }
 
-    /** Needs issue 4 (PrayerAlarmScheduler, alarmShowIntent) and AppInjector: an alarm clock 5 s ahead. */
+    /** "Alarm in 5 seconds" sets an alarm clock 5 s ahead. */
     @Test
     fun alarmIn5SecondsSetsAnAlarmClockFiveSecondsAhead() {
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
