@@ -40,6 +40,7 @@ class TimesFragmentTest {
     private val rows = listOf(R.id.times_day_prayer_fajr, R.id.times_day_prayer_chorouq, R.id.times_day_prayer_dohr,
         R.id.times_day_prayer_asr, R.id.times_day_prayer_maghreb, R.id.times_day_prayer_icha)
 
+    /** The Times tab for a saved place, hosted as Home's Times tab hosts it. */
     private fun showTimes(): TimesFragment {
         AppContainer.preferences.putValue(Place("Paris", "France", 48.8566, 2.3522, "FR", Timezone("Europe/Paris", 0.0, false)), "location")
         AppHelpers.saveCalculationSettings(CalculationSettings(Conventions.CONVENTIONS["fr18"]!!, null))
@@ -62,6 +63,16 @@ class TimesFragmentTest {
     private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
     private fun View.row(id: Int) = findViewById<View>(id)!!
 
+    /** The text of that view, waited for while background work fills it. */
+    private fun awaitText(view: View, id: Int): String {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            view.text(id).takeIf { it.isNotBlank() }?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("nothing shown in " + view.resources.getResourceName(id))
+    }
+
     private fun shownTimes(fragment: TimesFragment) = rows.map { fragment.requireView().row(it).text(R.id.times_prayer_time) }
 
     @Test
@@ -75,6 +86,11 @@ class TimesFragmentTest {
         assertTrue(view.text(R.id.times_date_islam).isNotBlank())
         val names = rows.map { view.row(it).text(R.id.times_prayer_name) }
         assertEquals(listOf("Fajr", "Sunrise", "Dhuhr", "Asr", "Maghrib", "Isha"), names)
+
+        // The aya of the day fills its card once the day's content and the Quran text are read.
+        val ids = app.dailyContent().ayaOfDay(LocalDate.now()).blockingGet()
+        assertTrue(awaitText(view, R.id.aya_of_day_sura).endsWith("(${ids.suraId}:${ids.ayaId})"))
+        assertTrue(view.text(R.id.aya_of_day_text).isNotBlank())
     }
 
     @Test
