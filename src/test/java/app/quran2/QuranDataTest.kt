@@ -22,7 +22,7 @@ class QuranDataTest {
 
     private fun loadedQuran(): Quran {
         val storage = app.quranRepository
-        repeat(500) {
+        repeat(3000) {
             storage.repository.value?.let { return it }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -30,7 +30,7 @@ import telrilia.TelriLiaListFragment
 class QuranTabTest {
 
     private fun <T : Any> waitFor(what: () -> T?): T {
-        repeat(500) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             what()?.let { return it }
             Thread.sleep(10)

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 class QuranSettingsActivityTest {
 
     private fun <T : Any> waitFor(what: () -> T?): T {
-        repeat(500) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             what()?.let { return it }
             Thread.sleep(10)

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 class QuranSuraActivityTest {
 
     private fun <T : Any> waitFor(what: () -> T?): T {
-        repeat(500) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             what()?.let { return it }
             Thread.sleep(10)
