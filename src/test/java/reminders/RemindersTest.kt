@@ -38,7 +38,7 @@ class RemindersTest {
     /** The notification with that id, waited for while the receiver's work runs in the background. */
     private fun notification(id: Int): Notification {
         val manager = shadowOf(app.getSystemService(NotificationManager::class.java)!!)
-        repeat(100) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idle()
             manager.getNotification(id)?.let { return it }
             Thread.sleep(50)

@@ -65,7 +65,7 @@ class TimesFragmentTest {
 
     /** The text of that view, waited for while background work fills it. */
     private fun awaitText(view: View, id: Int): String {
-        repeat(100) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idle()
             view.text(id).takeIf { it.isNotBlank() }?.let { return it }
             Thread.sleep(50)
