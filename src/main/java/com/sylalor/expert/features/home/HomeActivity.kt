@@ -6,11 +6,12 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.ui.BaseActivity
 import app.ui.binding.MainNavBinding
-import android.widget.FrameLayout
-import androidx.appcompat.widget.AppCompatTextView
-import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.callbacks.QiblaFragment
+import app.duas.DuasFragment
+import app.geo.TimesFragment
+import app.quran.view.QuranFragment
+import app.ui.menu.MenuFragment
+import binding.BindingFactory
 import app.rating.RatingManager
 import com.sylalor.expert.R
 
@@ -19,14 +20,7 @@ import com.sylalor.expert.R
  */
 class HomeActivity : BaseActivity() {
 
-    // The same binding as BindingFactory(this, 4) makes; that hub joins the build once every layout
-    // it inflates has its views' classes (the Quran aya view waits for the Quran player).
-    val binding by lazy {
-        val root = layoutInflater.inflate(R.layout.activity_home, null, false) as ConstraintLayout
-        MainNavBinding(root, root.requireViewById<FrameLayout>(R.id.home_banner),
-            root.requireViewById<AppCompatTextView>(R.id.home_banner_remove_ads),
-            root.requireViewById<FrameLayout>(R.id.home_content), root.requireViewById<BottomNavigationView>(R.id.home_menu))
-    }
+    val binding by lazy { BindingFactory(this, 4).invoke() as MainNavBinding }
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -45,7 +39,11 @@ class HomeActivity : BaseActivity() {
     }
 
     private fun tabFragment(itemId: Int): Fragment? = when (itemId) {
+        R.id.home_times -> TimesFragment()
         R.id.home_qibla -> QiblaFragment()
+        R.id.home_quran -> QuranFragment()
+        R.id.home_duas -> DuasFragment()
+        R.id.home_more -> MenuFragment()
         else -> null
     }
 
