@@ -9,10 +9,13 @@ import androidx.test.core.app.ApplicationProvider
 import app.widget.AppContainer
 import com.sylalor.expert.Launcher
 import com.sylalor.expert.R
+import com.sylalor.expert.app.MuslimApp
 import com.sylalor.expert.feature.duas.DuasChaptersActivity
 import com.sylalor.expert.feature.duas.DuasFavoritesActivity
 import com.sylalor.expert.feature.duas.DuasItemsActivity
-import androidx.appcompat.app.AppCompatActivity
+import com.sylalor.expert.features.home.HomeActivity
+import place.Place
+import place.Timezone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,12 +33,17 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class DuasTabTest {
 
-    /** The Duas tab's fragment, shown in a plain activity until Home's navigation hosts it. */
-    private fun duasTab(): AppCompatActivity {
-        val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        home.supportFragmentManager.beginTransaction().replace(android.R.id.content, DuasFragment()).commitNow()
+    /** The program from its launcher (a place already saved), on Home's Duas tab. */
+    private fun duasTab(): HomeActivity {
+        savePlace()
+        val home = Launcher.start() as HomeActivity
+        home.binding.bottomNavigation.selectedItemId = R.id.home_duas
+        ShadowLooper.idleMainLooper()
         return home
     }
+
+    private fun savePlace() =
+        AppContainer.preferences.putValue(Place("Paris", "France", 48.8566, 2.3522, "FR", Timezone("Europe/Paris", 0.0, false)), "location")
 
     /** The list, once the data read on the io thread has reached it, laid out on a tall screen. */
     private fun list(activity: Activity, id: Int): RecyclerView =
@@ -69,13 +77,9 @@ class DuasTabTest {
         (AppContainer.preferences.getValue(key, arrayOf<String>(), Array<String>::class.java) as Array<String>).toList()
 
     @Test
-    fun theTabListsTheCategories() {
-        assertEquals(listOf("Morning and evening", "Home and family", "Food and drink"), texts(duasTab(), R.id.duas_categories))
-    }
-
-    @Test
-    fun aCategoryOpensItsChaptersAndAChapterItsDuas() {
+    fun theTabListsTheCategoriesACategoryOpensItsChaptersAndAChapterItsDuas() {
         val home = duasTab()
+        assertEquals(listOf("Morning and evening", "Home and family", "Food and drink"), texts(home, R.id.duas_categories))
         val chapters = open(home, list(home, R.id.duas_categories).getChildAt(0))
         assertTrue(chapters is DuasChaptersActivity)
         assertEquals(listOf("1", "On waking up", "2", "Before sleeping"), texts(chapters, R.id.secondary_view))
@@ -126,6 +130,23 @@ class DuasTabTest {
         val favorites = Robolectric.buildActivity(DuasFavoritesActivity::class.java).setup().get()
         val titles = texts(favorites, R.id.secondary_view).filter { it in listOf("Entering the home", "Before eating", "Bismillah", "Bismillahi awwalahu wa akhirahu") }
         assertEquals(listOf("Entering the home", "Before eating", "Bismillah", "Bismillahi awwalahu wa akhirahu"), titles)
+    }
+
+    /** The Times tab's dua-of-the-day card opens that dua's chapter (the notification's route is in StartTest). */
+    @Test
+    fun theTimesTabsDuaOfTheDayCardOpensThatDua() {
+        savePlace()
+        val home = Launcher.start() as HomeActivity
+        val card = home.findViewById<View>(R.id.times_dua_of_day)!!
+        val end = System.currentTimeMillis() + 5000
+        while (!card.hasOnClickListeners() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            ShadowLooper.idleMainLooper()
+        }
+        val duas = open(home, card)
+        assertTrue(duas is DuasItemsActivity)
+        val today = ApplicationProvider.getApplicationContext<MuslimApp>().dailyDuaSource.getDuaOfDay().blockingGet()
+        assertEquals(today.duaId, duas.intent.getIntExtra(DuasItemsActivity.EXTRA_DUA_ID, 0))
     }
 
     @Test
