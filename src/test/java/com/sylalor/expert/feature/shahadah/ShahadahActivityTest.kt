@@ -56,7 +56,11 @@ class ShahadahActivityTest {
         // Robolectric's MediaPlayer plays only what it is told about: the raw sound, 300 ms long; a
         // Ringtone stays silent while its stream's volume is 0.
         val app = ApplicationProvider.getApplicationContext<Context>()
-        app.getSystemService(AudioManager::class.java)!!.setStreamVolume(AudioManager.STREAM_ALARM, 5, 0)
+        // The view model's Application plays the sound: under Robolectric, lifecycle's static
+        // AndroidViewModelFactory may still hold an earlier test's Application, with its own AudioManager.
+        scenario.onActivity {
+            it.viewModel.requireApplication().getSystemService(AudioManager::class.java)!!.setStreamVolume(AudioManager.STREAM_ALARM, 5, 0)
+        }
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, R.raw.shahadah.asUri(app)), MediaInfo(300, 0))
         clickable(0).performClick()
         scenario.onActivity { activity ->
