@@ -3,12 +3,12 @@ package app.geo
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import app.prayer.util.AppHelpers
 import app.widget.AppContainer
 import com.batoulapps.adhan.CalculationParameters
 import com.batoulapps.adhan.Coordinates
+import com.sylalor.expert.Launcher
 import com.sylalor.expert.R
 import com.sylalor.expert.app.MuslimApp
 import com.sylalor.expert.features.times.TimesMonthView
@@ -17,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import place.Place
@@ -40,13 +39,11 @@ class TimesFragmentTest {
     private val rows = listOf(R.id.times_day_prayer_fajr, R.id.times_day_prayer_chorouq, R.id.times_day_prayer_dohr,
         R.id.times_day_prayer_asr, R.id.times_day_prayer_maghreb, R.id.times_day_prayer_icha)
 
-    /** The Times tab for a saved place, hosted as Home's Times tab hosts it. */
+    /** The Times tab for a saved place, from the program's start. */
     private fun showTimes(): TimesFragment {
         AppContainer.preferences.putValue(Place("Paris", "France", 48.8566, 2.3522, "FR", Timezone("Europe/Paris", 0.0, false)), "location")
         AppHelpers.saveCalculationSettings(CalculationSettings(Conventions.CONVENTIONS["fr18"]!!, null))
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = TimesFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = Launcher.tab(R.id.home_times) as TimesFragment
         shadowOf(Looper.getMainLooper()).idle()
         return fragment
     }

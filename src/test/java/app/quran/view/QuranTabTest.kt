@@ -2,12 +2,13 @@ package app.quran.view
 
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.binding.ContentBinding
 import app.ui.binding.TimesContentBinding
+import com.sylalor.expert.Launcher
+import com.sylalor.expert.R
 import com.sylalor.expert.app.MuslimApp
 import com.sylalor.expert.feature.quran.QuranAyaView
 import com.sylalor.expert.feature.quran.sura.QuranSuraActivity
@@ -38,11 +39,13 @@ class QuranTabTest {
         throw AssertionError("timed out")
     }
 
-    private val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    private lateinit var host: android.app.Activity
 
+    /** Home's Quran tab, from the program's start. */
     private fun quranTab(): QuranFragment {
-        val tab = QuranFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        Launcher.savePlace()
+        val tab = Launcher.tab(R.id.home_quran) as QuranFragment
+        host = tab.requireActivity()
         waitFor { tab.binding.pager.adapter }
         return tab
     }

@@ -7,10 +7,15 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
+import app.widget.AppContainer
+import com.sylalor.expert.features.home.HomeActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import place.Place
+import place.Timezone
 import java.io.File
 
 /**
@@ -36,6 +41,18 @@ object Launcher {
     }
 
     fun start(): Activity = follow(launcherIntent())
+
+    /** Saves Paris as the chosen place, as onboarding does. */
+    fun savePlace() =
+        AppContainer.preferences.putValue(Place("Paris", "France", 48.8566, 2.3522, "FR", Timezone("Europe/Paris", 0.0, false)), "location")
+
+    /** The program from its launcher (a place saved), on Home's tab itemId; returns the tab's fragment. */
+    fun tab(itemId: Int): Fragment {
+        val home = start() as HomeActivity
+        if (home.binding.bottomNavigation.selectedItemId != itemId) home.binding.bottomNavigation.selectedItemId = itemId
+        ShadowLooper.idleMainLooper()
+        return home.supportFragmentManager.findFragmentById(R.id.home_content)!!
+    }
 
     private fun launch(intent: Intent): Activity {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()

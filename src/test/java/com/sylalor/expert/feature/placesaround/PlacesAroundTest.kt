@@ -4,9 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import app.ui.misc.PlacesAroundActivity
 import app.widget.AppContainer
+import app.ui.menu.MenuEntry
+import android.widget.LinearLayout
+import com.sylalor.expert.Launcher
 import com.sylalor.expert.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,10 +35,12 @@ class PlacesAroundTest {
         LocalServer.start()
     }
 
-    private fun open(companionIntent: (android.content.Context) -> Intent, place: Place): PlacesAroundActivity {
+    /** The program from its start, the Menu tab's row of entry tapped. */
+    private fun open(entry: MenuEntry, place: Place): PlacesAroundActivity {
         AppContainer.preferences.putValue(place, "location")
-        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val intent = companionIntent(context)
+        val menu = Launcher.tab(R.id.home_more)
+        menu.requireView().findViewById<LinearLayout>(R.id.menu_list)!!.getChildAt(entry.ordinal).performClick()
+        val intent = shadowOf(menu.requireActivity()).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         val activity = Robolectric.buildActivity(type, intent).setup().get() as PlacesAroundActivity
@@ -53,7 +57,7 @@ class PlacesAroundTest {
 
     @Test
     fun mosquesAroundParisAreMarkersNearestFirst() {
-        val activity = open({ Intent(it, MosquesActivity::class.java) }, paris)
+        val activity = open(MenuEntry.MOSQUES, paris)
 
         val titles = activity.googleMap.markers.map { it.title }
         assertEquals(listOf("Grande Mosquée de Paris", "Mosquée de Belleville", "Mosquée Adda'wa", "Mosquée de Clichy"), titles)
@@ -73,7 +77,7 @@ class PlacesAroundTest {
 
     @Test
     fun restaurantsAroundParisAreMarkersNearestFirst() {
-        val activity = open({ Intent(it, RestaurantsActivity::class.java) }, paris)
+        val activity = open(MenuEntry.RESTAURANTS, paris)
 
         assertEquals(listOf("Istanbul Grill", "Le Souk", "Chez Hassan"), activity.googleMap.markers.map { it.title })
     }
@@ -81,7 +85,7 @@ class PlacesAroundTest {
     @Test
     fun aPlaceWithNothingNearShowsTheEmptyState() {
         val makkah = Place("Makkah", "Saudi Arabia", 21.3891, 39.8579, "SA", Timezone("Asia/Riyadh", 0.0, false))
-        val activity = open({ Intent(it, MosquesActivity::class.java) }, makkah)
+        val activity = open(MenuEntry.MOSQUES, makkah)
 
         assertTrue(activity.googleMap.markers.isEmpty())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.places_around_empty)!!.visibility)

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.media.AudioAttributes
 import android.media.AudioManager
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsActions
@@ -24,10 +23,10 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.alarm.sound.NotificationSounds
 import app.prayeralarm.compose.AdhanSoundPlayerImpl
-import app.geo.TimesFragment
 import app.prayer.util.AppHelpers
 import app.widget.AppContainer
 import com.revenuecat.purchases.Purchases
+import com.sylalor.expert.Launcher
 import com.sylalor.expert.R
 import com.sylalor.expert.app.MuslimApp
 import com.sylalor.expert.prayer.data.Prayer
@@ -68,9 +67,8 @@ class AdhansPreferencesActivityTest {
 
     /** A tap on the prayer's row of the Times tab; returns the intent it starts. */
     private fun tapTimesRow(row: Int): Intent {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = TimesFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = Launcher.tab(R.id.home_times)
+        val activity = fragment.requireActivity()
         shadowOf(Looper.getMainLooper()).idle()
         fragment.requireView().findViewById<android.view.View>(row)!!.performClick()
         return shadowOf(activity).nextStartedActivity

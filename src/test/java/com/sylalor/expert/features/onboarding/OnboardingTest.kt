@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.prayer.util.AppHelpers
 import com.google.android.gms.wearable.DataClient
+import com.sylalor.expert.Launcher
 import com.sylalor.expert.R
 import com.sylalor.expert.feature.autocomplete.AutocompleteActivity
 import com.sylalor.expert.features.home.HomeActivity
@@ -50,8 +51,8 @@ class OnboardingTest {
     @Test
     fun aCityPickedInTheSearchIsSavedWithItsTimezoneSentToTheWatchAndHomeOpens() {
         val context = ApplicationProvider.getApplicationContext<Application>()
-        // Opened by its own intent until the launcher routes a first start here.
-        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, OnboardingActivity.Companion.newIntent(context)).setup().get()
+        // The launcher routes a first start here.
+        val onboarding = Launcher.start() as OnboardingActivity
         val placeLabel = onboarding.binding.subtitle
         waitFor { placeLabel.text.isNotEmpty() }
         assertEquals("Paris, France", placeLabel.text.toString())
@@ -92,7 +93,7 @@ class OnboardingTest {
     fun withNotificationsOffTheAllowButtonAsksForThePermissionThenOpensHome() {
         val context = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
-        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, OnboardingActivity.Companion.newIntent(context)).setup().get()
+        val onboarding = Launcher.start() as OnboardingActivity
         waitFor { onboarding.binding.subtitle.text.isNotEmpty() }
         assertEquals(View.GONE, onboarding.binding.secondaryButton.visibility)
 

@@ -17,6 +17,7 @@ import com.batoulapps.adhan.CalculationParameters
 import com.batoulapps.adhan.Coordinates
 import com.batoulapps.adhan.HighLatitudeRule
 import com.batoulapps.adhan.PrayerAdjustments
+import com.sylalor.expert.Launcher
 import com.sylalor.expert.R
 import com.sylalor.expert.app.MuslimApp
 import org.junit.After
@@ -74,9 +75,7 @@ class SettingsActivityTest {
     private fun timesTab(): TimesFragment {
         AppContainer.preferences.putValue(Place("Paris", "France", 48.8566, 2.3522, "FR", Timezone("Europe/Paris", 0.0, false)), "location")
         AppHelpers.saveCalculationSettings(CalculationSettings(Conventions.CONVENTIONS["fr18"]!!, null))
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val times = TimesFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, times).commitNow()
+        val times = Launcher.tab(R.id.home_times) as TimesFragment
         idle()
         return times
     }

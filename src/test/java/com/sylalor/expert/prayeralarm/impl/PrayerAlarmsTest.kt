@@ -13,9 +13,9 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import app.alarm.sound.AlarmType
-import app.geo.TimesFragment
 import app.prayer.util.AppHelpers
 import app.widget.AppContainer
+import com.sylalor.expert.Launcher
 import com.sylalor.expert.R
 import com.sylalor.expert.app.MuslimApp
 import com.sylalor.expert.prayer.data.Prayer
@@ -24,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
@@ -76,11 +75,10 @@ class PrayerAlarmsTest {
         idle()
     }
 
-    /** The Times tab for the chosen place, hosted as Home will host it. */
+    /** The Times tab for the chosen place, from the program's start. */
     private fun timesTab(): AppCompatActivity {
         choosePlace()
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, TimesFragment()).commitNow()
+        val host = Launcher.tab(R.id.home_times).requireActivity() as AppCompatActivity
         idle()
         return host
     }

@@ -9,7 +9,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
+import app.quran.view.QuranFragment
+import com.sylalor.expert.Launcher
 import com.sylalor.expert.R
+import quran.suras.SuraListFragment
 import com.sylalor.expert.app.MuslimApp
 import com.sylalor.expert.feature.quran.sura.QuranSuraActivity
 import org.junit.Assert.assertEquals
@@ -29,8 +32,24 @@ class QuranSearchActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<MuslimApp>()
 
-    // Home's Quran tab does not host the reader yet: the reader is opened by its own intent.
-    private val reader = Robolectric.buildActivity(QuranSuraActivity::class.java, QuranSuraActivity.newIntent(app, 1, 1)).setup().get()
+    /** The reader from the program's start: Home's Quran tab, its first sura. */
+    private val reader by lazy {
+        Launcher.savePlace()
+        val tab = Launcher.tab(R.id.home_quran) as QuranFragment
+        val row = waitFor { tab.childFragmentManager.fragments.filterIsInstance<SuraListFragment>().firstOrNull { it.view != null }
+            ?.binding?.getRoot()?.findViewHolderForAdapterPosition(0) }
+        row.itemView.performClick()
+        Robolectric.buildActivity(QuranSuraActivity::class.java, shadowOf(tab.requireActivity()).nextStartedActivity).setup().get()
+    }
+
+    private fun <T : Any> waitFor(what: () -> T?): T {
+        repeat(3000) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            what()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
 
     private fun openSearch(): Pair<Intent, QuranSearchActivity> {
         reader.findViewById<Toolbar>(R.id.quran_sura_toolbar)!!.menu.performIdentifierAction(R.id.quran_search, 0)

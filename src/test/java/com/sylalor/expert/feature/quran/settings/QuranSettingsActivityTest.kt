@@ -7,6 +7,7 @@ import androidx.preference.PreferenceFragmentCompat
 import androidx.test.core.app.ApplicationProvider
 import app.quran.sura.SuraFragment
 import app.widget.AppContainer
+import com.sylalor.expert.Launcher
 import com.sylalor.expert.R
 import com.sylalor.expert.app.MuslimApp
 import com.sylalor.expert.feature.quran.QuranAyaView
@@ -34,8 +35,11 @@ class QuranSettingsActivityTest {
 
     @Test
     fun switchingOffTransliterationHidesItInThePreviewAndTheReader() {
-        // Home's Menu tab does not host the settings yet: the settings screen is opened by its own intent.
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        // From the program's start: Home's Menu tab, its settings icon.
+        Launcher.savePlace()
+        val menu = Launcher.tab(R.id.home_more)
+        menu.requireView().findViewById<View>(R.id.menu_header_settings)!!.performClick()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(menu.requireActivity()).nextStartedActivity).setup().get()
         val fragment = settings.supportFragmentManager.fragments.first { it is PreferenceFragmentCompat } as PreferenceFragmentCompat
         fragment.findPreference<Preference>(settings.getString(R.string.quran_settings))!!.performClick()
         val screen = Robolectric.buildActivity(QuranSettingsActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
