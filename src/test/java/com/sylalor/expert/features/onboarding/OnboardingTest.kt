@@ -87,6 +87,9 @@ class OnboardingTest {
         val sent = DataClient.sent.last()
         assertEquals("/place", sent.path)
         assertTrue(sent.dataMap.getString("place"), sent.dataMap.getString("place").contains("London"))
+        // Home's Times tab then shows that place.
+        val times = Launcher.tab(R.id.home_times).requireView()
+        assertEquals("London", times.findViewById<android.widget.TextView>(R.id.times_place)!!.text.toString())
     }
 
     @Test
