@@ -13,7 +13,6 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.maps.model.LatLng
-import app.widget.AppContainer
 import com.sylalor.expert.Launcher
 import com.sylalor.expert.R
 import com.sylalor.expert.features.home.HomeActivity
@@ -31,8 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
-import place.Place
-import place.Timezone
 import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.sin
@@ -162,7 +159,7 @@ class QiblaFragmentTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(locationManager).setLocationEnabled(true)
         deviceAt(paris)
-        AppContainer.preferences.putValue(Place("Paris", "France", 48.8566, 2.3522, "FR", Timezone("Europe/Paris", 0.0, false)), "location")
+        Launcher.savePlace()
 
         val home = Launcher.start() as HomeActivity
         home.binding.bottomNavigation.selectedItemId = R.id.home_qibla

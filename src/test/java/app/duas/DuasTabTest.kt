@@ -14,8 +14,6 @@ import com.sylalor.expert.feature.duas.DuasChaptersActivity
 import com.sylalor.expert.feature.duas.DuasFavoritesActivity
 import com.sylalor.expert.feature.duas.DuasItemsActivity
 import com.sylalor.expert.features.home.HomeActivity
-import place.Place
-import place.Timezone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,7 +41,7 @@ class DuasTabTest {
     }
 
     private fun savePlace() =
-        AppContainer.preferences.putValue(Place("Paris", "France", 48.8566, 2.3522, "FR", Timezone("Europe/Paris", 0.0, false)), "location")
+        Launcher.savePlace()
 
     /** The list, once the data read on the io thread has reached it, laid out on a tall screen. */
     private fun list(activity: Activity, id: Int): RecyclerView =

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.prayer.util.AppHelpers
-import app.widget.AppContainer
 import com.batoulapps.adhan.CalculationParameters
 import com.batoulapps.adhan.Coordinates
 import com.sylalor.expert.Launcher
@@ -19,8 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import place.Place
-import place.Timezone
 import prayer.calc.CalculationSettings
 import prayer.calc.Conventions
 import u8.DateFormats
@@ -41,7 +38,7 @@ class TimesFragmentTest {
 
     /** The Times tab for a saved place, from the program's start. */
     private fun showTimes(): TimesFragment {
-        AppContainer.preferences.putValue(Place("Paris", "France", 48.8566, 2.3522, "FR", Timezone("Europe/Paris", 0.0, false)), "location")
+        Launcher.savePlace()
         AppHelpers.saveCalculationSettings(CalculationSettings(Conventions.CONVENTIONS["fr18"]!!, null))
         val fragment = Launcher.tab(R.id.home_times) as TimesFragment
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,6 +1,6 @@
 package app.quran.view
 
-import android.os.Looper
+import com.sylalor.expert.Launcher.waitFor
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -29,15 +29,6 @@ import telrilia.TelriLiaListFragment
 /** Home's Quran tab: suras, juz and favourites pages, each opening the reader. */
 @RunWith(RobolectricTestRunner::class)
 class QuranTabTest {
-
-    private fun <T : Any> waitFor(what: () -> T?): T {
-        repeat(3000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     private lateinit var host: android.app.Activity
 

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.LinearLayout
 import androidx.test.core.app.ApplicationProvider
-import app.widget.AppContainer
 import com.revenuecat.purchases.Purchases
 import com.sylalor.expert.Launcher
 import com.sylalor.expert.R
@@ -20,8 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import place.Place
-import place.Timezone
 
 /**
  * The Menu tab of Home: one row per MenuEntry opening its screen (Debug hidden), settings, rate,
@@ -32,7 +29,7 @@ class MenuTabTest {
 
     /** The program from its launcher (a place already saved), on Home's Menu tab. */
     private fun menuTab(): HomeActivity {
-        AppContainer.preferences.putValue(Place("Paris", "France", 48.8566, 2.3522, "FR", Timezone("Europe/Paris", 0.0, false)), "location")
+        Launcher.savePlace()
         val home = Launcher.start() as HomeActivity
         home.binding.bottomNavigation.selectedItemId = R.id.home_more
         ShadowLooper.idleMainLooper()

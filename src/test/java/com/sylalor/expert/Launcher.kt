@@ -46,6 +46,16 @@ object Launcher {
     fun savePlace() =
         AppContainer.preferences.putValue(Place("Paris", "France", 48.8566, 2.3522, "FR", Timezone("Europe/Paris", 0.0, false)), "location")
 
+    /** Idles the main looper until what answers, for up to 30 s of background work. */
+    fun <T : Any> waitFor(what: () -> T?): T {
+        repeat(3000) {
+            ShadowLooper.idleMainLooper()
+            what()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
     /** The program from its launcher (a place saved), on Home's tab itemId; returns the tab's fragment. */
     fun tab(itemId: Int): Fragment {
         val home = start() as HomeActivity

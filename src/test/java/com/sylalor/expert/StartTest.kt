@@ -2,7 +2,6 @@ package com.sylalor.expert
 
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
-import app.widget.AppContainer
 import com.sylalor.expert.feature.duas.DuasItemsActivity
 import com.sylalor.expert.feature.quran.sura.QuranSuraActivity
 import com.sylalor.expert.features.MainActivity
@@ -16,18 +15,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import place.Place
-import place.Timezone
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
-    private fun savePlace() =
-        AppContainer.preferences.putValue(Place("Paris", "France", 48.8566, 2.3522, "FR", Timezone("Europe/Paris", 0.0, false)), "location")
-
     @Test
     fun launcherOpensHomeWithItsTabs() {
-        savePlace()
+        Launcher.savePlace()
         val home = Launcher.start() as HomeActivity
         val texts = Launcher.visibleTexts(home.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Times", "Qibla", "Quran", "Duas", "Menu")))
@@ -42,7 +36,7 @@ class StartTest {
     /** The daily notifications' actions open the aya or the dua of the day on top of Home. */
     @Test
     fun theDailyNotificationsOpenTheirAyaOrDuaOverHome() {
-        savePlace()
+        Launcher.savePlace()
         for ((action, screen) in listOf("AYA_OF_DAY_ACTION" to QuranSuraActivity::class.java, "DUA_OF_DAY_ACTION" to DuasItemsActivity::class.java)) {
             val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).setAction(action)
             val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()

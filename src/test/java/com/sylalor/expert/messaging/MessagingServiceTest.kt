@@ -1,8 +1,8 @@
 package com.sylalor.expert.messaging
 
+import com.sylalor.expert.Launcher
 import android.app.AlarmManager
 import androidx.test.core.app.ApplicationProvider
-import app.widget.AppContainer
 import com.google.firebase.messaging.RemoteMessage
 import com.sylalor.expert.app.MuslimApp
 import com.sylalor.expert.prayeralarm.impl.PrayerAlarmBroadcastReceiver
@@ -15,8 +15,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
-import place.Place
-import place.Timezone
 
 /** Issue 4 job 7: the push `action=restore_alarms` sets the prayer alarm and the daily reminder again. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +28,7 @@ class MessagingServiceTest {
     fun restoreAlarmsSetsThePrayerAlarmAndTheReminder() {
         val app = ApplicationProvider.getApplicationContext<MuslimApp>()
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
-        AppContainer.preferences.putValue(Place("Paris", "France", 48.8566, 2.3522, "FR", Timezone("Europe/Paris", 0.0, false)), "location")
+        Launcher.savePlace()
         val service = Robolectric.buildService(MessagingService::class.java).create().get()
 
         service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").addData("action", "restore_alarms").build())

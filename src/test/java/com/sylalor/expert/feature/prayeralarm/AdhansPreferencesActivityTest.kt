@@ -24,7 +24,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.alarm.sound.NotificationSounds
 import app.prayeralarm.compose.AdhanSoundPlayerImpl
 import app.prayer.util.AppHelpers
-import app.widget.AppContainer
 import com.revenuecat.purchases.Purchases
 import com.sylalor.expert.Launcher
 import com.sylalor.expert.R
@@ -41,8 +40,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
-import place.Place
-import place.Timezone
 import prayer.calc.CalculationSettings
 import prayer.calc.Conventions
 import server.LocalServer
@@ -61,7 +58,7 @@ class AdhansPreferencesActivityTest {
         // Under Robolectric, Firebase Sessions fails on a background thread; keep the JVM.
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         LocalServer.start()
-        AppContainer.preferences.putValue(Place("Paris", "France", 48.8566, 2.3522, "FR", Timezone("Europe/Paris", 0.0, false)), "location")
+        Launcher.savePlace()
         AppHelpers.saveCalculationSettings(CalculationSettings(Conventions.CONVENTIONS["fr18"]!!, null))
     }
 

@@ -29,8 +29,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
-import place.Place
-import place.Timezone
 import prayer.calc.CalculationSettings
 import prayer.calc.Conventions
 import u8.DateFormats
@@ -73,7 +71,7 @@ class SettingsActivityTest {
     }
 
     private fun timesTab(): TimesFragment {
-        AppContainer.preferences.putValue(Place("Paris", "France", 48.8566, 2.3522, "FR", Timezone("Europe/Paris", 0.0, false)), "location")
+        Launcher.savePlace()
         AppHelpers.saveCalculationSettings(CalculationSettings(Conventions.CONVENTIONS["fr18"]!!, null))
         val times = Launcher.tab(R.id.home_times) as TimesFragment
         idle()

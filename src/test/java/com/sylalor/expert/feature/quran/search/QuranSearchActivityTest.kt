@@ -1,5 +1,6 @@
 package com.sylalor.expert.feature.quran.search
 
+import com.sylalor.expert.Launcher.waitFor
 import android.content.Intent
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.test.hasSetTextAction
@@ -40,15 +41,6 @@ class QuranSearchActivityTest {
             ?.binding?.getRoot()?.findViewHolderForAdapterPosition(0) }
         row.itemView.performClick()
         Robolectric.buildActivity(QuranSuraActivity::class.java, shadowOf(tab.requireActivity()).nextStartedActivity).setup().get()
-    }
-
-    private fun <T : Any> waitFor(what: () -> T?): T {
-        repeat(3000) {
-            shadowOf(android.os.Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
     }
 
     private fun openSearch(): Pair<Intent, QuranSearchActivity> {

@@ -1,6 +1,6 @@
 package com.sylalor.expert.feature.quran.settings
 
-import android.os.Looper
+import com.sylalor.expert.Launcher.waitFor
 import android.view.View
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
@@ -23,15 +23,6 @@ import org.robolectric.Shadows.shadowOf
 /** The settings screen's Quran entry opens the Quran settings; the aya preview and the reader follow its switches. */
 @RunWith(RobolectricTestRunner::class)
 class QuranSettingsActivityTest {
-
-    private fun <T : Any> waitFor(what: () -> T?): T {
-        repeat(3000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     @Test
     fun switchingOffTransliterationHidesItInThePreviewAndTheReader() {

@@ -1,6 +1,6 @@
 package com.sylalor.expert.feature.quran.settings
 
-import android.os.Looper
+import com.sylalor.expert.Launcher.waitFor
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -26,15 +26,6 @@ class QuranSettingsTranslationActivityTest {
     @Before
     fun startServer() {
         LocalServer.start()
-    }
-
-    private fun <T : Any> waitFor(what: () -> T?): T {
-        repeat(3000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.sylalor.expert.feature.quran.sura
 
-import android.os.Looper
+import com.sylalor.expert.Launcher.waitFor
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
@@ -14,20 +14,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The reader opens at the sura and aya of its intent, with the shipped texts. */
 @RunWith(RobolectricTestRunner::class)
 class QuranSuraActivityTest {
-
-    private fun <T : Any> waitFor(what: () -> T?): T {
-        repeat(3000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     @Test
     fun theReaderOpensAtTheGivenSuraAndAya() {
