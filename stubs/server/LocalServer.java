@@ -42,6 +42,21 @@ public final class LocalServer {
         public static Response json(String json) {
             return new Response(200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
         }
+
+        /**
+         * A short silent MP3 built here: frames MPEG-1 Layer III frames (32 kbit/s, 44.1 kHz, mono,
+         * 144 * 32000 / 44100 = 104 bytes, about 26 ms each) whose side info and data are zero.
+         */
+        public static Response silentMp3(int frames) {
+            byte[] mp3 = new byte[frames * 104];
+            for (int at = 0; at < mp3.length; at += 104) {
+                mp3[at] = (byte) 0xFF; // frame sync
+                mp3[at + 1] = (byte) 0xFB; // sync, MPEG-1, Layer III, no CRC
+                mp3[at + 2] = (byte) 0x10; // 32 kbit/s, 44.1 kHz, no padding
+                mp3[at + 3] = (byte) 0xC0; // mono
+            }
+            return new Response(200, "audio/mpeg", mp3);
+        }
     }
 
     /** Routes by the first path segment, e.g. "autocomplete.php" or "mp3". */

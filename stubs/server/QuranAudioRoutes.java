@@ -6,8 +6,8 @@ import java.util.List;
 
 /**
  * Stand-in for the Quran audio server (quran_audio_repository_url, a placeholder address in the code):
- * quran/mp3/<speaker path>/<sss>/<sssaaa>.mp3 answers a short silent MP3 built here (MPEG-1 Layer III
- * frames whose side info is all zero, which decode to silence). Other quran/ paths are left to the
+ * quran/mp3/<speaker path>/<sss>/<sssaaa>.mp3 answers a short silent MP3
+ * (LocalServer.Response.silentMp3: ten frames, about a quarter of a second). Other quran/ paths are left to the
  * next route. The paths asked for are kept in {@link #requested}.
  */
 public final class QuranAudioRoutes {
@@ -23,20 +23,8 @@ public final class QuranAudioRoutes {
                 return null;
             }
             requested.add(path);
-            return new LocalServer.Response(200, "audio/mpeg", silence());
+            return LocalServer.Response.silentMp3(FRAMES);
         });
-    }
-
-    /** FRAMES frames of 104 bytes: MPEG-1 Layer III, 32 kbit/s, 44100 Hz, mono, about 26 ms each. */
-    static byte[] silence() {
-        byte[] mp3 = new byte[FRAMES * 104];
-        for (int i = 0; i < FRAMES; i++) {
-            mp3[i * 104] = (byte) 0xFF;
-            mp3[i * 104 + 1] = (byte) 0xFB;
-            mp3[i * 104 + 2] = (byte) 0x10;
-            mp3[i * 104 + 3] = (byte) 0xC4;
-        }
-        return mp3;
     }
 
     private QuranAudioRoutes() {
