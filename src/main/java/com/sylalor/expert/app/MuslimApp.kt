@@ -1,14 +1,10 @@
 package com.sylalor.expert.app
 
-import app.ads.InterstitialManager
 import app.analytics.Analytics
 import app.init.BaseApplication
-import app.quran2.TranslationStorage
 import app.injection.ServiceFactory
 import com.sylalor.expert.shared.app.ShareInjection
 import share.ShareSigner
-import app.premium.PremiumManager
-import app.unlock.UnlockChecker
 import com.sylalor.expert.shared.app.AdsInjection
 import com.sylalor.expert.shared.app.UnlockInjection
 import com.google.firebase.FirebaseApp
@@ -74,11 +70,11 @@ class MuslimApp : BaseApplication(), AdsInjection, AppComponentProvider, Injecti
     fun dailyContent() = dailyContentSource
 
     // issue 12
-    val inAppManager by lazy { PremiumManager(this) }
+    val inAppManager by lazy { ServiceFactory.createPremiumManager(this) }
 
-    override val adsManager: Lazy<AdsController> = lazy { InterstitialManager(this, Analytics, inAppManager, settings) }
+    override val adsManager: Lazy<AdsController> = lazy { ServiceFactory.createInterstitialManager(this) }
 
-    override val unlockRepository by lazy { UnlockChecker(inAppManager, settings) }
+    override val unlockRepository by lazy { ServiceFactory.createUnlockChecker(this) }
 
     // issue 11
     override fun analytics() = Analytics
@@ -87,15 +83,15 @@ class MuslimApp : BaseApplication(), AdsInjection, AppComponentProvider, Injecti
     override val geocodingRepository by lazy { GeocodingRepository(this) }
 
     // issue 8
-    val quranRepository by lazy { TranslationStorage(this, settings) }
+    val quranRepository by lazy { ServiceFactory.createTranslationStorage(this) }
 
     // issue 9 (recitation): the Quran audio player, shared by the aya rows and the reader
     val playerManager by lazy { ServiceFactory.createQuranAudioPlayer(this) }
 
-    override val shareManager by lazy { ShareSigner(this, settings.getString("share_signature")) }
+    override val shareManager by lazy { ServiceFactory.createShareSigner(this) }
 
     // issue 10
-    val dailyDuaSource by lazy { DailyDuaSource(this) }
+    val dailyDuaSource by lazy { ServiceFactory.createDailyDuaSource(this) }
 
     override fun duaSource(): DailyDuaSource = dailyDuaSource
 
