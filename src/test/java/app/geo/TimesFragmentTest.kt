@@ -7,11 +7,13 @@ import androidx.test.core.app.ApplicationProvider
 import app.prayer.util.AppHelpers
 import com.batoulapps.adhan.CalculationParameters
 import com.batoulapps.adhan.Coordinates
+import android.text.format.DateUtils
 import com.sylalor.expert.Launcher
 import com.sylalor.expert.R
 import com.sylalor.expert.app.MuslimApp
 import com.sylalor.expert.features.times.TimesMonthView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,6 +25,7 @@ import prayer.calc.Conventions
 import u8.DateFormats
 import java.time.LocalDate
 import java.time.ZoneId
+import java.time.ZonedDateTime
 
 @RunWith(RobolectricTestRunner::class)
 class TimesFragmentTest {
@@ -45,13 +48,18 @@ class TimesFragmentTest {
         return fragment
     }
 
-    /** The Adhan library's six times for the date in Paris, as the rows format them. */
-    private fun adhanTexts(date: LocalDate, params: CalculationParameters): List<String> {
+    /** The Adhan library's six times for the date in Paris. */
+    private fun adhanTimes(date: LocalDate, params: CalculationParameters): List<ZonedDateTime> {
         val times = com.batoulapps.adhan.PrayerTimes(Coordinates(48.8566, 2.3522),
             com.batoulapps.adhan.data.DateComponents(date.year, date.monthValue, date.dayOfMonth), params)
-        val format = DateFormats.localizedTime(app)
         return listOf(times.fajr, times.sunrise, times.dhuhr, times.asr, times.maghrib, times.isha)
-            .map { format.format(it.toInstant().atZone(zone)) }
+            .map { it.toInstant().atZone(zone) }
+    }
+
+    /** The Adhan library's six times for the date in Paris, as the rows format them. */
+    private fun adhanTexts(date: LocalDate, params: CalculationParameters): List<String> {
+        val format = DateFormats.localizedTime(app)
+        return adhanTimes(date, params).map { format.format(it) }
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
@@ -85,6 +93,28 @@ class TimesFragmentTest {
         val ids = app.dailyContent().ayaOfDay(LocalDate.now()).blockingGet()
         assertTrue(awaitText(view, R.id.aya_of_day_sura).endsWith("(${ids.suraId}:${ids.ayaId})"))
         assertTrue(view.text(R.id.aya_of_day_text).isNotBlank())
+    }
+
+    @Test
+    fun onlyTheNextPrayersRowCountsDownToIt() {
+        val fragment = showTimes()
+        val times = adhanTimes(LocalDate.now(zone), CalculationParameters(18.0, 18.0))
+        val remaining = rows.map { fragment.requireView().row(it).findViewById<TextView>(R.id.times_prayer_time_remaining)!! }
+        fun shown() = remaining.withIndex().filter { it.value.visibility == View.VISIBLE }.map { it.index }
+        val next = times.indexOfFirst { it.isAfter(ZonedDateTime.now(zone)) }
+        if (next < 0) {
+            // After the day's last prayer, no row shows a time left.
+            Thread.sleep(1500)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(emptyList<Int>(), shown())
+            return
+        }
+        assertEquals(listOf(next), Launcher.waitFor { shown().takeIf { it.isNotEmpty() } })
+        val first = remaining[next].text.toString()
+        val left = java.time.Duration.between(ZonedDateTime.now(zone), times[next]).seconds
+        assertTrue(first, (left - 2..left + 1).any { first == "in " + DateUtils.formatElapsedTime(it) })
+        // The clock moves: a later tick shows less time left.
+        assertNotEquals(first, Launcher.waitFor { remaining[next].text.toString().takeIf { it != first } })
     }
 
     @Test

@@ -12,7 +12,15 @@ import app.premium.PremiumManager;
 import app.ui.menu.MenuFragment;
 import app.premium2.PremiumItem;
 import app.premium2.PremiumPeriod;
+import android.text.format.DateUtils;
 import android.view.View;
+import android.widget.TextView;
+
+import com.sylalor.expert.R;
+import com.sylalor.expert.features.times.TimesDayPrayerView;
+
+import java.time.Duration;
+import java.time.ZonedDateTime;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -20,7 +28,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument callbacks of several screens in one class; kind selects the body.
- * 16: MenuFragment's premium row; 18: PremiumManager's offerings handler.
+ * 16: MenuFragment's premium row; 17: TimesDayPrayerView's clock tick; 18: PremiumManager's
+ * offerings handler.
  */
 public final class MultiLambda implements Function1 {
     public final Object receiver;
@@ -41,6 +50,20 @@ public final class MultiLambda implements Function1 {
                 boolean premium = (Boolean) states.getFirst();
                 boolean offered = !((List) states.getSecond()).isEmpty();
                 ((MenuFragment) receiver).premiumLayout.setVisibility(!premium && offered ? View.VISIBLE : View.GONE);
+                return Unit.INSTANCE;
+            }
+            case 17: {
+                // The row of the next prayer still ahead shows the time left until it; the other
+                // rows hide it.
+                TimesDayPrayerView row = (TimesDayPrayerView) receiver;
+                TextView remaining = (TextView) row.binding.prayerTimeRemaining;
+                if (row.prayer == row.prayerTimes.getCurrentPrayer()) {
+                    long seconds = Duration.between(ZonedDateTime.now(), row.prayerTime).getSeconds();
+                    remaining.setText(row.getContext().getString(R.string.times_prayer_time_remaining, DateUtils.formatElapsedTime(seconds)));
+                    remaining.setVisibility(View.VISIBLE);
+                } else {
+                    remaining.setVisibility(View.GONE);
+                }
                 return Unit.INSTANCE;
             }
             case 18: {
@@ -72,8 +95,8 @@ public final class MultiLambda implements Function1 {
                 manager.premiumState.accept(items);
                 return Unit.INSTANCE;
             }
-            // 10 (NinetyNamesContentLambda), 17 (TimesDayPrayerView) and
-            // 20 (LocationHelper) belong to other screens and are not written yet.
+            // 10 (NinetyNamesContentLambda) and 20 (LocationHelper) belong to other screens and
+            // are not written yet.
             default:
                 throw new IllegalStateException("MultiLambda kind " + kind + " is not written");
         }
