@@ -5,7 +5,13 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import androidx.preference.PreferenceFragmentCompat
+import androidx.preference.SwitchPreferenceCompat
+import app.widget.AppContainer
+import com.sylalor.expert.Launcher
+import com.sylalor.expert.R
 import com.sylalor.expert.app.MuslimApp
+import com.sylalor.expert.features.settings.SettingsActivity
 import com.sylalor.expert.features.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
@@ -21,7 +28,7 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.util.TimeZone
 
-/** Issue 4 job 6: the 18:00 reminder posts the aya of the day, whose tap opens the launcher on it. */
+/** The daily reminders: the aya and the dua of the day, as the settings' switches allow. */
 @RunWith(RobolectricTestRunner::class)
 class RemindersTest {
     // Under Robolectric, Firebase Sessions fails on a background thread, and Crashlytics'
@@ -46,12 +53,18 @@ class RemindersTest {
         throw AssertionError("no notification $id")
     }
 
+    /** Sets the device's zone to one whose clock reads an hour in hours, and returns it. */
+    private fun zoneAt(hours: IntRange): ZoneId {
+        val zone = (-12..14).map { ZoneId.of(if (it == 0) "Etc/GMT" else "Etc/GMT" + (if (it > 0) "-" else "+") + Math.abs(it)) }
+            .first { ZonedDateTime.now(it).hour in hours }
+        TimeZone.setDefault(TimeZone.getTimeZone(zone))
+        return zone
+    }
+
     @Test
     fun theEveningReminderPostsTheAyaOfTheDay() {
         // The device's clock reads between 09:00 and 18:00, so the next reminder is the 18:00 one.
-        val zone = (-12..14).map { ZoneId.of(if (it == 0) "Etc/GMT" else "Etc/GMT" + (if (it > 0) "-" else "+") + Math.abs(it)) }
-            .first { ZonedDateTime.now(it).hour in 9..16 }
-        TimeZone.setDefault(TimeZone.getTimeZone(zone))
+        val zone = zoneAt(9..16)
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         app.reminderScheduler.restoreAlarms()
 
@@ -67,6 +80,32 @@ class RemindersTest {
         assertEquals(MainActivity::class.java.name, tap.component!!.className)
         assertEquals("AYA_OF_DAY_ACTION", tap.action)
         // The next reminder is set.
+        assertEquals(1, alarms.scheduledAlarms.size)
+    }
+
+    @Test
+    fun theSwitchesStoredBySettingsDecideWhatTheRemindersPost() {
+        // The settings screen stores both switches as it shows them.
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val screen = settings.supportFragmentManager.fragments.first { it is PreferenceFragmentCompat } as PreferenceFragmentCompat
+        assertEquals(true, AppContainer.preferences.getValue("dua_of_day_enabled", false, java.lang.Boolean::class.java))
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java)!!)
+
+        // The 09:00 reminder posts the dua of the day and sets the next one.
+        zoneAt(19..23)
+        app.reminderScheduler.restoreAlarms()
+        alarms.fireAlarm(alarms.scheduledAlarms.single())
+        assertTrue(notification(746932).extras.getString(Notification.EXTRA_TITLE)!!.isNotBlank())
+        Launcher.waitFor { alarms.scheduledAlarms.singleOrNull() }
+
+        // With the aya of the day turned off, the 18:00 reminder posts nothing and sets the next one.
+        screen.findPreference<SwitchPreferenceCompat>(app.getString(R.string.settings_aya_of_day))!!.performClick()
+        zoneAt(9..16)
+        app.reminderScheduler.restoreAlarms()
+        alarms.fireAlarm(alarms.scheduledAlarms.single())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, shadowOf(app.getSystemService(NotificationManager::class.java)!!).getNotification(135672))
         assertEquals(1, alarms.scheduledAlarms.size)
     }
 }

@@ -36,7 +36,7 @@ class RemindersBroadcastReceiver : BroadcastReceiver() {
     }
 
     private fun isEnabled(key: String): Boolean =
-        AppContainer.preferences.getValue(key, true, Boolean::class.java) as Boolean
+        AppContainer.preferences.getValue(key, true, Boolean::class.javaObjectType) as Boolean
 
     companion object {
         /** The request code of the reminder alarm's PendingIntent. */
