@@ -83,6 +83,8 @@ public final class GarriZaFragment extends SubscriptionFragment {
         ArrayList list = (ArrayList) preferences.prefser.get("quran_favorites", typeToken, defaultFavorites);
         // With no favorites, only the empty text is shown and no subscription is made.
         if (list.isEmpty()) {
+            this.adapter.items = list;
+            this.adapter.notifyDataSetChanged();
             CompositeBinding emptyBinding = this.binding;
             Intrinsics.checkNotNull(emptyBinding);
             AppCompatTextView appCompatTextView = (AppCompatTextView) emptyBinding.firstView;

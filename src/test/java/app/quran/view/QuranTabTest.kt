@@ -86,11 +86,19 @@ class QuranTabTest {
         val aya = waitFor { page.binding.getRoot().findViewHolderForAdapterPosition(1) }.itemView as QuranAyaView
         aya.binding.favoriteButton.performClick()
 
-        val list = quranTab().page<GarriZaFragment>(2).binding.secondView as RecyclerView
+        val tab = quranTab()
+        val list = tab.page<GarriZaFragment>(2).binding.secondView as RecyclerView
         val row = (waitFor { list.findViewHolderForAdapterPosition(0) } as QuranFavoriteViewHolder).binding
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals(listOf("113", "الفلق", "Verse 2"), listOf(row.badge, row.title, row.detail).map { it.text.toString() })
         row.root.performClick()
         assertEquals(113 to 2, openedReader())
+
+        // Removed again in the reader, the verse leaves the tab: only the empty text is shown.
+        aya.binding.favoriteButton.performClick()
+        tab.page<SuraListFragment>(0)
+        val favorites = tab.page<GarriZaFragment>(2)
+        assertEquals(View.VISIBLE, favorites.binding.firstView.visibility)
+        assertEquals(0, list.adapter!!.itemCount)
     }
 }
