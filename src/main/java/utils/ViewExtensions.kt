@@ -25,7 +25,6 @@ fun View.expandTouchArea(extra: Int) {
     parentView.post(ExpandTouchAreaTask(this, extra, extra, extra, extra, parentView))
 }
 
-// issue 10
 fun getDrawableCompat(drawableRes: Int, context: Context): Drawable? = ContextCompat.getDrawable(context, drawableRes)
 
 fun View.show() {

@@ -10,11 +10,9 @@ object Analytics {
     @JvmStatic
     lateinit var firebaseAnalytics: FirebaseAnalytics
 
-    // issue 11
     @JvmStatic
     fun logEvent(params: Bundle?, name: String) = firebaseAnalytics.logEvent(name, params)
 
-    // issue 10
     @JvmStatic
     fun logScreen(name: String) = firebaseAnalytics.logEvent(
         FirebaseAnalytics.Event.SCREEN_VIEW,

@@ -12,7 +12,7 @@ object CallbackHandler {
     @JvmField
     val ON_OFFERINGS_ERROR: (PurchasesError) -> Unit = { Log.e("revenuecat", "offerings error:" + it.message) }
 
-    // issue 3: the Times tab's subscriptions report their failures.
+    // The Times tab's subscriptions report their failures.
     private val report: (Throwable) -> Unit = { FirebaseCrashlytics.getInstance().recordException(it) }
 
     @JvmField

@@ -6,7 +6,7 @@ import app.rating.RatingDialogFragment;
 
 /**
  * Click listeners of several views in one class; kind selects the action.
- * 12: a click on the rating dialog's stars area rates now and closes the dialog.
+ * 12: a click on the rating dialog's stars rates now and closes the dialog.
  */
 public final class ViewClickListener implements View.OnClickListener {
     public final Object owner;

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 4 job 4: the adhan notification's Qibla action opens Home on its Qibla tab. */
+/** The adhan notification's Qibla action opens Home on its Qibla tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class QiblaActionReceiverTest {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Widens a view's touch area inside the given parent by the given pixel amounts on each side.
+ * Widens a view's touch area, inside the given parent, by the given pixel amounts on each side.
  */
 public final class ExpandTouchAreaTask implements Runnable {
     public final int $bottom;

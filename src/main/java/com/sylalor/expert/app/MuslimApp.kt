@@ -38,11 +38,11 @@ class MuslimApp : BaseApplication(), AdsInjection, AppComponentProvider, Injecti
         // here. A second call returns the app already made.
         FirebaseApp.initializeApp(this)
         super.onCreate()
-        // issue 5: the downloader of the adhan files (AdhanUriResolver), on the app's HTTP client
+        // The downloader of the adhan files (AdhanUriResolver), on the app's HTTP client
         FileDownloader.instance = FileDownloader(okHttpClient)
     }
 
-    // issues 3, 4 (prayer): prayer times and their settings, alarms, reminders, the Times tab's services
+    // Prayer times and their settings, alarms, reminders, the Times tab's services
     val prayerCalculator by lazy { PrayerTimesProvider(this) }
 
     val calculationProvider: CalculationSettingsProvider get() = prayerCalculator
@@ -69,38 +69,32 @@ class MuslimApp : BaseApplication(), AdsInjection, AppComponentProvider, Injecti
 
     fun dailyContent() = dailyContentSource
 
-    // issue 12
     val inAppManager by lazy { ServiceFactory.createPremiumManager(this) }
 
     override val adsManager: Lazy<AdsController> = lazy { ServiceFactory.createInterstitialManager(this) }
 
     override val unlockRepository by lazy { ServiceFactory.createUnlockChecker(this) }
 
-    // issue 11
     override fun analytics() = Analytics
 
-    // issue 7
     override val geocodingRepository by lazy { GeocodingRepository(this) }
 
-    // issue 8
     val quranRepository by lazy { ServiceFactory.createTranslationStorage(this) }
 
-    // issue 9 (recitation): the Quran audio player, shared by the aya rows and the reader
+    // The Quran audio player, shared by the aya rows and the reader
     val playerManager by lazy { ServiceFactory.createQuranAudioPlayer(this) }
 
     override val shareManager by lazy { ServiceFactory.createShareSigner(this) }
 
-    // issue 10
     val dailyDuaSource by lazy { ServiceFactory.createDailyDuaSource(this) }
 
     override fun duaSource(): DailyDuaSource = dailyDuaSource
 
     override fun shareHelper(): ShareSigner = shareManager
 
-    // issue 6
     val analytics get() = Analytics
 
-    // hubs: services built through app.injection.ServiceFactory that other areas' screens read
+    // Services built through app.injection.ServiceFactory that screens across the app read
     // (places around, onboarding, city search)
     @JvmField
     val apiClientFactory: Lazy<ApiClientFactory> = lazy { ServiceFactory.createApiClientFactory(this) }
@@ -108,7 +102,7 @@ class MuslimApp : BaseApplication(), AdsInjection, AppComponentProvider, Injecti
     val calculationSettingsUpdater by lazy { ServiceFactory.createCalculationSettingsUpdater(this) }
 
     val placesRepository by lazy { ServiceFactory.createPlacesRepository(this) }
-    // issue 14: the engine the Flutter-host MainActivity reuses
+    // The engine the Flutter-host MainActivity reuses
     private val engine by lazy { FlutterEngine(this) }
 
     fun getFlutterEngine(): FlutterEngine = engine

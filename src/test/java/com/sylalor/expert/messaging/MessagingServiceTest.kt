@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 
-/** Issue 4 job 7: the push `action=restore_alarms` sets the prayer alarm and the daily reminder again. */
+/** The push `action=restore_alarms` sets the prayer alarm and the daily reminder again. */
 @RunWith(RobolectricTestRunner::class)
 class MessagingServiceTest {
     // Under Robolectric, Firebase Sessions fails on a background thread, and Crashlytics'

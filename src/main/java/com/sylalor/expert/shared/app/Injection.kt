@@ -9,7 +9,6 @@ import share.ShareSigner
 interface Injection {
     val geocodingRepository: GeocodingRepository
 
-    // issue 10
     fun shareHelper(): ShareSigner
 
     fun duaSource(): DailyDuaSource

@@ -25,7 +25,7 @@ import server.LocalServer
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-/** Mosques and restaurants around the saved place, from the local server, as map markers (issue 13). */
+/** Mosques and restaurants around the saved place, from the local server, as map markers. */
 @RunWith(RobolectricTestRunner::class)
 class PlacesAroundTest {
 

@@ -37,7 +37,7 @@ import java.time.Duration
 import java.time.ZoneId
 import java.time.ZonedDateTime
 
-/** Issue 4 jobs 1-3 and 5: the prayer's mode on the Times tab, the alarm for the next prayer, the adhan notification. */
+/** The prayer's mode on the Times tab, the alarm for the next prayer, the adhan notification. */
 @RunWith(RobolectricTestRunner::class)
 class PrayerAlarmsTest {
     // Under Robolectric, Firebase Sessions fails on a background thread, and Crashlytics'
@@ -93,7 +93,7 @@ class PrayerAlarmsTest {
         assertEquals(R.drawable.ic_notif_alarm, shadowOf(icon.drawable).createdFromResId)
     }
 
-    /** Issue 4 job 5: the Times tab's card asks for the notification permission and goes once it is granted. */
+    /** The Times tab's card asks for the notification permission and goes once it is granted. */
     @Test
     fun theNotificationCardAsksForThePermission() {
         val host = timesTab()
