@@ -131,7 +131,7 @@ public final class AutocompleteAdapter extends RecyclerView.Adapter {
                         spannableString.setSpan(new StyleSpan(1), min, min2, 33);
                         // The next search starts after this match, so the loop always advances and
                         // matches never overlap.
-                        searchStart = min2;
+                        searchStart = indexOf + queryLowercase.length();
                         indexOf = StringsKt.indexOf(fullNameLowercase, queryLowercase, searchStart, false);
                     }
                     highlightText = spannableString;

@@ -15,9 +15,11 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.autocomplete.handlers.AutocompleteAdapter
 import app.widget.AppContainer
 import com.sylalor.expert.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -82,6 +84,23 @@ class AutocompleteActivityTest {
         val bold = paris.getSpans(0, paris.length, StyleSpan::class.java).single()
         assertEquals(0, paris.getSpanStart(bold))
         assertEquals(3, paris.getSpanEnd(bold))
+    }
+
+    @Test
+    fun aNameThatGrowsWhenItsMarksAreStrippedStillBindsItsResult() {
+        // NFD splits the hamza off "ئ" and the accent strip keeps it, so the matched copy is one
+        // longer than the name and "ع" matches past the name's end.
+        val list = launch().findViewById<RecyclerView>(R.id.autocomplete_list)!!
+        val adapter = list.adapter as AutocompleteAdapter
+        adapter.showingHistory = false
+        adapter.query = "ع"
+        adapter.items = listOf(Place("بئر السبع", "", 31.25, 34.79, "il", Timezone("Asia/Jerusalem", 0.0, false)))
+        val holder = adapter.onCreateViewHolder(list, 0)
+
+        val bind = Thread { adapter.onBindViewHolder(holder, 0) }.apply { isDaemon = true; start(); join(5000) }
+
+        assertFalse("the bind never ends", bind.isAlive)
+        assertEquals("بئر السبع", holder.itemView.findViewById<TextView>(R.id.autocomplete_name)!!.text.toString())
     }
 
     @Test
