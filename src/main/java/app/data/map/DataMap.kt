@@ -79,7 +79,20 @@ public class DataMap {
     }
 
     public override fun hashCode(): Int {
-        return entries.hashCode() * 29
+        var h = 0
+        for ((key, value) in entries) {
+            h += key.hashCode() xor valueHash(value)
+        }
+        return h * 29
+    }
+
+    private fun valueHash(v: Any?): Int = when (v) {
+        is Asset -> 0
+        is Array<*> -> Arrays.hashCode(v)
+        is LongArray -> Arrays.hashCode(v)
+        is FloatArray -> Arrays.hashCode(v)
+        is ByteArray -> Arrays.hashCode(v)
+        else -> v?.hashCode() ?: 0
     }
 
     public override fun toString(): String {
