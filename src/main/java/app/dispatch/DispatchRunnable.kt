@@ -220,6 +220,7 @@ class DispatchRunnable(
                     // Taking and releasing the message's monitor makes writes made under that lock
                     // visible before target and payload are read.
                     synchronized(message) {}
+                    if (message.isCanceled) return
                     try {
                         message.target.handleMessage(message.type, message.payload)
                     } finally {
