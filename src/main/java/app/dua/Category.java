@@ -146,7 +146,7 @@ public final class Category implements Parcelable {
             case 3365:
                 // Indonesian is reported with the legacy code "in"
                 if (language.equals("in")) {
-                    name = this.idName;
+                    name = this.idName != null ? this.idName : this.enName;
                     break;
                 } else {
                     return this.enName;
