@@ -146,7 +146,7 @@ public final class Dua implements Parcelable {
             case 3365:
                 // Indonesian is reported with the legacy code "in"
                 if (language.equals("in")) {
-                    text = this.idText;
+                    text = this.idText != null ? this.idText : this.enText;
                     break;
                 } else {
                     return this.enText;
