@@ -192,6 +192,7 @@ class TimesFragment : SubscriptionFragment() {
 		// Drops the view references once the view is gone. Code that can run after this, such as
 		// applyTimeOfDay, uses safe calls instead of binding!!.
 		binding = null
+		monthView = null
 	}
 
 	override fun onResume() {
