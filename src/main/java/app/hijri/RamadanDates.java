@@ -36,8 +36,8 @@ public final class RamadanDates {
         Intrinsics.checkNotNullExpressionValue(start, "from(...)");
         LocalDate end = LocalDate.from(findEidAlFitrDate(zoneId));
         Intrinsics.checkNotNullExpressionValue(end, "from(...)");
-        // Both ends are inclusive, so Eid day itself also counts. An unknown zone id makes
+        // The start is inclusive and Eid day itself is excluded. An unknown zone id makes
         // ZoneId.of throw.
-        return today.isEqual(start) || today.isEqual(end) || (today.isAfter(start) && today.isBefore(end));
+        return today.isEqual(start) || (today.isAfter(start) && today.isBefore(end));
     }
 }
