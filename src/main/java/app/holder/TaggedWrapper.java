@@ -293,8 +293,11 @@ public final class TaggedWrapper implements r1_2, MenuCallback, InsetsListener, 
                         continue;
                     }
                     final ChildLayoutParams lp = (ChildLayoutParams) child.getLayoutParams();
-                    if (lp.behavior != null && impl.isConsumed()) {
-                        break;
+                    if (lp.behavior != null) {
+                        insets = lp.behavior.onApplyWindowInsets(p, child, insets);
+                        if (insets.impl.isConsumed()) {
+                            break;
+                        }
                     }
                 }
             }
