@@ -179,8 +179,8 @@ private class DataSenderImpl(private val app: MuslimApp) {
         // This throws NullPointerException when no location has been stored, so it may only run
         // after a place exists.
         val place = AppHelpers.loadLocation()!!
-        // The cast throws ClassCastException if the application context is not a MuslimApp.
-        val prayerCalculator = (app.applicationContext as MuslimApp).prayerCalculator
+        // The calculator is taken from the app instance itself.
+        val prayerCalculator = app.prayerCalculator
         // Place, calculation settings and timestamp go out as one urgent "/place" data item.
         val request = PutDataMapRequest.create("/place").run {
             dataMap.putString("place", JsonConverter().toJson(place, Place::class.java))
