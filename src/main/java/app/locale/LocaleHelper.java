@@ -28,7 +28,7 @@ public abstract class LocaleHelper {
         if (Intrinsics.areEqual(locale2, locale) && (context instanceof Application)) {
             return context;
         }
-        Configuration configuration = context.getResources().getConfiguration();
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
         Intrinsics.checkNotNullExpressionValue(configuration, "configuration");
         configuration.setLocale(locale);
         // The layout direction follows the locale, so right-to-left languages mirror the layout.
