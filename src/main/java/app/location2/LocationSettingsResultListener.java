@@ -48,16 +48,13 @@ public final class LocationSettingsResultListener implements OnCompleteListener 
             emitter.onSuccess(Boolean.TRUE);
         } catch (ApiException failure) {
             int statusCode = failure.getStatusCode();
-            // Status 6 leads to the resolution path, 8502 answers false, and any other code leaves
-            // the emitters untouched.
+            // Status 6 leads to the resolution path, and 8502 or any other code answers false.
             if (statusCode != 6) {
-                if (statusCode == 8502) {
-                    // These branches answer through helper.pendingEmitter, which the settings
-                    // check set, not through the emitter captured here.
-                    SingleEmitter pending = helper.pendingEmitter;
-                    if (pending != null) {
-                        pending.onSuccess(Boolean.FALSE);
-                    }
+                // These branches answer through helper.pendingEmitter, which the settings
+                // check set, not through the emitter captured here.
+                SingleEmitter pending = helper.pendingEmitter;
+                if (pending != null) {
+                    pending.onSuccess(Boolean.FALSE);
                 }
             } else {
                 // Once a resolution has been started, a later status-6 failure answers false
