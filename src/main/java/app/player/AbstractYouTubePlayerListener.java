@@ -28,16 +28,16 @@ public abstract class AbstractYouTubePlayerListener implements YouTubePlayerList
     }
 
     /**
-     * Final: subclasses cannot react to API change, duration, loaded fraction, quality or rate
-     * events.
+     * Subclasses may override these to react to API change, duration, loaded fraction, quality or
+     * rate events.
      */
     @Override
-    public final void onApiChange(@NonNull YouTubePlayer youTubePlayer) {
+    public void onApiChange(@NonNull YouTubePlayer youTubePlayer) {
         Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
     }
 
     @Override
-    public final void onVideoDuration(@NonNull YouTubePlayer youTubePlayer, float duration) {
+    public void onVideoDuration(@NonNull YouTubePlayer youTubePlayer, float duration) {
         Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
     }
 
@@ -57,17 +57,17 @@ public abstract class AbstractYouTubePlayerListener implements YouTubePlayerList
     }
 
     @Override
-    public final void onVideoLoadedFraction(@NonNull YouTubePlayer youTubePlayer, float loadedFraction) {
+    public void onVideoLoadedFraction(@NonNull YouTubePlayer youTubePlayer, float loadedFraction) {
         Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
     }
 
     @Override
-    public final void onPlaybackQualityChange(@NonNull YouTubePlayer youTubePlayer, @NonNull PlaybackQuality playbackQuality) {
+    public void onPlaybackQualityChange(@NonNull YouTubePlayer youTubePlayer, @NonNull PlaybackQuality playbackQuality) {
         Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
     }
 
     @Override
-    public final void onPlaybackRateChange(@NonNull YouTubePlayer youTubePlayer, @NonNull PlaybackRate playbackRate) {
+    public void onPlaybackRateChange(@NonNull YouTubePlayer youTubePlayer, @NonNull PlaybackRate playbackRate) {
         Intrinsics.checkNotNullParameter(youTubePlayer, "youTubePlayer");
     }
 }
