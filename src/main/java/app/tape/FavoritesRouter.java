@@ -101,7 +101,7 @@ public final class FavoritesRouter implements Recorder, ComponentRegistrarProces
         } else {
             // timeProvider must be non-null only when expires_at is absent.
             Objects.requireNonNull(timeProvider);
-            expiresAt = cacheDuration * 1000L + System.currentTimeMillis();
+            expiresAt = cacheDuration * 1000L + timeProvider.getCurrentTimeMillis();
         }
         return new Settings(expiresAt, session, featureFlags, json.optInt("settings_version", 0), cacheDuration, uploadRate, backoffBase, backoffStepSeconds);
     }
