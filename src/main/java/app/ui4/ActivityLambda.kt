@@ -34,7 +34,6 @@ import snapshots.ObservationScope
 import snapshots.Snapshot
 import snapshots.SnapshotObserver
 import uicore.Alignment
-import uicore.LayoutModifierImpl
 import uicore.ComposedModifier
 import uicore.ModifierCompanion
 import uicore.ModifierChain
@@ -102,7 +101,7 @@ class ActivityLambda(val self: Any, val kind: Int) : Function2<Any?, Any?, Any?>
         5 -> {
             // A composed modifier is built from its factory with this composer and materialized
             // before chaining; any other element is appended as it is.
-            var element: ModifierChain = p2 as LayoutModifierImpl
+            var element: ModifierChain = p2 as ModifierChain
 
             val outer = p1 as ModifierChain
             if (element is ComposedModifier) {
