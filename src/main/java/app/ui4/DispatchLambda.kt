@@ -13,7 +13,7 @@ import measurement.MeasureScope2
 import saveable.ParameterMap
 import snapshots.StateObject
 import uicore.ComposedModifier
-import uicore.LayoutModifierImpl
+import uicore.ModifierChain
 import animation.FloatOffset
 import animation.KeyframesBuilder
 import gestures.Orientation
@@ -34,7 +34,7 @@ class DispatchLambda(val kind: Int) : Function1<Any?, Any?> {
         val layoutSpacer = DispatchLambda(3)
         val layoutPadding = DispatchLambda(4)
         val offsetPair = DispatchLambda(22)
-        val keyframeSpec = DispatchLambda(6)
+        val keyframeSpec = DispatchLambda(8)
         val notComposedCheck = DispatchLambda(29)
         val cursorBeforeRange = DispatchLambda(16)
         val cursorAfterRange = DispatchLambda(17)
@@ -108,7 +108,7 @@ class DispatchLambda(val kind: Int) : Function1<Any?, Any?> {
         25 -> ParameterMap(p1 as Map<*, *>)
         26 -> p1
         27, 28 -> { p1 as StateObject; Unit }
-        else -> (p1 as LayoutModifierImpl) !is ComposedModifier
+        else -> (p1 as ModifierChain) !is ComposedModifier
     }
 
     fun handleEvent(t: TextState) {}
@@ -151,7 +151,9 @@ class DispatchLambda(val kind: Int) : Function1<Any?, Any?> {
                 b.setText(text)
                 // A cursor at 5 after a two-unit character gives preceding 3, so 2 units are
                 // removed.
-                val word = off - b.preceding(off)
+                val prev = b.preceding(off)
+                if (prev == BreakIterator.DONE) return null
+                val word = off - prev
                 return TextRange(word, 0)
             }
             13 -> {
