@@ -65,7 +65,7 @@ public final class CitySuggestion {
     public final int hashCode() {
         // Fields are folded in with multiplier 31, so suggestions that are equal under equals hash
         // alike.
-        return Double.hashCode(this.longitude) + ((Double.hashCode(this.latitude) + (this.countryCode.hashCode() + (this.country.hashCode() + this.city.hashCode() * 31) * 31) * 31) * 31);
+        return Double.hashCode(this.longitude) + ((Double.hashCode(this.latitude) + ((this.countryCode == null ? 0 : this.countryCode.hashCode()) + ((this.country == null ? 0 : this.country.hashCode()) + (this.city == null ? 0 : this.city.hashCode()) * 31) * 31) * 31) * 31);
     }
 
     @Override
