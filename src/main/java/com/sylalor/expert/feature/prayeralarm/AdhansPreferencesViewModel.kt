@@ -86,8 +86,8 @@ class AdhansPreferencesViewModel(
               val resolver = adhanProvider as AdhanUriResolver
               val file = File(resolver.adhansDir, sound.fileName)
               fileExists = file.exists()
-              // Only alarm-type sounds count as downloaded; isDownloadable gets fileExists, so a
-              // non-alarm file on disk is downloadable but not downloaded.
+              // Only alarm-type sounds count as downloaded; isDownloadable gets !fileExists, so a
+              // non-alarm file on disk is neither downloadable nor downloaded.
               isDownloaded = isAlarm && fileExists
               // This key must be built exactly as in downloadSound (baseUrl + filename), or a
               // queued download will not show as pending.
@@ -105,7 +105,7 @@ class AdhansPreferencesViewModel(
                   sound = sound,
                   isAlarm = isAlarm,
                   isDownloaded = isDownloaded,
-                  isDownloadable = fileExists,
+                  isDownloadable = !fileExists,
                   isPendingDownload = isPendingDownload,
                   isUnlocked = isPremium.not()
               )
