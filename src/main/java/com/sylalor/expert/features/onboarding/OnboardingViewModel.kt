@@ -3,6 +3,7 @@ package com.sylalor.expert.features.onboarding
 import android.app.Application
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.location3.AutomaticCity
@@ -49,6 +50,7 @@ class OnboardingViewModel(application: Application) : AndroidViewModel(applicati
         // The preset applies while no place has been chosen.
         disposables.add(service.fetchCalculationMethod()
             .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.from(ContextCompat.getMainExecutor(application)))
             .filter { !selectedPlace.hasValue() }
             .subscribe({ city: AutomaticCity -> OnboardingViewModelLambda(this, 0)(city) }, { it.printStackTrace() }))
     }
