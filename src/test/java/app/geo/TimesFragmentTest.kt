@@ -11,6 +11,7 @@ import android.text.format.DateUtils
 import com.sylalor.expert.Launcher
 import com.sylalor.expert.R
 import com.sylalor.expert.app.MuslimApp
+import com.sylalor.expert.features.times.TimesDayPrayerView
 import com.sylalor.expert.features.times.TimesMonthView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -121,10 +122,13 @@ class TimesFragmentTest {
     fun tomorrowAndTheMonthTable() {
         val fragment = showTimes()
         val tabs = fragment.binding!!.timesTabs
+        val todaysTicker = (fragment.requireView().row(rows[0]) as TimesDayPrayerView).clockSubscription!!
 
         tabs.getTabAt(1)!!.select()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(adhanTexts(LocalDate.now(zone).plusDays(1), CalculationParameters(18.0, 18.0)), shownTimes(fragment))
+        // Today's ticker stops, so only tomorrow's times write the row.
+        assertTrue(todaysTicker.isDisposed)
 
         tabs.getTabAt(2)!!.select()
         shadowOf(Looper.getMainLooper()).idle()

@@ -77,6 +77,10 @@ public final class TimesDayPrayerView extends ConstraintLayout {
         this.prayerTimes = prayerTimes;
         this.prayer = prayer;
         this.prayerTime = prayerTimes.getPrayerTime(prayer);
+        Disposable previousSubscription = this.clockSubscription;
+        if (previousSubscription != null) {
+            previousSubscription.dispose();
+        }
         this.clockSubscription = startClockTicker();
         TimesCardBinding timesCardBinding = this.binding;
         if (timesCardBinding != null) {
@@ -198,6 +202,7 @@ public final class TimesDayPrayerView extends ConstraintLayout {
         if (dualModeObserver != null) {
             // Disposing on detach stops ticks from reaching a view that is off screen.
             dualModeObserver.dispose();
+            this.clockSubscription = null;
         }
     }
 
