@@ -44,9 +44,8 @@ public final class Place implements Parcelable {
 
     // Falls back to the device's default time zone, marked as default.
     public Place(final String city, final String country, final double latitude, final double longitude, final String countryCode) {
-        // The id stored here is the default zone's display name, not its zone ID, and dstOffset is
-        // 0.0.
-        this(city, country, latitude, longitude, countryCode, new Timezone(TimeZone.getDefault().getDisplayName(), 0.0, true));
+        // The id stored here is the default zone's zone ID, and dstOffset is 0.0.
+        this(city, country, latitude, longitude, countryCode, new Timezone(TimeZone.getDefault().getID(), 0.0, true));
     }
 
     public Place(final String city, final String country, final double latitude, final double longitude, final String countryCode, final Timezone timezone) {
