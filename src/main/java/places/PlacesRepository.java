@@ -1,5 +1,6 @@
 package places;
 
+import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -46,7 +47,7 @@ public final class PlacesRepository implements PairLoader {
             params.aroundLatLngViaIP +
             "&" +
             "query=" +
-            query;
+            Uri.encode(query);
 
     var searchRequest = new AutocompleteRequest(autocompleteParams);
 
