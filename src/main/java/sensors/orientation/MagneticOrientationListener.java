@@ -44,7 +44,9 @@ public final class MagneticOrientationListener implements SensorEventListener {
 		}
 
 		// Combines the latest filtered gravity and field; each event updates only one of them.
-		SensorManager.getRotationMatrix(rotationMatrix, null, gravity, magneticField);
+		if (!SensorManager.getRotationMatrix(rotationMatrix, null, gravity, magneticField)) {
+			return;
+		}
 		SensorManager.getOrientation(rotationMatrix, orientationAngles);
 
 		float azimuth = (float) Math.toDegrees(orientationAngles[0]);
