@@ -71,6 +71,8 @@ public final class TelriLiaAdapter extends RecyclerView.Adapter {
       Intrinsics.checkNotNullExpressionValue(nameTranslation, "telriLiaNameTranslation");
       nameTranslation.setVisibility(8);
     } else {
+      binding.resultsContainer.setVisibility(View.VISIBLE);
+      binding.prayerTimes.setVisibility(View.VISIBLE);
       ((TextView) binding.prayerTimes).setText(item.translation.getName());
     }
 
