@@ -312,8 +312,8 @@ open class MultiTypeWrapper constructor(@JvmField var target: Any?, @JvmField va
 
     override fun format(day: CalendarDay): CharSequence {
         (target as DateFormat).setCalendar(day.getCalendar())
-        // The text is the short month name, a space, then the year, in the default locale.
-        return day.getCalendar().getDisplayName(Calendar.MONTH, Calendar.SHORT, Locale.getDefault()) + " " + day.year.toString();
+        // The text is the day's date as rendered by the wrapped date formatter.
+        return (target as DateFormat).format(day.getCalendar().time);
     }
 
 
