@@ -47,7 +47,7 @@ public final class VersionComponentFactory implements d_2 {
                         break;
                     case 15:
                         ApplicationInfo applicationInfo2 = context.getApplicationInfo();
-                        str = applicationInfo2 != null ? String.valueOf(applicationInfo2.minSdkVersion) : "";
+                        str = (applicationInfo2 != null && Build.VERSION.SDK_INT >= 24) ? String.valueOf(applicationInfo2.minSdkVersion) : "";
                         break;
                     case 16:
                         String str2 = "";
