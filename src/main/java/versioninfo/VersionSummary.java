@@ -2,6 +2,7 @@ package versioninfo;
 
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 public final class VersionSummary {
@@ -23,7 +24,7 @@ public final class VersionSummary {
         Set registered;
         MultiTypeWrapper multiTypeWrapper = this.store;
         synchronized ((Set) multiTypeWrapper.target) {
-            registered = Collections.unmodifiableSet((Set) multiTypeWrapper.target);
+            registered = Collections.unmodifiableSet(new LinkedHashSet((Set) multiTypeWrapper.target));
         }
         // With nothing registered, only the fixed part is returned, with no trailing space.
         if (registered.isEmpty()) {
@@ -32,10 +33,6 @@ public final class VersionSummary {
         StringBuilder sb2 = new StringBuilder();
         sb2.append(this.versionString);
         sb2.append(' ');
-        MultiTypeWrapper multiTypeWrapper2 = this.store;
-        synchronized ((Set) multiTypeWrapper2.target) {
-            registered = Collections.unmodifiableSet((Set) multiTypeWrapper2.target);
-        }
         sb2.append(formatVersions(registered));
         return sb2.toString();
     }
