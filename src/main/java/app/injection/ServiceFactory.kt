@@ -6,7 +6,6 @@ import app.adhan.PrayerAlarmScheduler
 import app.ads.InterstitialManager
 import app.api.ApiClientFactory
 import appcontext.AppContextHolder
-import app.prayer.times.PrayerTimesProvider
 import app.prayer.util.AppHelpers
 import app.premium.PremiumManager
 import app.quran2.TranslationStorage
@@ -71,7 +70,7 @@ object ServiceFactory {
      */
     fun createCalculationSettingsUpdater(app: MuslimApp): CalculationSettingsUpdater {
         // The sendLocationSettings callback does not send the "/place" item that the scheduler's
-        // callback below sends. (It ran p_2(app).x(), a location-settings sync the tree lacks.)
+        // callback below sends.
         return CalculationSettingsUpdater(
             app,
             app.calculationProvider,
@@ -186,14 +185,12 @@ private class DataSenderImpl(private val app: MuslimApp) {
             dataMap.putString("place", JsonConverter().toJson(place, Place::class.java))
             dataMap.putString(
                 "calculation_settings",
-                JsonConverter().toJson((prayerCalculator as PrayerTimesProvider).getCalculationSettings(), CalculationSettings::class.java)
+                JsonConverter().toJson(prayerCalculator.getCalculationSettings(), CalculationSettings::class.java)
             )
             dataMap.putLong("time", System.currentTimeMillis())
             setUrgent()
             asPutDataRequest()
         }
         DataSender.send(app, request)
-        // p_2(app).x() (location-settings sync) and k_2.G(app) (the ongoing notification) ran
-        // here; the tree has neither.
     }
 }
