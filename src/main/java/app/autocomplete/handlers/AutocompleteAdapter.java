@@ -2,7 +2,9 @@ package app.autocomplete.handlers;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -122,13 +124,12 @@ public final class AutocompleteAdapter extends RecyclerView.Adapter {
                     SpannableString spannableString = new SpannableString(fullName);
                     int searchStart = 0;
                     while (indexOf >= 0) {
-                        int min = Math.min(indexOf, fullName.length());
+                        int spanStart = Math.min(indexOf, fullName.length());
                         // The end uses the query's own length. For example, "par" in "Paris,
                         // France" matches at 0 and bolds 0 to 3.
-                        int min2 = Math.min(highlight.length() + indexOf, fullName.length());
-                        // Style 1 is Typeface.BOLD. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text
-                        // typed at either edge is not bolded.
-                        spannableString.setSpan(new StyleSpan(1), min, min2, 33);
+                        int spanEnd = Math.min(highlight.length() + indexOf, fullName.length());
+                        // SPAN_EXCLUSIVE_EXCLUSIVE: text typed at either edge is not bolded.
+                        spannableString.setSpan(new StyleSpan(Typeface.BOLD), spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         // The next search starts after this match, so the loop always advances and
                         // matches never overlap.
                         searchStart = indexOf + queryLowercase.length();
