@@ -63,13 +63,13 @@ public final class TelriLiaAdapter extends RecyclerView.Adapter {
     ((TextView) binding.rootView).setText("- " + item.ayaId + " -");
 
     if (hideTranslation) {
-      View titleTranslation = (TextView) binding.resultsContainer;
+      View titleTranslation = binding.resultsContainer;
       Intrinsics.checkNotNullExpressionValue(titleTranslation, "telriLiaTitleTranslation");
-      // 8 is View.GONE, so the hidden views take no space in the row.
-      titleTranslation.setVisibility(8);
-      View nameTranslation = (TextView) binding.prayerTimes;
+      // GONE, so the hidden views take no space in the row.
+      titleTranslation.setVisibility(View.GONE);
+      View nameTranslation = binding.prayerTimes;
       Intrinsics.checkNotNullExpressionValue(nameTranslation, "telriLiaNameTranslation");
-      nameTranslation.setVisibility(8);
+      nameTranslation.setVisibility(View.GONE);
     } else {
       binding.resultsContainer.setVisibility(View.VISIBLE);
       binding.prayerTimes.setVisibility(View.VISIBLE);
@@ -103,8 +103,8 @@ public final class TelriLiaAdapter extends RecyclerView.Adapter {
       var dots = (GoldDotsDivider) ViewBindings.findChildViewById(rootView, R.id.quran_juz_divider);
       if (dots != null) {
         missingId = R.id.quran_juz_index;
-        var questIndex = (SquareTextView) ViewBindings.findChildViewById(rootView, R.id.quran_juz_index);
-        if (questIndex != null) {
+        var juzIndex = (SquareTextView) ViewBindings.findChildViewById(rootView, R.id.quran_juz_index);
+        if (juzIndex != null) {
           missingId = R.id.quran_juz_name_arabic;
           var juzName = (TextView) ViewBindings.findChildViewById(rootView, R.id.quran_juz_name_arabic);
           if (juzName != null) {
@@ -118,7 +118,7 @@ public final class TelriLiaAdapter extends RecyclerView.Adapter {
                 var juzTitleTranslation = (TextView) ViewBindings.findChildViewById(rootView, R.id.quran_juz_title_translation);
                 if (juzTitleTranslation != null) {
                   // The layout root must be a ConstraintLayout, or this cast fails.
-                  var binding = new TimesContentBinding((ConstraintLayout) rootView, startAya, dots, questIndex, juzName, juzTranslation, juzTitle, juzTitleTranslation);
+                  var binding = new TimesContentBinding((ConstraintLayout) rootView, startAya, dots, juzIndex, juzName, juzTranslation, juzTitle, juzTitleTranslation);
                   return new JuzViewHolder(binding);
                 }
               }
