@@ -90,7 +90,7 @@ public final class TimesDayPrayerView extends ConstraintLayout {
             Extensions.setIconSize(imageView, Extensions.dpToPx(16));
             TimesCardBinding timesCardBinding2 = this.binding;
             if (timesCardBinding2 != null) {
-                ((TextView) timesCardBinding2.prayerName).setText(getContext().getString(prayer.getNameResId()));
+                timesCardBinding2.prayerName.setText(getContext().getString(prayer.getNameResId()));
                 TimesCardBinding timesCardBinding3 = this.binding;
                 if (timesCardBinding3 != null) {
                     TextView textView = (TextView) timesCardBinding3.prayerTime;
@@ -145,19 +145,19 @@ public final class TimesDayPrayerView extends ConstraintLayout {
      */
     public final void updateNotificationIcon(Prayer prayer) {
         int ordinal = AppHelpers.getAlarmType(prayer).ordinal();
-        int i;
+        int iconRes;
         if (ordinal == 0) {
-            i = R.drawable.ic_notif_none;
+            iconRes = R.drawable.ic_notif_none;
         } else if (ordinal == 1) {
-            i = R.drawable.ic_notif_silent;
+            iconRes = R.drawable.ic_notif_silent;
         } else if (ordinal == 2) {
-            i = R.drawable.ic_notif_alarm;
+            iconRes = R.drawable.ic_notif_alarm;
         } else {
             throw new NoWhenBranchMatchedException();
         }
         TimesCardBinding timesCardBinding = this.binding;
         if (timesCardBinding != null) {
-            ((ImageView) timesCardBinding.prayerNotificationType).setImageResource(i);
+            ((ImageView) timesCardBinding.prayerNotificationType).setImageResource(iconRes);
             if (prayer == Prayer.CHOROUQ) {
                 TimesCardBinding timesCardBinding2 = this.binding;
                 if (timesCardBinding2 != null) {
@@ -165,7 +165,7 @@ public final class TimesDayPrayerView extends ConstraintLayout {
                     Intrinsics.checkNotNullExpressionValue(imageView, "timesPrayerNotificationType");
                     // INVISIBLE rather than GONE keeps the icon's space, so the sunrise row keeps
                     // the same layout as the others.
-                    imageView.setVisibility(4);
+                    imageView.setVisibility(View.INVISIBLE);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -198,10 +198,10 @@ public final class TimesDayPrayerView extends ConstraintLayout {
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        Disposable dualModeObserver = this.clockSubscription;
-        if (dualModeObserver != null) {
+        Disposable subscription = this.clockSubscription;
+        if (subscription != null) {
             // Disposing on detach stops ticks from reaching a view that is off screen.
-            dualModeObserver.dispose();
+            subscription.dispose();
             this.clockSubscription = null;
         }
     }
