@@ -66,7 +66,7 @@ class NestedRecord(val fragment: TimesFragment, val kind: Int) : (Any?) -> Unit,
             }
             14 -> TimesFragment.onTabSelected(fragment, (value as TabLayout.Tab).position)
             // An update is available: its card is shown.
-            15 -> fragment.lazyValue.value.visibility = View.VISIBLE
+            15 -> fragment.updateAvailableView.value.visibility = View.VISIBLE
             // 2, 6, 12: failures are reported.
             else -> FirebaseCrashlytics.getInstance().recordException(value as Throwable)
         }

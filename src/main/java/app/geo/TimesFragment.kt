@@ -74,7 +74,7 @@ class TimesFragment : SubscriptionFragment() {
 	 * card is due.
 	 */
 	val ramadanView = lazy(LazyValueFactory(this, 0))
-	val lazyValue = lazy(LazyValueFactory(this, 1))
+	val updateAvailableView = lazy(LazyValueFactory(this, 1))
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		val view = inflater.inflate(R.layout.fragment_times, container, false)
@@ -238,7 +238,7 @@ class TimesFragment : SubscriptionFragment() {
 	fun showDay(today: Boolean) {
 		// The day card is shown before the month view is hidden. The month view is null until the
 		// month tab is first chosen, hence the safe call.
-		show(binding!!.timesDay.rootView as TimesDayView)
+		show(binding!!.timesDay.rootView)
 		(binding!!.timesDay.rootView as TimesDayView).setDate(today)
 
 		monthView?.visibility = View.GONE
@@ -432,22 +432,22 @@ class TimesFragment : SubscriptionFragment() {
 			val tracker = fragment.tracker
 			when (position) {
 				0 -> {
-					show(fragment.binding!!.timesHeader.rootView as HeaderView)
-					show(fragment.binding!!.timesHeader.timesSkyline as ImageView)
+					show(fragment.binding!!.timesHeader.rootView)
+					show(fragment.binding!!.timesHeader.timesSkyline)
 					tracker.logEvent(null, "times_today_click")
 					fragment.showDay(true)
 				}
 
 				1 -> {
-					show(fragment.binding!!.timesHeader.rootView as HeaderView)
-					show(fragment.binding!!.timesHeader.timesSkyline as ImageView)
+					show(fragment.binding!!.timesHeader.rootView)
+					show(fragment.binding!!.timesHeader.timesSkyline)
 					tracker.logEvent(null, "times_tomorrow_click")
 					fragment.showDay(false)
 				}
 
 				2 -> {
 					tracker.logEvent(null, "times_month_click")
-					(fragment.binding!!.timesDay.rootView as TimesDayView).visibility = View.GONE
+					fragment.binding!!.timesDay.rootView.visibility = View.GONE
 					// A ViewStub can be inflated only once. The inflated view is kept and reused
 					// on later selections.
 					if (fragment.monthView == null) {
