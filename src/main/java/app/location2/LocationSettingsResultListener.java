@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.app.PendingIntent;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.ResolvableApiException;
-import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -44,12 +44,13 @@ public final class LocationSettingsResultListener implements OnCompleteListener 
         try {
             // An ApiException from the task is rethrown here and handled below; on success true is
             // emitted whatever the response holds.
-            LocationSettingsResponse response = (LocationSettingsResponse) settingsTask.getResult(ApiException.class);
+            settingsTask.getResult(ApiException.class);
             emitter.onSuccess(Boolean.TRUE);
         } catch (ApiException failure) {
             int statusCode = failure.getStatusCode();
-            // Status 6 leads to the resolution path, and 8502 or any other code answers false.
-            if (statusCode != 6) {
+            // RESOLUTION_REQUIRED leads to the resolution path, and 8502 or any other code answers
+            // false.
+            if (statusCode != CommonStatusCodes.RESOLUTION_REQUIRED) {
                 // These branches answer through helper.pendingEmitter, which the settings
                 // check set, not through the emitter captured here.
                 SingleEmitter pending = helper.pendingEmitter;
