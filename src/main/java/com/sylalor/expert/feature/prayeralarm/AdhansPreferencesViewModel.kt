@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import android.app.Application
+import android.media.AudioManager
 import android.net.Uri
 import android.provider.Settings
 import androidx.activity.ComponentActivity
@@ -121,7 +122,7 @@ class AdhansPreferencesViewModel(
   override fun onResume(owner: LifecycleOwner) {
       val audioManager = (adhanSoundPlayer as AdhanSoundPlayerImpl).audioManager
       // Saved before polling starts so that onPause has the volume to restore.
-      savedAlarmVolume = audioManager.getStreamVolume(4)
+      savedAlarmVolume = audioManager.getStreamVolume(AudioManager.STREAM_ALARM)
       // Ticks every 250 ms on the background scheduler, the first one 250 ms after subscribing.
       val ticks = Observable2.interval(250L, 250L, TimeUnit.MILLISECONDS, SchedulerProvider.computation())
       val transformedTicks = TransformObservable(ticks, RxFunction(26, ViewModelCallback(this, 1)))
@@ -141,7 +142,7 @@ class AdhansPreferencesViewModel(
       val audioManager = (adhanSoundPlayer as AdhanSoundPlayerImpl).audioManager
       // Puts back the stream volume read in onResume, so volume changes made while on this screen
       // do not outlast it.
-      audioManager.setStreamVolume(4, savedAlarmVolume, 0)
+      audioManager.setStreamVolume(AudioManager.STREAM_ALARM, savedAlarmVolume, 0)
       (adhanSoundPlayer as AdhanSoundPlayerImpl).ringtone?.stop()
       // All three subscriptions are rebuilt on every onResume and the fields are overwritten, so
       // they must be disposed here or each resume would add another live subscription.
@@ -151,9 +152,9 @@ class AdhansPreferencesViewModel(
   }
 
     fun downloadSound(sound: AdhanSound) {
-        val bundle = sound.key
+        val key = sound.key
 
-        tracker.logEvent(bundleOf("notifications_preferences_download_sound" to bundle), "notifications_preferences_download")
+        tracker.logEvent(bundleOf("notifications_preferences_download_sound" to key), "notifications_preferences_download")
         val resolver = adhanProvider as AdhanUriResolver
         val filename = sound.fileName
         val file = File(resolver.adhansDir, filename)
@@ -195,18 +196,17 @@ class AdhansPreferencesViewModel(
                 Prayer.CHOROUQ, Prayer.NONE -> ""
                 Prayer.FAJR -> "prayer_sound_fajr"
             }, sound.key)
-            val str = sound.key
-            AppContainer.preferences.putValue(str, key)
+            AppContainer.preferences.putValue(sound.key, key)
         }
     }
 
     /** The alarm stream's largest volume, the end of the volume slider. */
-    val maxVolume: Int get() = (adhanSoundPlayer as AdhanSoundPlayerImpl).audioManager.getStreamMaxVolume(4)
+    val maxVolume: Int get() = (adhanSoundPlayer as AdhanSoundPlayerImpl).audioManager.getStreamMaxVolume(AudioManager.STREAM_ALARM)
 
     /** While the slider moves: the alarm stream follows it, so a playing preview is heard at it. */
     fun setVolume(value: Float) {
         volume.value = value
-        (adhanSoundPlayer as AdhanSoundPlayerImpl).audioManager.setStreamVolume(4, value.toInt(), 0)
+        (adhanSoundPlayer as AdhanSoundPlayerImpl).audioManager.setStreamVolume(AudioManager.STREAM_ALARM, value.toInt(), 0)
     }
 
     /** When the slider is let go: the volume is saved for this prayer's adhan. */
