@@ -24,23 +24,23 @@ public final class MagneticOrientationListener implements SensorEventListener {
 
 		if ((event.sensor.getType() == Sensor.TYPE_ACCELEROMETER)) {
 
-			float[] output = event.values;
+			float[] reading = event.values;
 			if (gravity == null) {
-				gravity = new float[output.length];
+				gravity = new float[reading.length];
 			}
 
 			// The filtered values go into both gravity and smoothedAccel, so the next reading is
 			// blended with them.
-			updateWithLowPassFilter(output, gravity, smoothedAccel);
+			updateWithLowPassFilter(reading, gravity, smoothedAccel);
 
 		} else if (event.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
 
-			float[] output = event.values;
+			float[] reading = event.values;
 			if (magneticField == null) {
-				magneticField = new float[output.length];
+				magneticField = new float[reading.length];
 			}
 
-			updateWithLowPassFilter(output, magneticField, smoothedMagnetic);
+			updateWithLowPassFilter(reading, magneticField, smoothedMagnetic);
 		}
 
 		// Combines the latest filtered gravity and field; each event updates only one of them.
@@ -93,6 +93,6 @@ public final class MagneticOrientationListener implements SensorEventListener {
 	}
 
 	@Override
-	public final void onAccuracyChanged(Sensor sensor, int i) {
+	public final void onAccuracyChanged(Sensor sensor, int accuracy) {
 	}
 }
