@@ -49,12 +49,12 @@ public abstract class LocaleHelper {
             Locale defaultLocale = Locale.getDefault();
             // If no language or country is saved, the current default's own values are used, which
             // leaves the default locale unchanged.
-            String string = sharedPreferences.getString("Locale.Helper.Selected.Language", defaultLocale.getLanguage());
+            String language = sharedPreferences.getString("Locale.Helper.Selected.Language", defaultLocale.getLanguage());
             Locale locale = null;
-            if (string != null) {
-                String string2 = sharedPreferences.getString("Locale.Helper.Selected.Country", defaultLocale.getCountry());
-                if (string2 != null) {
-                    locale = new Locale(string, string2);
+            if (language != null) {
+                String country = sharedPreferences.getString("Locale.Helper.Selected.Country", defaultLocale.getCountry());
+                if (country != null) {
+                    locale = new Locale(language, country);
                 }
             }
             if (locale != null) {
