@@ -140,7 +140,7 @@ public final class Place implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(final Parcel parcel, final int n) {
+    public final void writeToParcel(final Parcel parcel, final int flags) {
         // Order is fixed: city, country, latitude, longitude, countryCode, then the timezone's
         // fields. The reader must consume them in exactly this order.
         parcel.writeString(this.city);
@@ -150,7 +150,7 @@ public final class Place implements Parcelable {
         parcel.writeString(this.countryCode);
         // The timezone writes itself inline rather than as a nested Parcelable, so no type marker
         // precedes its fields.
-        this.timezone.writeToParcel(parcel, n);
+        this.timezone.writeToParcel(parcel, flags);
     }
 
     /**
