@@ -3,6 +3,7 @@ package autocomplete;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 
@@ -65,7 +66,7 @@ public final class CitySuggestion {
     public final int hashCode() {
         // Fields are folded in with multiplier 31, so suggestions that are equal under equals hash
         // alike.
-        return Double.hashCode(this.longitude) + ((Double.hashCode(this.latitude) + ((this.countryCode == null ? 0 : this.countryCode.hashCode()) + ((this.country == null ? 0 : this.country.hashCode()) + (this.city == null ? 0 : this.city.hashCode()) * 31) * 31) * 31) * 31);
+        return Double.hashCode(this.longitude) + ((Double.hashCode(this.latitude) + (Objects.hashCode(this.countryCode) + (Objects.hashCode(this.country) + Objects.hashCode(this.city) * 31) * 31) * 31) * 31);
     }
 
     @Override
