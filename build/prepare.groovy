@@ -44,7 +44,7 @@ def unzip = { File zip, File dir ->
 def aars = []
 File aarRoot = new File(target, 'aars')
 project.artifacts.findAll { it.type == 'aar' }.each { a ->
-    File dir = new File(aarRoot, "${a.groupId}-${a.artifactId}")
+    File dir = new File(aarRoot, "${a.groupId}-${a.artifactId}-${a.version}")
     if (!new File(dir, 'AndroidManifest.xml').exists()) unzip(a.file, dir)
     File jar = new File(dir, 'classes.jar')
     def libs = (new File(dir, 'libs').listFiles() ?: []).findAll { it.name.endsWith('.jar') }
