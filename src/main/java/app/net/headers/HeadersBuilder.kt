@@ -1,6 +1,5 @@
 package app.net.headers
 
-import entries.HeaderEntry
 import org.json.JSONArray
 import reminders.HeaderValidator
 
@@ -15,7 +14,8 @@ class HeadersBuilder {
         headers?.let{ source ->
             for (i in 0 until source.length()) {
                 source.optJSONObject(i)?.let{ header ->
-                    list.add(HeaderEntry(header))
+                    list.add(header.optString("name"))
+                    list.add(header.optString("value").trim())
                 }
             }
         }
