@@ -1,5 +1,7 @@
 package app.util2;
 
+import android.view.MenuItem;
+
 import app.reactive.Observer;
 
 import disposables.BaseBinding;
@@ -29,6 +31,14 @@ public final class BottomNavDisposable extends BaseBinding implements ItemSelect
 		Intrinsics.checkNotNullParameter(observer, "observer");
 		this.bottomNavigationView = bottomNavigationView;
 		this.observer = observer;
+	}
+
+	@Override
+	public final boolean onNavigationItemSelected(MenuItem item) {
+		if (!isDisposed()) {
+			observer.onNext(item);
+		}
+		return true;
 	}
 
 	@Override
